@@ -1,0 +1,148 @@
+package app.palette;
+
+import app.database.QuranQueries;
+import app.quran.CustomEdgeEffectFactory;
+import app.quran.LayoutConfig;
+import app.quran2.QuranData;
+import app.quran2.Utils;
+import app.ui.binding.PalettePageBinding;
+
+import J5.c_2;
+
+import ui.ExpandableTextHelper;
+
+import listeners.PaletteListener;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+/**
+ * Fragment of the palette.
+ */
+public class PaletteFragment extends androidx.fragment.app.f_2 implements PaletteListener {
+
+    private PalettePageBinding binding;
+    private int selectedIndex;
+    private int[] colors;
+    private String[] labels;
+    private String[][] rows;
+
+    /**
+     * Creates a PaletteFragment with the given arguments.
+     */
+    public static PaletteFragment newInstance(int selectedIndex, int[] colors, String[] labels) {
+        // Setup arguments.
+        Bundle arguments = new Bundle();
+        // These keys must match the ones read back in G0.
+        arguments.putInt("aT2H", selectedIndex);
+        arguments.putIntArray("mJ4N", colors);
+        arguments.putStringArray("fK0I", labels);
+
+        PaletteFragment fragment = new PaletteFragment();
+        fragment.N1(arguments);
+
+        return fragment;
+    }
+
+    @Override
+    public void G0(Bundle savedInstanceState) {
+        super.G0(savedInstanceState);
+
+        Bundle arguments = I();
+
+        if (arguments != null) {
+            selectedIndex = arguments.getInt("aT2H", 0);
+            colors = arguments.getIntArray("mJ4N");
+            labels = arguments.getStringArray("fK0I");
+
+            // Prevent null color array.
+            if (colors == null) {
+                // Fallback colors: index 1 becomes the row text color and the whole array goes to
+                // ExpandableTextHelper, so at least two entries are needed.
+                colors = new int[]{0x20, 0xFF000000, 0xFF000000};
+            }
+
+            // Prevent null label array.
+            if (labels == null) {
+                // Fallback labels: labels[1] and labels[2] feed getAyatTranslationPair and
+                // labels[0] and labels[1] feed toggleExpandedText, so three entries are needed.
+                labels = new String[]{
+                        "Lateef", "indopak", "indonesia_old"
+                };
+            }
+        } else {
+            // Without arguments the same defaults apply as for missing arrays.
+            selectedIndex = 0;
+            colors = new int[]{0x20, 0xFF000000, 0xFF000000};
+            labels = new String[]{"Lateef", "indopak", "indonesia_old"};
+        }
+    }
+
+    @Override
+    public View K0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = PalettePageBinding.inflate(inflater, container, false);
+
+        return binding.getRoot();
+    }
+
+    @Override
+    public void f1(View view, Bundle savedInstanceState) {
+        super.f1(view, savedInstanceState);
+
+        // rows is assigned only on this path, and both listener callbacks read it.
+        if (E() != null) {
+            binding.recyclerView.setLayoutManager(
+                    new LinearLayoutManager(E()));
+
+            // selectedIndex must be a valid index into QuranData.prayerGroups; the pager passes
+            // positions 0 to 2.
+            rows = QuranData.prayerGroups[selectedIndex];
+
+            PaletteAdapter adapter = new PaletteAdapter(E(), rows, colors[1]);
+            binding.recyclerView.setAdapter(adapter);
+            adapter.setListener(PaletteFragment.this);
+            binding.recyclerView.setEdgeEffectFactory(new CustomEdgeEffectFactory());
+        }
+    }
+
+    @Override
+    public void onPaletteSelected(int position) {
+        if (E() != null) {
+            // The same array backs the adapter, so adapter positions index rows one to one.
+            String[] row = rows[position];
+
+            String[] translations = QuranQueries.getAyatTranslationPair(
+                    E(),
+                    labels[1],
+                    labels[2],
+                    Utils.parseIntOrDefault(row[0]),
+                    Utils.parseIntOrDefault(row[1]));
+
+            new ExpandableTextHelper(E())
+                    .toggleExpandedText(
+                            binding.recyclerView,
+                            position,
+                            colors,
+                            labels[0],
+                            labels[1],
+                            translations);
+        }
+    }
+
+    @Override
+    public void onDetailRequested(int position) {
+        String[] row = rows[position];
+
+        LayoutConfig config = new LayoutConfig();
+        config.setName("2GytHiR");
+        // Start and end come from the row's first two fields, the same values shown in the
+        // adapter's detail text.
+        config.setStartIndex(Utils.parseIntOrDefault(row[0]));
+        config.setEndIndex(Utils.parseIntOrDefault(row[1]));
+        c_2.c().l(config);
+    }
+}

@@ -1,0 +1,234 @@
+package app.quran.bookmark;
+
+import app.database.BookmarkRepository;
+
+import app.quran.AppUtils;
+
+import app.quran.ui.CheckConfirmDialog;
+import app.quran.ui.DialogHelper;
+
+import app.quran2.DataArrays;
+import app.quran2.SurahNames;
+
+import app.reader.ui.ActivityLauncher;
+
+import app.ui.binding.FrameRecyclerBinding;
+
+import network.BackupError;
+
+import T0.JsonPostRequest;
+
+import listeners.BookmarkActionListener;
+
+import data.JuzBookmark;
+import data.RequestManager;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Lists juz bookmarks. A click opens the reading screen; a long press deletes, with an optional
+ * server backup delete.
+ */
+public class BookmarkListFragment extends Fragment
+        implements BookmarkActionListener {
+    private FrameRecyclerBinding binding;
+    private String userUid, userEmail;
+    /**
+     * Tabs are numbered from 5: loadBookmarks reads sortOptions[tab - 5], so tab 5 uses index 0
+     * and a value below 5 throws.
+     */
+    private int selectedTab = 5;
+    private BookmarkAdapter adapter;
+    private List<JuzBookmark> bookmarks = new ArrayList<JuzBookmark>();
+    /**
+     * Set by e1 and consumed by the next b1, which reloads with selectedTab.
+     */
+    private boolean needsReload = false;
+
+    public static BookmarkListFragment newInstance(String userUid, String userEmail) {
+        Bundle args = new Bundle();
+        args.putString("fK3S", userUid);
+        args.putString("vW6W", userEmail);
+        BookmarkListFragment fragment = new BookmarkListFragment();
+        fragment.N1(args);
+        return fragment;
+    }
+
+    @Override
+    public void G0(Bundle savedInstanceState) {
+        super.G0(savedInstanceState);
+        Bundle arguments = I();
+        if (arguments != null) {
+            userUid = arguments.getString("fK3S", "NA");
+            userEmail = arguments.getString("vW6W", "NA");
+        } else {
+            userUid = "NA";
+            userEmail = "NA";
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = FrameRecyclerBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void b1() {
+        super.b1();
+        if(needsReload){
+            loadBookmarks(selectedTab);
+            needsReload = false;
+        }
+    }
+
+    @Override
+    public void e1() {
+        // mark the list for reloading when the fragment is shown again
+        needsReload = true;
+        super.e1();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        loadBookmarks(selectedTab);
+    }
+
+    /**
+     * Returns 0 when the list is null.
+     */
+    public int getBookmarkCount(){
+        return bookmarks != null ? bookmarks.size() : 0;
+    }
+
+    public void loadBookmarks(int tab) {
+        if(E() != null){
+            bookmarks = BookmarkRepository.loadJuzBookmarks(E(), DataArrays.sortOptions[tab - 5]);
+            // An empty result only shows the placeholder image; the adapter is not replaced.
+            if (!bookmarks.isEmpty()) {
+                adapter = new BookmarkAdapter(E(), bookmarks);
+                binding.recyclerView.setAdapter(adapter);
+                binding.imageView.setVisibility(View.GONE);
+                adapter.setClickListener(this);
+            } else {
+                binding.imageView.setVisibility(View.VISIBLE);
+            }
+            // Updated only when E() exists, so a skipped load keeps the previous tab for the next
+            // reload.
+            selectedTab = tab;
+        }
+    }
+
+    @Override
+    public void onItemLongClick(int visualPosition, int actualPosition) {
+        // visualPosition picks the bookmark whose values are used; actualPosition is the index
+        // removed from the list.
+        if(E() != null && !bookmarks.isEmpty()){
+            JuzBookmark bookmark = bookmarks.get(visualPosition);
+            showDeleteBookmarkDialog(E(), bookmark.getJuz(), bookmark.getJuzRow(), actualPosition);
+        }
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        if(E() != null && !bookmarks.isEmpty()){
+            JuzBookmark bookmark = bookmarks.get(position);
+            ActivityLauncher.openQuran(E(), bookmark.getJuz(), bookmark.getJuzRow(), false);
+        }
+    }
+    
+    private void showDeleteBookmarkDialog(final Context context, final int surah, final int ayat, int position) {
+        // the item is removed right away and put back if the user cancels
+        final JuzBookmark currentBookmark = bookmarks.get(position);
+        bookmarks.remove(position);
+        adapter.o(position);
+        FirebaseAuth mAuth = FirebaseAuth.getInstance();
+        FirebaseUser mUser = mAuth.c();
+        // Checked once when the dialog opens. The checkbox is offered only with network, a
+        // signed-in user and a synced bookmark.
+        boolean isEligibleForBackup = AppUtils.isNetworkAvailable(context)
+                && mUser != null && currentBookmark.getSynced().equals("Y");
+        final CheckConfirmDialog alertDialog = CheckConfirmDialog.newInstance("Hapus Penanda", "Hapus penanda di ayat " + currentBookmark.getAyat() + " surah " + SurahNames.names[currentBookmark.getSurah()-1] + "?", isEligibleForBackup);
+        alertDialog.showConfirm(J());
+        alertDialog.setListener(new CheckConfirmDialog.CheckConfirmListener() {
+            @Override
+            public void onConfirm(boolean isChecked) {
+                alertDialog.dismissDialog();
+                // Shows the empty placeholder once the last item is confirmed gone.
+                if(adapter.getItemCount() == 0){
+                    binding.imageView.setVisibility(View.VISIBLE);
+                }
+                // The local delete happens only on confirm; until then the item is only hidden
+                // from the list.
+                BookmarkRepository.deleteJuzBookmark(context, surah, ayat);
+                if(isChecked){
+                    deleteJuzBackup(context, surah, ayat);
+                }
+            }
+
+            @Override
+            public void onCancel() {
+                alertDialog.dismissDialog();
+                // Puts the bookmark back at the index it was taken from, which must still be
+                // valid.
+                bookmarks.add(position, currentBookmark);
+                adapter.n(position);
+            }
+        });
+    }
+
+    private void deleteJuzBackup(Context context, int surah, int ayah) {
+        // Each call makes its own helper and popup and hands them to the callbacks, so each
+        // request closes its own popup.
+        DialogHelper loadingDialog = new DialogHelper(context);
+        PopupWindow loadingPopup = loadingDialog.showLoadingPopup(binding.frameContainer, ContextCompat.getColor(context, 2131100637), "Menghapus data...");
+        JsonPostRequest request = new JsonPostRequest(1, l0(2131952194), response -> onDeleteJuzSuccess(loadingDialog, loadingPopup, context, response), error -> onDeleteJuzError(loadingDialog, loadingPopup, context, error)) {
+            @Override
+            protected Map<String, String> getParams() {
+                Map<String, String> params = new HashMap<>();
+                params.put("user_uid", userUid);
+                params.put("user_email", userEmail);
+                params.put("display_name", "com.pro.line.quran");
+                // The keys juz and row_juz carry the values passed in as surah and ayah, which the
+                // caller takes from getJuz() and getJuzRow().
+                params.put("juz", String.valueOf(surah));
+                params.put("row_juz", String.valueOf(ayah));
+                return params;
+            }
+        };
+        RequestManager requestManager = new RequestManager(context);
+        requestManager.addRequest(request);
+    }
+
+    /**
+     * Static and given the context directly, so it does not check whether the fragment is still
+     * attached.
+     */
+    private static void onDeleteJuzSuccess(DialogHelper loadingDialog, PopupWindow loadingPopup, Context context, String response) {
+        loadingDialog.dismissPopup(loadingPopup);
+        Toast.makeText(context, "Cadangan data telah dihapus", Toast.LENGTH_SHORT).show();
+    }
+
+    private static void onDeleteJuzError(DialogHelper loadingDialog, PopupWindow loadingPopup, Context context, BackupError error) {
+        loadingDialog.dismissPopup(loadingPopup);
+        Toast.makeText(context, "Gagal menghapus cadangan data", Toast.LENGTH_SHORT).show();
+    }
+}

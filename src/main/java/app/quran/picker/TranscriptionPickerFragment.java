@@ -1,0 +1,126 @@
+package app.quran.picker;
+
+import app.listener.OnTranslationSelectListener;
+import app.ui.binding.ThreeTextRowBinding;
+
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
+
+/**
+ * Dialog choosing between the "latin_kemenag" and "transliterasi" keys. The choice is reported
+ * through OnTranslationSelectListener.
+ */
+public class TranscriptionPickerFragment extends DialogFragment {
+  private static final String SELECTED_OPTION = "fK0I";
+  private static final String HIGHLIGHT_COLOR = "wC2U";
+
+  private ThreeTextRowBinding binding;
+  private String selectedValue;
+  private Drawable activeDrawable;
+  private Drawable inactiveDrawable;
+  private int highlightColor;
+
+  private OnTranslationSelectListener listener;
+
+  public TranscriptionPickerFragment() {
+  }
+
+  public static TranscriptionPickerFragment newInstance(String selectedValue, int highlightColor) {
+    Bundle arguments = new Bundle();
+    arguments.putString(SELECTED_OPTION, selectedValue);
+    arguments.putInt(HIGHLIGHT_COLOR, highlightColor);
+
+    TranscriptionPickerFragment fragment = new TranscriptionPickerFragment();
+    fragment.N1(arguments);
+    return fragment;
+  }
+
+  @Override
+  public void G0(Bundle savedInstanceState) {
+    super.G0(savedInstanceState);
+    setStyle(STYLE_NO_TITLE, 2132017482);
+
+    Bundle arguments = I();
+    if (arguments != null) {
+      // getString with a default also covers a stored null. selectedValue therefore falls back to
+      // "latin_kemenag" and is never null.
+      selectedValue = arguments.getString(SELECTED_OPTION, "latin_kemenag");
+      highlightColor = arguments.getInt(HIGHLIGHT_COLOR, Color.RED);
+    } else {
+      selectedValue = "latin_kemenag";
+      highlightColor = Color.RED;
+    }
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    binding = ThreeTextRowBinding.inflate(inflater, container, false);
+    return binding.getRoot();
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+
+    if (E() != null) {
+      activeDrawable = ContextCompat.getDrawable(E(), 2131230973);
+      inactiveDrawable = ContextCompat.getDrawable(E(), 2131230974);
+
+      activeDrawable.setTint(highlightColor);
+
+      updateOptionIcons(selectedValue);
+
+      // labelThree selects latin, labelTwo selects transliteration, and labelOne closes.
+      // updateOptionIcons must keep the same pairing.
+      binding.labelThree.setOnClickListener(this::onLatinClick);
+      binding.labelTwo.setOnClickListener(this::onTransliterationClick);
+      binding.labelOne.setOnClickListener(this::onCloseClick);
+
+      binding.labelOne.setTextColor(highlightColor);
+    }
+  }
+
+  public void setOnSelectListener(OnTranslationSelectListener listener) {
+    this.listener = listener;
+  }
+
+  private void updateOptionIcons(String selected) {
+    // Update icons for options
+    binding.labelThree.setCompoundDrawablesWithIntrinsicBounds(
+      selected.equals("latin_kemenag") ? activeDrawable : inactiveDrawable, null, null, null
+    );
+    // An unknown key, or one with different casing, leaves both rows inactive.
+    binding.labelTwo.setCompoundDrawablesWithIntrinsicBounds(
+      selected.equals("transliterasi") ? activeDrawable : inactiveDrawable, null, null, null
+    );
+  }
+
+  private void onLatinClick(View view) {
+    selectScript("latin_kemenag");
+  }
+
+  private void onTransliterationClick(View view) {
+    selectScript("transliterasi");
+  }
+
+  private void onCloseClick(View view) {
+    c2();
+  }
+
+  /**
+   * With no listener set, the tap reports nothing and c2() is not called.
+   */
+  private void selectScript(String script) {
+    if (listener != null) {
+      listener.onTranslationSelect(script);
+      c2();
+    }
+  }
+}

@@ -1,0 +1,109 @@
+package app.quran.ui;
+
+import app.events.EventBus;
+import app.font.FontSizeCalculator;
+import app.ui.binding.FontSizeBinding;
+
+import app.quran.LayoutConfig;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.e_2;
+
+public class FontSizeDialog extends e_2 {
+  private FontSizeBinding binding;
+  private FontSizeCalculator preferences;
+  private int defaultColor;
+  private int fontSize;
+  
+  /**
+   * Updates the label, persists, posts "adjustFontLatin" with the size, then updates fontSize. The
+   * bounds checks read the field, so it must end with the new value.
+   */
+  private void applyFontSize(Context context, int newSize) {
+    binding.sizeText.setText(
+      context.getResources().getString(2131952184, newSize)
+    );
+    preferences.saveFontSize(newSize);
+    LayoutConfig event = new LayoutConfig();
+    event.setCount(newSize);
+    event.setName("adjustFontLatin");
+    EventBus.getDefault().post(event);
+    fontSize = newSize;
+  }
+  
+  private void onIncrease(int maxFontSize, View view) {
+    // The upper bound comes from an integer resource read in f1. Each step is 1.
+    if (fontSize < maxFontSize) {
+      applyFontSize(E(), fontSize + 1);
+    }
+  }
+  
+  private void onDecrease(View view) {
+    // Sizes never drop below 10 through this dialog. A stored value below 10 can still be raised.
+    if (fontSize > 10) { // 10 is the smallest size
+      applyFontSize(E(), fontSize - 1);
+    }
+  }
+  
+  public static FontSizeDialog newInstance(int defaultColor) {
+    Bundle args = new Bundle();
+    args.putInt("wC2U", defaultColor);
+    FontSizeDialog dialog = new FontSizeDialog();
+    dialog.N1(args);
+    return dialog;
+  }
+  
+  @Override
+  public void G0(Bundle savedInstanceState) {
+    super.G0(savedInstanceState);
+    m2(1, 2132017482);
+    Bundle args = I();
+    // Falls back to red when arguments or the "wC2U" key are missing.
+    defaultColor = args != null ? args.getInt("wC2U", Color.RED) : Color.RED;
+  }
+  
+  @Override
+  public View K0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    binding = FontSizeBinding.inflate(inflater, container, false);
+    return binding.getRoot();
+  }
+  
+  @Override
+  public void W0() {
+    super.W0();
+    // Calls c2() on every W0, with no flag check, unlike the other dialogs.
+    c2();
+  }
+  
+  @Override
+  public void f1(View view, Bundle savedInstanceState) {
+    super.f1(view, savedInstanceState);
+    
+    Context context = E();
+    if (context != null) {
+      preferences = new FontSizeCalculator(context);
+      // The starting size comes from FontSizeCalculator, not from the arguments, which carry only
+      // the tint.
+      fontSize = preferences.getFontSize();
+      binding.sizeText.setText(
+        context.getResources().getString(2131952184, fontSize)
+      );
+      
+      ColorStateList colorStateList = ColorStateList.valueOf(defaultColor);
+      binding.increaseButton.setImageTintList(colorStateList);
+      binding.decreaseButton.setImageTintList(colorStateList);
+      
+      int maxFontSize = context.getResources().getInteger(2131427335);
+      
+      binding.increaseButton.setOnClickListener(v -> onIncrease(maxFontSize, v));
+      binding.decreaseButton.setOnClickListener(v -> onDecrease(v));
+    }
+  }
+}

@@ -1,0 +1,139 @@
+package app.quran3;
+
+import app.quran.LayoutConfig;
+
+import app.database.UserDataDao;
+
+import app.ui.binding.RecyclerListBinding;
+
+import app.quran2.Utils;
+
+import app.quran2.SwipeCallback;
+
+import app.history.HistoryFragment;
+
+import model.Verse;
+
+import eventbus.EventBus;
+import eventbus.Subscribe;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+public class VerseListFragment extends Fragment {
+
+    private RecyclerListBinding binding;
+    private FragmentManager fragmentManager;
+    private VerseAdapter adapter;
+    private EventBus eventBus;
+    private List<Verse> verses;
+    private SwipeCallback swipeHelper;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = RecyclerListBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+
+    /**
+     * Registration is paired with onStop, so events arrive only while the fragment is started.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        eventBus.register(this);
+    }
+
+    @Override
+    public void onStop() {
+        eventBus.unregister(this);
+        super.onStop();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Setup runs only while attached to an activity, since every step needs it as context.
+        if (getActivity() != null) {
+            fragmentManager = getActivity().getSupportFragmentManager();
+            eventBus = EventBus.getDefault();
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+            swipeHelper = new SwipeCallback(getActivity());
+            ItemTouchHelper itemTouchhelper = new ItemTouchHelper(swipeHelper);
+            itemTouchhelper.attachToRecyclerView(binding.recyclerView);
+            setupList();
+        }
+    }
+
+    private void setupList() {
+        verses = UserDataDao.getSearchHistory(getActivity(), 0);
+        adapter = new VerseAdapter(getActivity(), verses);
+        binding.recyclerView.setAdapter(adapter);
+        Utils.addDivider(getActivity(), binding.recyclerView);
+        adapter.setListener((tafsir, id) -> showTafsir(tafsir, id));
+
+        // With no rows, no swipe listener is set here, so swipes delete nothing; a later reload
+        // that finds rows sets it.
+        if (verses == null || verses.isEmpty()) {
+            return;
+        }
+        swipeHelper.setSwipeListener(positon -> removeVerse(positon));
+    }
+
+    private void showTafsir(String tafsir, String verse) {
+        if (getActivity() != null) {
+            Utils.hideKeyboard(getActivity());
+            // Committing after state is saved throws IllegalStateException, so the click is
+            // dropped instead.
+            if (fragmentManager != null && !fragmentManager.isStateSaved()) {
+                // 2131362278: fragment container view
+                fragmentManager.beginTransaction()
+                        .replace(2131362278, HistoryFragment.newInstance(verse))
+                        .addToBackStack(null)
+                        .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+                        .commit();
+            }
+        }
+    }
+
+    /**
+     * The read must come before the removal, and the stored row is deleted before the list changes
+     * so both stay in step.
+     */
+    private void removeVerse(int position) {
+        final Verse verse = verses.get(position);
+        UserDataDao.deleteSearchHistory(getActivity(), new String[]{verse.getText().trim(), "NA", "0"});
+        verses.remove(position);
+        // The adapter holds this same list, so notifying after removing keeps its count and rows
+        // consistent.
+        adapter.notifyItemRemoved(position);
+    }
+
+    /**
+     * Runs on the main thread, so the list and adapter can be changed directly.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(LayoutConfig config) {
+        // Only the "reloadList3" event triggers a reload; other names are ignored.
+        if (getActivity() != null && config != null
+                && "reloadList3".equals(config.getName())) {
+            verses.clear();
+            // Queries storage again and installs a fresh adapter over the new list.
+            setupList();
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.reader.ui;
+
+import app.quran2.FontLoader;
+import app.ui.binding.ScrollTextBinding3;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+/**
+ * Shows a scrolling layout in which six text cells use the "Lateef" typeface.
+ */
+public class ArabicTextFragment extends Fragment {
+
+    private ScrollTextBinding3 binding;
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+
+        binding = ScrollTextBinding3.inflate(inflater, container, false);
+
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // When E() returns null, the cells keep the typeface set by the layout.
+        if(E() != null) {
+            Typeface typeface = FontLoader.getTypeface(E(), "Lateef");
+
+            binding.cellText15.setTypeface(typeface);
+            binding.cellText13.setTypeface(typeface);
+            binding.cellText7.setTypeface(typeface);
+            binding.cellText9.setTypeface(typeface);
+            binding.cellText17.setTypeface(typeface);
+            binding.cellText11.setTypeface(typeface);
+        }
+    }
+}

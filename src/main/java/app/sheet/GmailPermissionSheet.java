@@ -1,0 +1,109 @@
+package app.sheet;
+
+import app.quran2.DrawableFactory;
+
+import android.annotation.SuppressLint;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.ui.binding.DialogButtonsBinding;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+/**
+ * Two-button bottom sheet. The accent color comes from the arguments bundle and tints both button
+ * backgrounds and the positive button text.
+ */
+public class GmailPermissionSheet extends BottomSheetDialogFragment {
+    private DialogButtonsBinding binding;
+    private int accentColor;
+    private OnConfirmListener listener;
+
+    /**
+     * Confirm acts only when a listener is set. Without one this click has no effect, whereas the
+     * negative path always calls c2().
+     */
+    private void onPositiveClick(View view) {
+        if (listener != null) {
+            listener.onConfirm();
+            c2();
+        }
+    }
+
+    private void onNegativeClick(View view) {
+        c2();
+    }
+
+    /**
+     * The color is kept in the arguments so it is read again when the system recreates the
+     * fragment.
+     */
+    public static GmailPermissionSheet newInstance(int color) {
+        Bundle args = new Bundle();
+        args.putInt("kW4N", color);
+
+        GmailPermissionSheet fragment = new GmailPermissionSheet();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, 2132017462);
+
+        Bundle args = getArguments();
+        // Gray is used both when there are no arguments and when the key is absent.
+        if (args != null) {
+            accentColor = args.getInt("kW4N", Color.GRAY);
+        } else {
+            accentColor = Color.GRAY;
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        binding = DialogButtonsBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Everything below needs the activity as a context, so nothing is bound while detached.
+        if (getActivity() != null) {
+            String label = getString(2131951808);
+            binding.positiveButton.setBackground(DrawableFactory.createRippleStrokeDrawable(getActivity(), accentColor));
+            binding.negativeButton.setBackground(DrawableFactory.createRippleBackground(getActivity(), accentColor));
+            binding.positiveButton.setTextColor(accentColor);
+            binding.messageText.setText("Izin Membaca Alamat Gmail");
+            // Html.fromHtml(String, int) exists only from API 24; older devices use the
+            // single-argument form.
+            binding.titleText.setText(Build.VERSION.SDK_INT >= 24 ?
+                    android.text.Html.fromHtml(label, Html.FROM_HTML_MODE_COMPACT) :
+                    android.text.Html.fromHtml(label));
+
+            binding.negativeButton.setOnClickListener(v -> onPositiveClick(v));
+            binding.positiveButton.setOnClickListener(v -> onNegativeClick(v));
+        }
+    }
+
+    /**
+     * The listener is not kept in the arguments, so after recreation it stays null until set
+     * again.
+     */
+    public void setListener(OnConfirmListener listener) {
+        this.listener = listener;
+    }
+
+    public interface OnConfirmListener {
+        void onConfirm();
+    }
+}

@@ -1,0 +1,373 @@
+package com.pro.line.quran.daftarsurah;
+
+import event.MessageEvent;
+
+import navigation.Navigator;
+
+import category.CategoryFragment;
+
+import tabs.BookmarkFragment;
+import tabs.SurahListFragment;
+
+import databinding.ActivityDaftarSurahBinding;
+
+import dialog.JumpDialog;
+
+import util.KeyboardUtils;
+
+import bus.EventHub;
+
+import data.QuranIndex;
+
+import lastread.LastReadDialog;
+
+import popup.ActionPopup;
+import popup.PopupItem;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MenuItem;
+import android.view.View;
+
+import com.pro.line.quran.BaseActivity;
+import com.pro.line.quran.doa.DoaActivity;
+import com.pro.line.quran.mukadimah.MukadimahActivity;
+import com.pro.line.quran.reciter.ReciterListActivity;
+
+/**
+ * Hosts three bottom tabs chosen by bottomPosition: 0 shows SurahListFragment, 1 BookmarkFragment
+ * and 2 CategoryFragment. The title, menu icon and which popup the menu button opens all follow
+ * that value.
+ */
+public class DaftarSurahActivity extends BaseActivity {
+
+    private ActivityDaftarSurahBinding binding;
+    private EventHub eventHub;
+    private MessageEvent sortEvent;
+
+    private String primarySetting, secondarySetting;
+    /**
+     * Shared by the jump button and the bottom nav, so a tab switch also blocks a jump tap for 500
+     * ms, and the reverse.
+     */
+    private long lastClickTime = 0;
+    /**
+     * Set by the tab listeners and read by w1: 2 opens a page, 1 opens by ayat and id_surat, and
+     * anything else opens by juz and hal.
+     */
+    private int openMode = 0;
+    private int bottomPosition = 0;
+    /**
+     * Indexes the three label arrays in m1, so it must stay in 0..2. p1 also uses it to offset the
+     * sort code.
+     */
+    private int tabPosition = 0;
+
+    private int primaryColor, secondaryColor, popupBackgroundColor, popupTextColor;
+
+    private androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat menuIconAnim, sortIconAnim;
+    private ActionPopup menuPopup, sortPopup, categoryPopup;
+
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityDaftarSurahBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        eventHub = EventHub.getInstance();
+        sortEvent = new MessageEvent();
+
+        menuIconAnim = androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat.create(this, 2131230856);
+        sortIconAnim = androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat.create(this, 2131230857);
+
+        primarySetting = prefs.getPrimarySetting();
+        secondarySetting = prefs.getSecondarySetting();
+        primaryColor = themePrefs.getColor("zM3E", androidx.core.content.ContextCompat.getColor(this, 2131099768));
+        secondaryColor = themePrefs.getColor("aF6P", androidx.core.content.ContextCompat.getColor(this, 2131099768));
+        popupBackgroundColor = themePrefs.getColor("iD6M", androidx.core.content.ContextCompat.getColor(this, 2131100582));
+        popupTextColor = themePrefs.getColor("gG8M", androidx.core.content.ContextCompat.getColor(this, 2131100693));
+        int categoryColor = themePrefs.getColor("fS3L", androidx.core.content.ContextCompat.getColor(this, 2131100580));
+
+        binding.btnBack.setOnClickListener(v -> finish());
+
+        // Created once and reused by the category tab, the category sort popup and every later
+        // switch back to tab 2.
+        CategoryFragment n_ = CategoryFragment.newInstance(primarySetting, secondarySetting, categoryColor, textColor, secondaryColor);
+        n_.setOnOpenListener(() -> {
+            Navigator.openReaderWithOptions(this, 1, 1, "", "", false, false);
+        });
+
+        // A value outside 0..2 shows no fragment and leaves the title unset. The menu button then
+        // opens no popup.
+        bottomPosition = getIntent().getIntExtra("bottomPosX", 0);
+
+        n1();
+        m1();
+        // Needs n_ because the A - Z and Z - A items sort this same fragment instance.
+        l1(n_);
+
+        if (bottomPosition == 0) {
+            SurahListFragment k_ = SurahListFragment.newInstance(primaryColor, secondaryColor, backgroundColor, themeMode);
+            k_.setOnTabChangeListener(posisi -> {
+                openMode = posisi;
+            });
+            D1(k_);
+            binding.btnMenu.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, 2131231116));
+            binding.tvTitle.setText(getString(2131951775));
+
+        } else if (bottomPosition == 1) {
+            tabPosition = getIntent().getIntExtra("tabPosX", 0);
+            BookmarkFragment j_ = BookmarkFragment.newInstance(tabPosition, primarySetting, secondarySetting, primaryColor, secondaryColor, themeMode);
+            j_.setOnTabChangeListener(posisi -> {
+                openMode = posisi;
+                tabPosition = posisi;
+            });
+            D1(j_);
+            binding.btnMenu.setImageResource(2131231102);
+            binding.tvTitle.setText(getString(2131952096));
+            // Runs before the listener is attached further down, so this initial selection does
+            // not go through A1.
+            binding.bottomNav.setSelectedItemId(2131362060);
+
+        } else if (bottomPosition == 2) {
+            D1(n_);
+            binding.tvTitle.setText(getString(2131952103));
+            binding.btnMenu.setImageResource(2131231102);
+            openMode = 0;
+            binding.bottomNav.setSelectedItemId(2131362059);
+        }
+
+        binding.btnMenu.setOnClickListener(view -> v1(view));
+        binding.btnJump.setOnClickListener(view -> x1(view));
+        binding.bottomNav.setOnItemSelectedListener(item -> A1(n_, item));
+        binding.appBar.setBackgroundColor(backgroundColor);
+
+        ColorStateList list = app.quran2.ColorUtils.createStateList(accentColor);
+        binding.bottomNav.setBackgroundColor(backgroundColor);
+        binding.bottomNav.setItemIconTintList(list);
+        binding.bottomNav.setItemTextColor(list);
+
+        tintToolbarViews(binding.tvTitle, binding.btnJump, binding.btnMenu, binding.btnBack);
+    }
+
+    private void n1() {
+        menuPopup = new ActionPopup(this, 1);
+        menuPopup.setColors(popupBackgroundColor, popupTextColor, popupTextColor, true);
+        menuPopup.addItems(new PopupItem(1, "Ringkasan surah", 2131231132),
+                new PopupItem(2, "Ababun Nuzul", 2131231159),
+                new PopupItem(3, "Doa-doa Al-Qur'an", 2131230876),
+                new PopupItem(4, "Unduh audio", 2131230922));
+        menuPopup.setOnItemClickListener(posisi -> q1(posisi));
+    }
+
+    private void l1(CategoryFragment n_) {
+        categoryPopup = new ActionPopup(this, 1);
+        categoryPopup.setColors(popupBackgroundColor, popupTextColor, popupTextColor, true);
+        categoryPopup.addItems(new PopupItem(1, "Kategori A - Z", 2131231126),
+                new PopupItem(2, "Kategori Z - A", 2131231127));
+        categoryPopup.setOnItemClickListener(posisi -> {
+            if (posisi.getId() == 1) {
+                n_.sort(this, "ASC");
+            } else if (posisi.getId() == 2) {
+                n_.sort(this, "DESC");
+            }
+        });
+    }
+
+    private void m1() {
+        String[] mode = new String[]{"Surah ", "Juz ", "Halaman "};
+        String[] normal = new String[]{"1 - 114", "1 - 30", "1 - 604"};
+        String[] terbalik = new String[]{"114 - 1", "30 - 1", "604 - 1"};
+
+        sortPopup = new ActionPopup(this, 1);
+        sortPopup.setColors(popupBackgroundColor, popupTextColor, popupTextColor, true);
+        sortPopup.addItems(new PopupItem(1, mode[tabPosition]+normal[tabPosition], 2131231130),
+                new PopupItem(2, mode[tabPosition]+terbalik[tabPosition], 2131231131),
+                new PopupItem(3, "Tanggal terbaru", 2131231128),
+                new PopupItem(4, "Tanggal terlama", 2131231129));
+        sortPopup.setOnItemClickListener(kata -> p1(kata));
+    }
+
+    private void p1(PopupItem kata) {
+        sortEvent.setKey("OrderBy");
+        // Four sort options per tab
+        sortEvent.setValue(tabPosition * 4 + kata.getId());
+        eventHub.post(sortEvent);
+    }
+
+    private void q1(PopupItem kata) {
+        // Ids match the ones given to the items in n1.
+        if (kata.getId() == 1) {
+            startActivity(new Intent(this, MukadimahActivity.class));
+        } else if (kata.getId() == 2) {
+            Navigator.openSection(this, 2, 6, "home");
+        } else if (kata.getId() == 3) {
+            startActivity(new Intent(this, DoaActivity.class));
+        } else if (kata.getId() == 4) {
+            Intent intent = new Intent(this, ReciterListActivity.class);
+            Bundle extras = new Bundle();
+            extras.putString("AaBbDdGg", "DaftarSurah");
+            intent.putExtras(extras);
+            startActivity(intent);
+        }
+    }
+
+    private void v1(View view) {
+        if (bottomPosition == 0) {
+            menuPopup.show(binding.btnMenu);
+        } else if (bottomPosition == 1) {
+            sortPopup.show(binding.btnMenu);
+        } else if (bottomPosition == 2) {
+            categoryPopup.show(binding.btnMenu);
+        }
+    }
+
+    private void x1(View view) {
+        // Taps within 500 ms of the previous jump or tab switch are dropped.
+        if (SystemClock.elapsedRealtime() - lastClickTime < 500) return;
+        lastClickTime = SystemClock.elapsedRealtime();
+
+        if (isFinishing() || isDestroyed()) return;
+
+        JumpDialog dialog = new JumpDialog();
+        androidx.fragment.app.FragmentManager fragmentManager = t0();
+        if (!fragmentManager.M0()) {
+            dialog.o2(fragmentManager, "nF1S");
+            dialog.setOnPickListener((juz, hal) -> {
+                w1(fragmentManager, dialog, juz, hal);
+            });
+        }
+    }
+
+    private void w1(androidx.fragment.app.FragmentManager fragmentManager, JumpDialog dialog, int juz, int hal) {
+        // Nothing happens unless both juz and hal are positive.
+        if (juz > 0 && hal > 0) {
+            if (!fragmentManager.M0()) {
+                dialog.c2();
+            }
+
+            KeyboardUtils.hide(this);
+
+            // Only slots 0, 1 and 4 of the returned array are used here.
+            int[] angka_bookmark = QuranIndex.findPosition(this, juz, hal);
+            int surat = angka_bookmark[0];
+            int ayat = angka_bookmark[1];
+            int id_surat = angka_bookmark[4];
+
+            if (openMode == 2) {
+                Navigator.openPage(this, surat);
+            } else if (openMode == 1) {
+                Navigator.openReading(this, ayat, id_surat, false);
+            } else {
+                // This is the default for openMode 0 and any other value: the picked juz and hal
+                // are passed straight through with the flag set to true.
+                Navigator.openReading(this, juz, hal, true);
+            }
+        }
+    }
+
+    private boolean A1(CategoryFragment n_, MenuItem item) {
+        // Reselecting the current item returns false and does no work.
+        if (binding.bottomNav.getSelectedItemId() == item.getItemId()) {
+            return false;
+        }
+
+        if (item.getItemId() == 2131362061 && C1()) {
+            lastClickTime = SystemClock.elapsedRealtime();
+            bottomPosition = 0;
+
+            SurahListFragment k_ = SurahListFragment.newInstance(primaryColor, secondaryColor, backgroundColor, themeMode);
+            k_.setOnTabChangeListener(posisi -> {
+                openMode = posisi;
+            });
+            D1(k_);
+            binding.tvTitle.setText(getString(2131951775));
+            B1(bottomPosition);
+
+        } else if (item.getItemId() == 2131362060 && C1()) {
+            lastClickTime = SystemClock.elapsedRealtime();
+            bottomPosition = 1;
+            // Reset so the new BookmarkFragment starts on its first tab and the sort labels and
+            // offsets line up with it.
+            tabPosition = 0;
+
+            BookmarkFragment j_ = BookmarkFragment.newInstance(tabPosition, primarySetting, secondarySetting, primaryColor, secondaryColor, themeMode);
+            j_.setOnTabChangeListener(posisi -> {
+                openMode = posisi;
+                tabPosition = posisi;
+            });
+            D1(j_);
+            binding.tvTitle.setText(getString(2131952096));
+            B1(bottomPosition);
+
+        } else if (item.getItemId() == 2131362059 && C1()) {
+            lastClickTime = SystemClock.elapsedRealtime();
+            bottomPosition = 2;
+            D1(n_);
+            binding.tvTitle.setText(getString(2131952103));
+            // On the category tab a jump always uses the juz and hal branch in w1.
+            openMode = 0;
+            B1(bottomPosition);
+
+        } else if (item.getItemId() == 2131362305 && C1()) {
+            lastClickTime = SystemClock.elapsedRealtime();
+
+            // Six saved values, each defaulting to 1, passed in this order. LastReadCallback reads
+            // several of the same keys when the reader is opened.
+            LastReadDialog lastReadDialog = LastReadDialog.newInstance(new int[]{
+                    prefs.getInt("mKeyLOSx", 1),
+                    prefs.getInt("mVRyLsAq", 1),
+                    prefs.getInt("mKeyLOJx", 1),
+                    prefs.getInt("mKeyLOPx", 1),
+                    prefs.getInt("mKeyLSIJx", 1),
+                    prefs.getInt("qDswLAIhx", 1),
+            });
+            androidx.fragment.app.FragmentManager fragmentManager = t0();
+            if (!fragmentManager.M0()) {
+                lastReadDialog.o2(fragmentManager, "wQ8S");
+                lastReadDialog.setListener(new DaftarSurahActivity$LastReadCallback(this, fragmentManager, lastReadDialog));
+            }
+            // Returns false so the last-read item opens a dialog without becoming the selected
+            // tab.
+            return false;
+        }
+        return true;
+    }
+
+    private void B1(int i) {
+        androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat drawable = null;
+        // Tab 0 gets the menu animation; tabs 1 and 2 both get the sort animation.
+        if (i == 0) {
+            drawable = menuIconAnim;
+        } else {
+            drawable = sortIconAnim;
+        }
+        // Compared by identity, so moving between tabs 1 and 2 keeps the current drawable and does
+        // not restart its animation.
+        if (binding.btnMenu.getDrawable() != drawable) {
+            binding.btnMenu.setImageDrawable(drawable);
+            drawable.start();
+        }
+    }
+
+    // Ignores taps that come within 500 ms of the previous one
+    private boolean C1() {
+        return SystemClock.elapsedRealtime() - lastClickTime >= 500;
+    }
+
+    /**
+     * A null fragment is ignored. Otherwise the fragment is placed into the same container each
+     * time, replacing whatever is shown.
+     */
+    private void D1(androidx.fragment.app.Fragment fragment) {
+        if (fragment != null && fragment.y0() == false) {
+            t0().m().p(2131362166, fragment).h();
+        }
+    }
+
+}

@@ -1,0 +1,295 @@
+package com.pro.line.quran.indextematik;
+
+import app.database.QuranQueries;
+import app.quran.AnimatedViewHolder;
+import app.quran.AppUtils;
+import app.quran2.FontLoader;
+import app.quran2.QuranData;
+import app.quran2.SurahNames;
+import app.quran2.Utils;
+import app.ui.binding.ExpandableItemBinding3;
+import app.ui.binding.ExpandableItemBinding4;
+import app.ui.binding.FlowContainerBinding;
+import app.ui.binding.ItemExpandableBinding;
+import app.ui.binding.ItemHeaderBinding2;
+import app.ui.binding.RootLinearBinding;
+import tint.ColorTinter;
+import listener.OnAyatClickListener;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.SparseBooleanArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pro.line.quran.customviews.ExpandableLayout;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+
+/**
+ * Three levels: topics are the recycled rows, and each topic holds subtopics, which hold entries
+ * with ayats. The nested levels are plain views rebuilt on every expand.
+ */
+class TematikAdapter extends RecyclerView.Adapter<TematikAdapter.TematikViewHolder> {
+    private final Context context;
+    private final String[] arguments;
+    private final String[] titles;
+    private final Typeface arabicFont, latinFont;
+    private final boolean indopakMode;
+    private final int[] styleValues;
+    private final int highlightColor, normalColor;
+    private final SparseBooleanArray expandedStates = new SparseBooleanArray();
+    private OnAyatClickListener listener;
+
+    TematikAdapter(Context context, String[] arguments, int[] styleValues) {
+        this.context = context;
+        this.arguments = arguments;
+        this.styleValues = styleValues;
+        this.titles = QuranData.topics;
+        this.normalColor = ContextCompat.getColor(context, 2131100640);
+        this.arabicFont = FontLoader.load(context, this.arguments[0]);
+        this.latinFont = FontLoader.load(context, "RobotoRegular");
+
+        this.highlightColor = styleValues[1];
+        this.indopakMode = this.arguments[1].equals("indopak");
+
+        // One collapsed entry per topic, so lookups in onBindViewHolder start from false.
+        for (int i = 0; i < this.titles.length; i++) this.expandedStates.append(i, false);
+    }
+
+    public static void dispatchAyatClick(TematikAdapter adapter, OnAyatClickListener listener, ArrayList textViews, ItemHeaderBinding2 itemBinding, int surah, int ayah, View v) {
+        adapter.selectAyat(listener, textViews, itemBinding, surah, ayah, v);
+    }
+
+    /**
+     * Reads streams/tematik/<topic>_<subtopic>.txt. Each line is "name#refs", with refs separated
+     * by spaces. For example, "X#2:255 3:18" makes one entry with two ayats.
+     */
+    private void loadTematikLines(ExpandableLayout expandableLayout, int topic, int subtopic) {
+        if (expandableLayout == null) return;
+        // Views are cleared first, so expanding again rebuilds the content instead of adding
+        // duplicates.
+        expandableLayout.removeAllViews();
+
+        RootLinearBinding root = RootLinearBinding.inflate(LayoutInflater.from(context));
+        try {
+            String path = "streams" + File.separator + "tematik" + File.separator + topic + "_" + subtopic + ".txt";
+            BufferedReader reader = new BufferedReader(new InputStreamReader(context.getAssets().open(path)));
+
+            String line;
+            while ((line = reader.readLine()) != null) {
+                final ExpandableItemBinding3 itemBinding = ExpandableItemBinding3.inflate(LayoutInflater.from(this.context));
+                final String[] parts = line.split("#");
+                final String name = parts[0], ayats[] = parts[1].split(" ");
+                itemBinding.titleText.setText(name);
+                itemBinding.titleText.setOnClickListener(v -> {
+                    onTematikToggle(itemBinding, ayats, v);
+                });
+                root.container.addView(itemBinding.getRoot());
+            }
+            reader.close();
+        } catch (Exception e) {
+            expandableLayout.collapse();
+        }
+        expandableLayout.addView(root.getRoot());
+        expandableLayout.expand();
+    }
+
+    private void bindAyatText(ExpandableLayout layout, LinearLayout v, TextView arabic, TextView latin, TextView label, int surah, int ayah) {
+        // Surah numbers are 1-based, so surah 2 uses names[1].
+        final String labelText = "QS. " + SurahNames.names[surah - 1] + " [" + surah + "] ayat " + ayah;
+        arabic.setTypeface(this.arabicFont);
+        arabic.setTextSize(this.styleValues[0]);
+        label.setText(labelText);
+        label.setTextColor(this.highlightColor);
+
+        // ayat[0] is the Arabic text and ayat[1] is the translation.
+        final String[] ayat = QuranQueries.getAyat(this.context, this.arguments[1], this.arguments[2], surah, ayah);
+        arabic.setText(this.indopakMode ? AppUtils.formatIndopak(ayat[0]) : AppUtils.formatArabic(ayat[0]));
+        latin.setText(ayat[1]);
+
+        // A tap on the ayat block goes to the activity's listener.
+        v.setOnClickListener(r -> {
+            onAyatSelected(surah, ayah, r);
+        });
+        layout.expand();
+    }
+
+    private void addAyatList(ExpandableLayout expandableLayout, String[] ayats, OnAyatClickListener listener) {
+        if (expandableLayout == null || ayats == null) return;
+        expandableLayout.removeAllViews();
+
+        ArrayList<TextView> textViews = new ArrayList<>();
+        FlowContainerBinding root = FlowContainerBinding.inflate(LayoutInflater.from(context));
+        root.flowLayout.setMarginDivider(25);
+        // Each entry is "surah:ayah". For example, "2:255" is parsed to 2 and 255 and shown as "2
+        // : 255".
+        for (int i = 0; i <= ayats.length - 1; i++) {
+            ItemHeaderBinding2 itemBinding = ItemHeaderBinding2.inflate(LayoutInflater.from(this.context));
+            final String[] ayatParts = ayats[i].split(":");
+            final int surah = Utils.parseInt(ayatParts[0]);
+            final int ayah = Utils.parseInt(ayatParts[1]);
+            itemBinding.ayatText.setText(ayats[i].replace(":", " : "));
+            itemBinding.ayatText.setOnClickListener(new AyatClickListener(this, listener, textViews, itemBinding, surah, ayah));
+
+            root.flowLayout.addView(itemBinding.getRoot());
+            textViews.add(itemBinding.ayatText);
+            // The first chip starts highlighted because onTematikToggle shows ayats[0] by default.
+            textViews.get(0).setTextColor(this.highlightColor);
+        }
+        expandableLayout.addView(root.getRoot());
+        expandableLayout.expand();
+    }
+
+    private void addSubTematikList(ExpandableLayout expandableLayout, final int topic) {
+        if (expandableLayout == null) return;
+        expandableLayout.removeAllViews();
+
+        RootLinearBinding root = RootLinearBinding.inflate(LayoutInflater.from(context));
+        // Indexed by topic position, so there must be one subtopic array per topic.
+        final String[] subtopics = QuranData.subtopics[topic];
+        for (int i = 0; i < subtopics.length; i++) {
+            final ExpandableItemBinding4 itemBinding = ExpandableItemBinding4.inflate(LayoutInflater.from(this.context));
+            itemBinding.titleText.setText(subtopics[i]);
+            final int index = i;
+            itemBinding.header.setOnClickListener(v -> {
+                toggleSubTematik(itemBinding, topic, index, v);
+            });
+            root.container.addView(itemBinding.getRoot());
+        }
+        expandableLayout.addView(root.getRoot());
+        expandableLayout.expand();
+    }
+
+    private void showAyatDetail(ExpandableItemBinding3 itemBinding, int surah, int ayah) {
+        itemBinding.detailLayout.expand();
+        this.bindAyatText(itemBinding.detailLayout, itemBinding.ayatContainer, itemBinding.arabicText, itemBinding.translationText, itemBinding.labelText, surah, ayah);
+    }
+
+    /**
+     * Open or closed is judged from detailLayout. Opening shows the first ayat at once.
+     */
+    private void onTematikToggle(ExpandableItemBinding3 h, String[] ayats, View v) {
+        if (h.detailLayout.isExpanded()) {
+            h.ayatListLayout.collapse();
+            h.detailLayout.collapse();
+            h.titleText.setTypeface(this.latinFont, Typeface.NORMAL);
+            h.titleText.setMaxLines(1);
+        } else {
+            h.titleText.setTypeface(this.latinFont, Typeface.BOLD);
+            h.titleText.setMaxLines(4);
+            final String[] ayatParts = ayats[0].split(":");
+            int surah = Utils.parseInt(ayatParts[0]), ayah = Utils.parseInt(ayatParts[1]);
+            this.bindAyatText(h.detailLayout, h.ayatContainer, h.arabicText, h.translationText, h.labelText, surah, ayah);
+            // An entry with a single ayat gets no chip list.
+            if (ayats.length > 1)
+                this.addAyatList(h.ayatListLayout, ayats, (surah1, id) -> this.showAyatDetail(h, surah1, id));
+        }
+
+    }
+
+    private void onAyatSelected(int surah, int ayah, View v) {
+        if (this.listener != null) {
+            this.listener.onAyatClick(surah, ayah);
+        }
+    }
+
+    /**
+     * Chips are recoloured only when a listener is present. All chips of the list are reset, then
+     * the tapped one is highlighted.
+     */
+    private void selectAyat(OnAyatClickListener listener, ArrayList textViews, ItemHeaderBinding2 itemBinding, int surah, int ayah, View v) {
+        if (listener != null) {
+            for (Object o : textViews)
+                ((TextView) o).setTextColor(this.normalColor);
+            itemBinding.ayatText.setTextColor(this.highlightColor);
+            listener.onAyatClick(surah, ayah);
+        }
+    }
+
+    private void toggleSubTematik(final ExpandableItemBinding4 itemBinding, int topic, int index, View v) {
+        if (itemBinding.expandableLayout.isExpanded()) {
+            itemBinding.expandableLayout.collapse();
+            ColorTinter.tintCollapsed(itemBinding.indicator, this.normalColor);
+            itemBinding.titleText.setTextColor(this.normalColor);
+            itemBinding.titleText.setTypeface(latinFont, Typeface.NORMAL);
+        } else {
+            ColorTinter.tintExpanded(itemBinding.indicator, this.highlightColor);
+            itemBinding.titleText.setTextColor(this.highlightColor);
+            // Lines are read from assets on every expand, not cached.
+            this.loadTematikLines(itemBinding.expandableLayout, topic, index);
+            itemBinding.titleText.setTypeface(latinFont, Typeface.BOLD);
+        }
+    }
+
+    private void toggleTematik(TematikViewHolder h, final int topic, View v) {
+        if (h.binding.expandableLayout.isExpanded()) {
+            h.binding.expandableLayout.collapse();
+            h.binding.titleText.setTextColor(this.normalColor);
+            ColorTinter.tintCollapsed(h.binding.indicator, this.normalColor);
+            h.binding.titleText.setTypeface(this.latinFont, Typeface.NORMAL);
+        } else {
+            h.binding.titleText.setTextColor(this.highlightColor);
+            this.addSubTematikList(h.binding.expandableLayout, topic);
+            ColorTinter.tintExpanded(h.binding.indicator, this.highlightColor);
+            h.binding.titleText.setTypeface(latinFont, Typeface.BOLD);
+        }
+    }
+
+    @Override
+    public TematikViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        return new TematikViewHolder(ItemExpandableBinding.inflate(LayoutInflater.from(this.context), parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(TematikViewHolder holder, final int position) {
+        holder.binding.titleText.setText(QuranData.topics[position]);
+
+        // Tints the indicator only when the layout's actual state differs from the stored state
+        // for this position, and then records the new state.
+        boolean isExpanded = holder.binding.expandableLayout.isExpanded();
+        if (isExpanded && !this.expandedStates.get(position)) {
+            ColorTinter.tintExpanded(holder.binding.indicator, this.highlightColor);
+            this.expandedStates.put(position, true);
+        } else if (!isExpanded && this.expandedStates.get(position)) {
+            ColorTinter.tintCollapsed(holder.binding.indicator, this.normalColor);
+            this.expandedStates.put(position, false);
+        }
+        // The listener is set on every bind so a recycled holder toggles its current position.
+        holder.binding.header.setOnClickListener(v -> {
+            toggleTematik(holder, position, v);
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.titles.length;
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    static class TematikViewHolder extends AnimatedViewHolder {
+        public final ItemExpandableBinding binding;
+
+        TematikViewHolder(ItemExpandableBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+    }
+
+    public void setListener(OnAyatClickListener listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,276 @@
+package com.pro.line.quran.page;
+
+import app.reader.ui.ActivityLauncher;
+
+import app.ui.binding.ActivitySettingsBinding;
+
+import app.quran.picker.ArabicFontFragment;
+import app.quran.picker.TranslationPickerFragment;
+import app.quran.picker.ArabicTextSizeFragment;
+import app.quran.picker.TranslationTextSizeFragment;
+import picker.FontPickerFragment;
+
+import app.quran2.Utils;
+import app.quran2.LayoutFixer;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.util.Log;
+import android.view.View;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.core.content.ContextCompat;
+
+import com.pro.line.quran.BaseActivity;
+import com.pro.line.quran.customviews.SwitchButton;
+
+/**
+ * Mushaf settings screen. Each change is written to TabResources at once, and leaving reopens
+ * MushafActivity.
+ */
+public class SettingsMushafActivity extends BaseActivity {
+
+    private ActivitySettingsBinding binding;
+    private long lastClickTime = 0;
+
+    private void applyFontChoice(String font, String keySetting) {
+        // The picker supplies the key as well as the font.
+        TabResources.putString(keySetting, font);
+        binding.thirdLabel.setText(font);
+        // Any font other than "KFGQPC Uthmanic" shows "Kemenag RI".
+        binding.fourthLabel.setText(
+                font.equals("KFGQPC Uthmanic") ? "Madinah" : "Kemenag RI");
+        updateTextColors(font);
+    }
+
+    private void onFontDialogClick(View view) {
+        // All dialog rows share one lastClickTime, so any two dialog clicks less than one second
+        // apart open only the first.
+        if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
+            return;
+        }
+        lastClickTime = SystemClock.elapsedRealtime();
+
+        FontPickerFragment fragment = FontPickerFragment.newInstance(TabResources.getArabicFont(), accentColor);
+        fragment.o2(getSupportFragmentManager(), "u42Dx7j");
+        fragment.setListener(this::applyFontChoice);
+    }
+
+    private void onLatinSwitchChanged(SwitchButton button, boolean checked) {
+        TabResources.putBoolean("aTmB8e", checked);
+    }
+
+    private void onProgressSwitchChanged(SwitchButton button, boolean checked) {
+        TabResources.putBoolean("iJ0l82pS", checked);
+    }
+
+    private void onLatinRowClick(View view) {
+        // Flips the stored value and mirrors it on the switch. The default false matches the one
+        // used everywhere for "aTmB8e".
+        boolean currentValue = TabResources.getBoolean("aTmB8e", false);
+        TabResources.putBoolean("aTmB8e", !currentValue);
+        binding.switchTwo.setChecked(!currentValue);
+    }
+
+    private void onProgressRowClick(View view) {
+        // Default true, the same default MushafActivity uses when deciding whether to record
+        // progress.
+        boolean currentValue = TabResources.getBoolean("iJ0l82pS", true);
+        TabResources.putBoolean("iJ0l82pS", !currentValue);
+        binding.switchOne.setChecked(!currentValue);
+    }
+
+    private static void onBackClick(OnBackPressedCallback callback, View view) {
+        callback.handleOnBackPressed();
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        binding = ActivitySettingsBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRootView());
+
+        try {
+            LayoutFixer.fixLayout(binding.scrollView, false, true);
+        } catch (Exception error) {
+            Log.i("LT", "fixLayout Err");
+        }
+
+        // In dark mode the switches use a fixed resource colour instead of the accent.
+        int accent = darkMode ? ContextCompat.getColor(this, 2131099785) : accentColor;
+        int cardChip = ContextCompat.getColor(this, 2131100629);
+
+        binding.appBar.setBackgroundColor(toolbarColor);
+
+        styleToolbarViews(binding.captionOne, binding.backButton);
+        Utils.tintViews(labelColor, binding.labelOne, binding.labelTwo, binding.labelThree);
+
+        binding.switchTwo.setCheckedColor(accent);
+        binding.switchTwo.setBackground(cardChip);
+
+        binding.switchOne.setCheckedColor(accent);
+        binding.switchOne.setBackground(cardChip);
+        binding.switchOne.setChecked(TabResources.getBoolean("iJ0l82pS", true));
+
+        String currentFont = TabResources.getArabicFont();
+        // Sets switchTwo's state and enabled flags from the font. It runs before the switch
+        // listeners are attached below.
+        updateTextColors(currentFont);
+        binding.thirdLabel.setText(currentFont);
+
+        binding.sectionThree.setOnClickListener(this::onFontDialogClick);
+
+        binding.firstLabel.setText(TabResources.getArabicTextSize() + " px");
+        binding.sectionOne.setOnClickListener(this::onArabicFontSizeClick);
+
+        binding.secondLabel.setText(TabResources.getTranslationTextSize() + " px");
+        binding.sectionTwo.setOnClickListener(this::onTranslationFontSizeClick);
+
+        binding.fourthLabel.setText(
+                currentFont.equals("KFGQPC Uthmanic") ? "Madinah" : "Kemenag RI");
+        binding.sectionFour.setOnClickListener(this::onMushafClick);
+
+        String currentTranslation = TabResources.getTranslation();
+        updateTranslationLabel(currentTranslation);
+        binding.sectionFive.setOnClickListener(this::onTranslationClick);
+
+        binding.switchTwo.setOnCheckedChangeListener(this::onLatinSwitchChanged);
+        binding.switchOne.setOnCheckedChangeListener(this::onProgressSwitchChanged);
+
+        binding.panelTwo.setOnClickListener(this::onLatinRowClick);
+        binding.panelOne.setOnClickListener(this::onProgressRowClick);
+
+        OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                // Reopens the page MushafActivity saved before starting this screen, or page 1 if
+                // none was saved.
+                ActivityLauncher.openMushaf(SettingsMushafActivity.this,
+                        TabResources.getInt("mKeyLOPx", 1));
+                finish();
+                overridePendingTransition(2130772047, 2130772046);
+            }
+        };
+        this.getOnBackPressedDispatcher().addCallback(this, backCallback);
+
+        // The back button goes through the same callback as system back, so both paths reopen the
+        // mushaf.
+        binding.backButton.setOnClickListener(view -> onBackClick(backCallback, view));
+    }
+
+    private void onArabicFontSizeChanged(int size) {
+        TabResources.putInt("nR3riXQ7NdZ", size);
+        binding.firstLabel.setText(size + " px");
+    }
+
+    private void onArabicFontSizeClick(View view) {
+        if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
+            return;
+        }
+        lastClickTime = SystemClock.elapsedRealtime();
+
+        ArabicTextSizeFragment fragment =
+                ArabicTextSizeFragment.newInstance(TabResources.getArabicFont(), TabResources.getArabicTextSize(), accentColor);
+        fragment.o2(getSupportFragmentManager(), "t68d2l0");
+        fragment.setListener(this::onArabicFontSizeChanged);
+    }
+
+    private void onTranslationFontSizeChanged(int size) {
+        TabResources.putInt("s2b4JDeOr", size);
+        binding.secondLabel.setText(size + " px");
+    }
+
+    private void onTranslationFontSizeClick(View view) {
+        if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
+            return;
+        }
+        lastClickTime = SystemClock.elapsedRealtime();
+
+        TranslationTextSizeFragment fragment = TranslationTextSizeFragment.newInstance(0,
+                TabResources.getTranslationTextSize(), TabResources.getTranslation(), accentColor);
+        fragment.o2(getSupportFragmentManager(), "stRv3j0");
+        fragment.setListener(this::onTranslationFontSizeChanged);
+    }
+
+    private void onMushafChanged(String font, String keySetting) {
+        TabResources.putString(keySetting, font);
+        binding.thirdLabel.setText(font);
+        binding.fourthLabel.setText(
+                keySetting.equals("madinah") ? "Madinah" : "Kemenag RI");
+        updateTextColors(font);
+    }
+
+    private void onMushafClick(View view) {
+        if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
+            return;
+        }
+        lastClickTime = SystemClock.elapsedRealtime();
+
+        ArabicFontFragment fragment = ArabicFontFragment.newInstance(TabResources.getArabicFont(), accentColor);
+        fragment.o2(getSupportFragmentManager(), "u21Bs1b");
+        fragment.setListener(this::onMushafChanged);
+    }
+
+    private void onTranslationChanged(String code, int resId) {
+        TabResources.setTranslation(resId, code);
+        updateTranslationLabel(code);
+    }
+
+    private void onTranslationClick(View view) {
+        if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
+            return;
+        }
+        lastClickTime = SystemClock.elapsedRealtime();
+
+        TranslationPickerFragment fragment =
+                TranslationPickerFragment.newInstance(TabResources.getTranslation(), accentColor);
+        fragment.o2(getSupportFragmentManager(), "u32He4s");
+        fragment.setListener(this::onTranslationChanged);
+    }
+
+    // The Uthmanic font disables the Latin option and greys out its labels
+    private void updateTextColors(String font) {
+        if (font == null) {
+            return;
+        }
+
+        int gold = ContextCompat.getColor(this, 2131100637);
+        int onCardChip = ContextCompat.getColor(this, 2131100639);
+        if (font.equals("KFGQPC Uthmanic")) {
+            // With the Uthmanic font only the switch is unchecked; the stored "aTmB8e" value is
+            // left alone. Disabling sectionThree also blocks the font dialog, so only the mushaf
+            // picker can change the font then.
+            binding.switchTwo.setChecked(false);
+            binding.switchTwo.setEnabled(false);
+            binding.panelTwo.setEnabled(false);
+            binding.sectionThree.setEnabled(false);
+            binding.captionThree.setTextColor(gold);
+            binding.captionTwo.setTextColor(gold);
+            binding.thirdLabel.setTextColor(gold);
+        } else {
+            // The stored Latin choice reappears once a non-Uthmanic font is chosen.
+            binding.switchTwo.setChecked(TabResources.getBoolean("aTmB8e", false));
+            binding.switchTwo.setEnabled(true);
+            binding.panelTwo.setEnabled(true);
+            binding.sectionThree.setEnabled(true);
+            binding.captionThree.setTextColor(onCardChip);
+            binding.captionTwo.setTextColor(onCardChip);
+            binding.thirdLabel.setTextColor(ContextCompat.getColor(this, 2131100638));
+        }
+    }
+
+    private void updateTranslationLabel(String code) {
+        // code must not be null. Any code other than the two listed shows "Malay".
+        if (code.equals("indonesia")) {
+            binding.fifthLabel.setText("Kemenag th. 2002");
+        } else if (code.equals("indonesia_old")) {
+            binding.fifthLabel.setText("Kemenag th. 1990");
+        } else {
+            binding.fifthLabel.setText("Malay");
+        }
+    }
+
+}

@@ -1,0 +1,58 @@
+package com.pro.line.quran.page;
+
+import app.quran.AppUtils;
+
+import app.reader.ui.ActivityLauncher;
+
+import ui.picker.ChoiceBottomSheet;
+
+import app.database.ProgressDbHelper;
+
+import android.widget.Toast;
+
+import com.pro.line.quran.R;
+
+import listener.DialogActionListener;
+
+import app.quran.LayoutConfig;
+
+import events.EventDispatcher;
+
+/**
+ * Handles the translation sheet's actions for MushafActivity. The sheet field must be set before
+ * onOpenClick runs.
+ */
+class TransDialogCallback implements DialogActionListener {
+
+    final MushafActivity mushafActivity;
+    ChoiceBottomSheet sheet;
+
+    TransDialogCallback(MushafActivity mushafActivity, ChoiceBottomSheet sheet) {
+        this.mushafActivity = mushafActivity;
+        this.sheet = sheet;
+    }
+
+    @Override
+    public void onBookmarkClick(int pageNumber) {
+
+        ProgressDbHelper dbHelper = MushafActivity.getProgressDb(mushafActivity);
+        // Bookmarks the activity's current page with today's date and the value 1.
+        dbHelper.updateBookmark(
+                MushafActivity.getCurrentPage(mushafActivity), AppUtils.getCurrentDate(), 1);
+
+        Toast.makeText(mushafActivity,
+                mushafActivity.getString(R.string.quran_into_bookmarks), Toast.LENGTH_SHORT).show();
+        // Posts a LayoutConfig of type "kS1O" so other receivers of EventDispatcher can react to
+        // the new bookmark.
+        LayoutConfig instance = new LayoutConfig();
+        instance.setType("kS1O");
+        EventDispatcher.getInstance().post(instance);
+    }
+
+    @Override
+    public void onOpenClick(int surahNumber, int pageNumber) {
+        sheet.c2();
+        ActivityLauncher.openTafsir(mushafActivity, surahNumber, pageNumber, true);
+    }
+
+}

@@ -1,0 +1,24 @@
+package image.transcode;
+
+import app.imagecache.Options;
+
+import image.engine.Resource;
+
+import java.nio.ByteBuffer;
+
+import image.bytes.BytesResource;
+
+import image.gif.GifDrawable;
+
+import image.util.ByteBufferUtil;
+
+public class GifBytesTranscoder implements ResourceTranscoder<GifDrawable, byte[]> {
+    @Override
+    public Resource<byte[]> transcode(Resource<GifDrawable> toTranscode, Options options) {
+        // The bytes come from the GIF's buffer rather than from re-encoding its frames, and
+        // toTranscode is not recycled here.
+        GifDrawable toConvert = toTranscode.get();
+        ByteBuffer byteBuffer = toConvert.getBuffer();
+        return new BytesResource(ByteBufferUtil.toBytes(byteBuffer));
+    }
+}

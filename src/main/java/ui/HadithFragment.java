@@ -1,0 +1,180 @@
+package ui;
+
+import app.database.HadithRepository;
+
+import app.quran.AppUtils;
+import app.quran.LayoutConfig;
+
+import app.quran2.DrawableFactory;
+import app.quran2.FontLoader;
+import app.quran2.Utils;
+
+import app.ui.binding.HadithFragmentBinding;
+
+import prefs.PreferenceStore;
+
+import J5.c_2;
+import J5.m_2;
+
+import settings.FontSizeCalculator;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+public class HadithFragment extends androidx.fragment.app.f_2 {
+    private HadithFragmentBinding binding;
+
+    private int[] colors;
+
+    private int sourceType;
+
+    private boolean nightMode;
+
+    private boolean resumed = false;
+
+    private c_2 eventBus;
+
+    /**
+     * These keys must match those read in G0. The color array is indexed up to [2] in f1.
+     */
+    public static HadithFragment newInstance(int sourceType, int[] color, boolean nightMode) {
+        Bundle args = new Bundle();
+        args.putIntArray("mJ4N", color);
+        args.putInt("jI6P", sourceType);
+        args.putBoolean("fK0I", nightMode);
+        HadithFragment myFragment = new HadithFragment();
+        myFragment.N1(args);
+        return myFragment;
+    }
+
+    public HadithFragment() {
+    }
+
+    /**
+     * Sizes follow the stored base size: base 16 gives Arabic 31, translation 16 and source 13.
+     */
+    private void applyTextSizes(final Context context) {
+        final FontSizeCalculator fontCalculator = new FontSizeCalculator(context);
+        final int baseFontSize = fontCalculator.getFontSize();
+        binding.arabicText.setTextSize(baseFontSize + 15);
+        binding.translationText.setTextSize(baseFontSize);
+        binding.sourceText.setTextSize(baseFontSize - 3);
+    }
+
+    @Override
+    public void G0(Bundle savedInstanceState) {
+        super.G0(savedInstanceState);
+        Bundle bundle = I();
+        if (bundle != null) {
+            int[] e = bundle.getIntArray("mJ4N");
+            sourceType = bundle.getInt("jI6P", 1);
+            // Missing values fall back to sourceType 1 and colors {1, 1, 0, 1}, so colors[0] to
+            // colors[2] can always be indexed.
+            if (e == null) {
+                e = new int[]{1, 1, 0, 1};
+            }
+            this.colors = e;
+            nightMode = bundle.getBoolean("fK0I", false);
+        } else {
+            sourceType = 1;
+            colors = new int[]{1, 1, 0, 1};
+        }
+    }
+
+    @Override
+    public View K0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        binding = HadithFragmentBinding.inflate(layoutInflater, viewGroup, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void W0() {
+        super.W0();
+        // resumed gates sharing in onEvent, so only a resumed fragment shares its text.
+        resumed = false;
+    }
+
+    @Override
+    public void b1() {
+        super.b1();
+        resumed = true;
+    }
+
+    @Override
+    public void d1() {
+        super.d1();
+        // eventBus is assigned only in f1, so this relies on f1 having run and reached that
+        // assignment.
+        eventBus.q(this);
+    }
+
+    @Override
+    public void e1() {
+        eventBus.t(this);
+        super.e1();
+    }
+
+    @Override
+    @SuppressLint("SetTextI18n")
+    public void f1(View view, Bundle bundle) {
+        super.f1(view, bundle);
+        // Without E() the view stays empty and eventBus stays unset.
+        if (E() == null) {
+            return;
+        }
+        eventBus = c_2.c();
+
+
+        PreferenceStore store = new PreferenceStore(E());
+        // A layout value of 5 is used when none is stored.
+        int layout = store.getInt("xV3W", 5);
+        int border = colors[2];
+        Drawable drawable = DrawableFactory.createBorderDrawable(E(), border, nightMode, layout);
+
+        binding.container.setBackground(drawable);
+        binding.arabicText.setTypeface(FontLoader.loadTypeface(E(), "FontHadits"));
+        applyTextSizes(E());
+
+        // result needs at least six entries: 0 is the Arabic text, 1 and 2 the translation, and 3
+        // to 5 the source parts.
+        String[] result = HadithRepository.loadRelatedHadith(E(), colors[0], colors[1], sourceType);
+        binding.arabicText.setText(result[0]);
+        binding.sourceText.setText("Shahih " + result[3] + ", Kitab " + result[4] + ", Hadis no. " + Utils.parseIntOrDefault(result[5]));
+
+        String trans = result[1] + " " + result[2];
+        // The {| and |} markers become italic tags. Newlines become <br/> because HTML parsing
+        // would otherwise collapse them.
+        trans = trans.replace("{|", "<i>").replace("|}", "</i>");
+        trans = trans.replace("\n", "<br/>");
+
+        // The flagged fromHtml overload only exists from API 24.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            binding.translationText.setText(Html.fromHtml(trans, Html.FROM_HTML_MODE_COMPACT));
+        } else {
+            binding.translationText.setText(Html.fromHtml(trans));
+        }
+    }
+
+    @m_2(threadMode = ThreadMode.MAIN)
+    public void onEvent(LayoutConfig event) {
+        if (E() == null || event == null) {
+            return;
+        }
+        // adjustFontLatin reapplies sizes from the current stored setting.
+        if (event.getName().equals("adjustFontLatin")) {
+            applyTextSizes(E());
+        } else if ("shareText".equals(event.getName()) && resumed) {
+            String str = binding.arabicText.getText().toString() + "\n\n" + binding.translationText.getText().toString();
+            AppUtils.shareText(E(), str);
+        }
+    }
+}
