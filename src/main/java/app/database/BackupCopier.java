@@ -1,9 +1,8 @@
 package app.database;
 
-import app.quran.bookmark.Bookmark;
+import model.Bookmark;
 import app.quran.bookmarks.AyahRecord;
-import app.notes.NoteEntry;
-import app.tag.BookmarkRecord;
+import model.NoteEntry;
 
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -82,8 +81,8 @@ public class BackupCopier {
                 for (AyahRecord s : bookmarks) {
                     ContentValues cv = new ContentValues();
                     cv.put("nomor_surah", s.getSurah());
-                    cv.put("nomor_ayat", s.getAyat());
-                    cv.put("bookmark_date", s.getBookmarkDate());
+                    cv.put("nomor_ayat", s.getAyah());
+                    cv.put("bookmark_date", s.getReadDate());
                     cv.put("backup_flag", s.getBackupFlag());
                     db2.insertWithOnConflict("bookmark_tafsir", null, cv, SQLiteDatabase.CONFLICT_IGNORE);
                 }
@@ -100,16 +99,16 @@ public class BackupCopier {
      * column to copy.
      */
     public static void copyAyatTags(SQLiteDatabase db1, SQLiteDatabase db2) {
-        ArrayList<BookmarkRecord> bookmarks = readAyatTags(db1);
+        ArrayList<app.quran.bookmark.Bookmark> bookmarks = readAyatTags(db1);
         if (!bookmarks.isEmpty()) {
             try {
-                for (BookmarkRecord b : bookmarks) {
+                for (app.quran.bookmark.Bookmark b : bookmarks) {
                     ContentValues cv = new ContentValues();
-                    cv.put("kategori_name", b.getCategoryName());
+                    cv.put("kategori_name", b.getCategory());
                     cv.put("sub_kategori", b.getSubCategory());
                     cv.put("nomor_surah", b.getSurah());
                     cv.put("nomor_ayat", b.getAyat());
-                    cv.put("backup_flag", b.getBackupFlag());
+                    cv.put("backup_flag", b.getSynced());
                     db2.insertWithOnConflict("tag_ayat", null, cv, SQLiteDatabase.CONFLICT_IGNORE);
                 }
             } catch (SQLiteConstraintException e) {
@@ -223,8 +222,8 @@ public class BackupCopier {
                     String bookmarkDate = cursor.getString(cursor.getColumnIndexOrThrow("bookmark_date"));
                     String backupFlag = cursor.getString(cursor.getColumnIndexOrThrow("backup_flag"));
                     ayahRecord.setSurah(surahId);
-                    ayahRecord.setAyat(ayatId);
-                    ayahRecord.setBookmarkDate(bookmarkDate);
+                    ayahRecord.setAyah(ayatId);
+                    ayahRecord.setReadDate(bookmarkDate);
                     ayahRecord.setBackupFlag(backupFlag);
                     bookmarks.add(ayahRecord);
                 } while (cursor.moveToNext());
@@ -236,24 +235,24 @@ public class BackupCopier {
         return bookmarks;
     }
 
-    private static ArrayList<BookmarkRecord> readAyatTags(SQLiteDatabase db) {
-        ArrayList<BookmarkRecord> bookmarks = new ArrayList<>();
+    private static ArrayList<app.quran.bookmark.Bookmark> readAyatTags(SQLiteDatabase db) {
+        ArrayList<app.quran.bookmark.Bookmark> bookmarks = new ArrayList<>();
         try {
             String selectQuery = "SELECT * FROM tag_ayat";
             Cursor cursor = db.rawQuery(selectQuery, null);
             if (cursor.moveToFirst()) {
                 do {
-                    BookmarkRecord bookmarkRecord = new BookmarkRecord();
+                    app.quran.bookmark.Bookmark bookmarkRecord = new app.quran.bookmark.Bookmark();
                     String kategoriName = cursor.getString(cursor.getColumnIndexOrThrow("kategori_name"));
                     String subKategori = cursor.getString(cursor.getColumnIndexOrThrow("sub_kategori"));
                     int nomorSurah = cursor.getInt(cursor.getColumnIndexOrThrow("nomor_surah"));
                     int nomorAyat = cursor.getInt(cursor.getColumnIndexOrThrow("nomor_ayat"));
                     String backupFlag = cursor.getString(cursor.getColumnIndexOrThrow("backup_flag"));
-                    bookmarkRecord.setCategoryName(kategoriName);
+                    bookmarkRecord.setCategory(kategoriName);
                     bookmarkRecord.setSubCategory(subKategori);
                     bookmarkRecord.setSurah(nomorSurah);
                     bookmarkRecord.setAyat(nomorAyat);
-                    bookmarkRecord.setBackupFlag(backupFlag);
+                    bookmarkRecord.setSynced(backupFlag);
                     bookmarks.add(bookmarkRecord);
                 } while (cursor.moveToNext());
                 cursor.close();

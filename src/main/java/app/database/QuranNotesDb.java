@@ -9,8 +9,8 @@ import android.util.Log;
 import android.widget.Toast;
 
 import app.quran2.SurahNames;
-import app.notes.NoteEntry;
-import app.quran.bookmark.AyahNote;
+import model.NoteEntry;
+import model.AyahNote;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

@@ -9,9 +9,11 @@ import android.widget.Toast;
 
 import app.quran2.DataArrays;
 import app.quran2.SurahNames;
-import ayah.AyahEntry;
-import ayah.AyahNote;
+import model.AyahEntry;
+import model.AyahNote;
 import bookmark.JaltelorEntry;
+
+import com.pro.line.quran.R;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -85,8 +87,8 @@ public class QuranQueries {
                         // This only ever sets the mark to 'H' and never clears it, so removing a
                         // note does not unmark the ayat here.
                         qdb.execSQL("UPDATE alquran SET has_notes = 'H' WHERE nomorsurah = "
-                                + ayahNotes.get(i).getSurahNumber() + " AND nomorayat= "
-                                + ayahNotes.get(i).getAyahNumber());
+                                + ayahNotes.get(i).getSurah() + " AND nomorayat= "
+                                + ayahNotes.get(i).getAyat());
                     }
                 } catch (Exception ex) {
                     Log.i("TAG", "Error " + ex.getMessage());

@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 
 import androidx.core.content.ContextCompat;
 
+import com.pro.line.quran.R;
+
 /**
  * Reads and writes one private preferences file. The single Editor created in the constructor is
  * shared by all setters. Each setter calls apply, so writes are asynchronous and include any puts

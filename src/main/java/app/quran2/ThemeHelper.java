@@ -5,6 +5,8 @@ import android.content.Context;
 import prefs.PreferenceStore;
 import prefs.ThemeNames;
 
+import com.pro.line.quran.R;
+
 public class ThemeHelper {
     private final Context context;
 

@@ -11,6 +11,7 @@ public class AyahRecord {
     private int ayah;
     private String readDate;
     private String note;
+    private String backupFlag;
 
     public AyahRecord() {
     }
@@ -33,6 +34,14 @@ public class AyahRecord {
 
     public int getSurah() {
         return surah;
+    }
+
+    public String getBackupFlag() {
+        return backupFlag;
+    }
+
+    public void setBackupFlag(String backupFlag) {
+        this.backupFlag = backupFlag;
     }
 
     public void setReadDate(String readDate) {

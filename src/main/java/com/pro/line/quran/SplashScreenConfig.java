@@ -1,19 +1,19 @@
 package com.pro.line.quran;
 
-import G4.AlquranDatabaseHelper;
-import G4.BackupCopier;
-import G4.QuranNotesDb;
-import G4.QuranQueries;
-import G4.TafsirExtraDb;
-import G4.UserDataHelper;
-import G4.UserPrefDbHelper;
+import app.database.AlquranDatabaseHelper;
+import app.database.BackupCopier;
+import app.database.QuranNotesDb;
+import app.database.QuranQueries;
+import app.database.TafsirExtraDb;
+import app.database.UserDataHelper;
+import app.database.UserPrefDbHelper;
 
-import P1.b_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
-import T3.SplashScreenBinding;
+import app.ui.binding.SplashScreenBinding;
 
-import Y4.SurahNames;
-import Y4.ThemeHelper;
+import app.quran2.SurahNames;
+import app.quran2.ThemeHelper;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -67,13 +67,13 @@ public class SplashScreenConfig extends  BaseActivity {
 
         /* Initial data */
 
-        tabResources.setSplashVisible(false);
-        settings.setAdsEnabled(false);
+        preferences.setNotificationsEnabled(false);
+        settings.setActive(false);
 
         /* Initial Ads */
 
-        if (settings.getAdVariant().equals("rC2R"))
-            MobileAds.a(this, SplashScreenConfig::onMobileAdsInitialized);
+        if (settings.getMode().equals("rC2R"))
+            MobileAds.initialize(this, SplashScreenConfig::onMobileAdsInitialized);
 
         /* Setting theme preferences */
 
@@ -107,7 +107,7 @@ public class SplashScreenConfig extends  BaseActivity {
 
         /* Initial database backgrounds */
 
-        if (tabResources.isDatabaseReady()) {
+        if (preferences.isLegacyMigrated()) {
             // The content is shown at full opacity at once. Navigation waits until
             // prepareDatabases posts navigateRunnable.
             binding.splashContent.setAlpha(1f);
@@ -165,13 +165,13 @@ public class SplashScreenConfig extends  BaseActivity {
         @Override
         public void run() {
             if (isActivityAlive(SplashScreenConfig.this)) {
-                tabResources.setSplashActive(false);
+                preferences.setLegacyMigrated(false);
 
                 binding.progressBar.setVisibility(View.GONE);
                 binding.retryButton.setVisibility(View.VISIBLE);
                 binding.messageText.setText(getResources().getString(2131951786));
 
-                if (tabResources.getInt("APP_COUNTER", 1) == 1) {
+                if (preferences.getInt("APP_COUNTER", 1) == 1) {
                     Intent intent = new Intent(SplashScreenConfig.this, NewUser.class);
                     startActivity(intent);
                 } else {
@@ -184,7 +184,7 @@ public class SplashScreenConfig extends  BaseActivity {
         }
     };
 
-    private static void onMobileAdsInitialized(b_2 initializationStatus) {}
+    private static void onMobileAdsInitialized(InitializationStatus initializationStatus) {}
 
     /**
      * Copies an asset over targetPath in 1024-byte chunks, replacing what the helper created. Any
@@ -261,11 +261,11 @@ public class SplashScreenConfig extends  BaseActivity {
             SQLiteDatabase preferencesDb = prefHelper.getReadableDatabase();
             SQLiteDatabase userDb = userHelper.getReadableDatabase();
 
-            BackupCopier.copyBookmarkAyat(preferencesDb, userDb);
-            BackupCopier.copyBookmarkJuz(preferencesDb, userDb);
-            BackupCopier.copyBookmarkTafsir(preferencesDb, userDb);
-            BackupCopier.copyNotes(preferencesDb, userDb);
-            BackupCopier.copyTags(preferencesDb, userDb);
+            BackupCopier.copyAyatBookmarks(preferencesDb, userDb);
+            BackupCopier.copyJuzBookmarks(preferencesDb, userDb);
+            BackupCopier.copyTafsirBookmarks(preferencesDb, userDb);
+            BackupCopier.copyAyatNotes(preferencesDb, userDb);
+            BackupCopier.copyAyatTags(preferencesDb, userDb);
 
             // All handles are closed before deleteDatabase removes the file.
             preferencesDb.close();

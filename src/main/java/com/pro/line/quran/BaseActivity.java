@@ -1,0 +1,57 @@
+package com.pro.line.quran;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import app.quran.QuranPreferences;
+import prefs.PreferenceStore;
+
+/**
+ * The base of the app's screens. onCreate fills the stores and colours the screens read right
+ * after super.onCreate(): the preference store, the theme colour store, the ads settings, the
+ * night flag and the theme colours.
+ */
+public class BaseActivity extends AppCompatActivity {
+
+    public QuranPreferences preferences;
+    protected PreferenceStore themePrefs;
+    protected AdSettings settings;
+    protected boolean darkTheme;
+    protected int bgColor;
+    protected int textColor;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        preferences = new QuranPreferences(this);
+        themePrefs = new PreferenceStore(this);
+        settings = new AdSettings();
+        darkTheme = themePrefs.getInt("vT3I", 1) == 2;
+        bgColor = themePrefs.getColor("bG4K", ContextCompat.getColor(this, R.color.window_background_default));
+        textColor = themePrefs.getColor("gZ0M", ContextCompat.getColor(this, R.color.colorText));
+    }
+
+    /** True while the activity is neither finishing nor destroyed, so it may still show things. */
+    public static boolean isActivityAlive(Activity activity) {
+        return !activity.isFinishing() && !activity.isDestroyed();
+    }
+
+    /**
+     * The ads mode of this build ("rC2R" shows ads, "kL3Z" shows none) and whether the current
+     * screen may show ads.
+     */
+    public static class AdSettings {
+        private boolean active;
+
+        public String getMode() {
+            return "rC2R";
+        }
+
+        public void setActive(boolean active) {
+            this.active = active;
+        }
+    }
+}
