@@ -88,7 +88,7 @@ public class AndroidResources {
             link.add(appZip.toString());
         }
         run(link.toArray(new String[0]));
-        checkPinnedIds(appRes.resolve("values/public.xml"), gen.resolve("com/pro/line/quran/R.java"));
+        checkPinnedIds(appRes.resolve("values"), gen.resolve("com/pro/line/quran/R.java"));
     }
 
     /** Makes each asset database from its SQL text with sqlite3: src/main/sql/x.sql gives x.db. */
@@ -191,12 +191,16 @@ public class AndroidResources {
         return false;
     }
 
-    /** Every id pinned in public.xml must come out of the link with the same value. */
-    private static void checkPinnedIds(Path publicXml, Path rJava) throws IOException {
-        if (!Files.exists(publicXml)) return;
+    /** Every id pinned in res/values (public.xml and the like) must come out of the link with the same value. */
+    private static void checkPinnedIds(Path values, Path rJava) throws IOException {
+        if (!Files.isDirectory(values)) return;
         String r = Files.readString(rJava);
+        StringBuilder pins = new StringBuilder();
+        try (var files = Files.list(values)) {
+            for (Path xml : files.filter(f -> f.toString().endsWith(".xml")).toList()) pins.append(Files.readString(xml));
+        }
         Matcher m = Pattern.compile("<public\\s+type=\"(\\w+)\"\\s+name=\"([\\w.]+)\"\\s+id=\"(0x[0-9a-fA-F]+)\"")
-                .matcher(Files.readString(publicXml));
+                .matcher(pins);
         List<String> moved = new ArrayList<>();
         while (m.find()) {
             String field = m.group(2).replace('.', '_');
