@@ -30,7 +30,7 @@ import android.view.ViewGroup;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class HadithFragment extends androidx.fragment.app.f_2 {
+public class HadithFragment extends androidx.fragment.app.Fragment {
     private HadithFragmentBinding binding;
 
     private int[] colors;
@@ -52,7 +52,7 @@ public class HadithFragment extends androidx.fragment.app.f_2 {
         args.putInt("jI6P", sourceType);
         args.putBoolean("fK0I", nightMode);
         HadithFragment myFragment = new HadithFragment();
-        myFragment.N1(args);
+        myFragment.setArguments(args);
         return myFragment;
     }
 
@@ -71,9 +71,9 @@ public class HadithFragment extends androidx.fragment.app.f_2 {
     }
 
     @Override
-    public void G0(Bundle savedInstanceState) {
-        super.G0(savedInstanceState);
-        Bundle bundle = I();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
         if (bundle != null) {
             int[] e = bundle.getIntArray("mJ4N");
             sourceType = bundle.getInt("jI6P", 1);
@@ -91,62 +91,62 @@ public class HadithFragment extends androidx.fragment.app.f_2 {
     }
 
     @Override
-    public View K0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         binding = HadithFragmentBinding.inflate(layoutInflater, viewGroup, false);
         return binding.getRoot();
     }
 
     @Override
-    public void W0() {
-        super.W0();
+    public void onPause() {
+        super.onPause();
         // resumed gates sharing in onEvent, so only a resumed fragment shares its text.
         resumed = false;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onResume() {
+        super.onResume();
         resumed = true;
     }
 
     @Override
-    public void d1() {
-        super.d1();
+    public void onStart() {
+        super.onStart();
         // eventBus is assigned only in f1, so this relies on f1 having run and reached that
         // assignment.
         eventBus.q(this);
     }
 
     @Override
-    public void e1() {
+    public void onStop() {
         eventBus.t(this);
-        super.e1();
+        super.onStop();
     }
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void f1(View view, Bundle bundle) {
-        super.f1(view, bundle);
-        // Without E() the view stays empty and eventBus stays unset.
-        if (E() == null) {
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        // Without getActivity() the view stays empty and eventBus stays unset.
+        if (getActivity() == null) {
             return;
         }
         eventBus = c_2.c();
 
 
-        PreferenceStore store = new PreferenceStore(E());
+        PreferenceStore store = new PreferenceStore(getActivity());
         // A layout value of 5 is used when none is stored.
         int layout = store.getInt("xV3W", 5);
         int border = colors[2];
-        Drawable drawable = DrawableFactory.createBorderDrawable(E(), border, nightMode, layout);
+        Drawable drawable = DrawableFactory.createBorderDrawable(getActivity(), border, nightMode, layout);
 
         binding.container.setBackground(drawable);
-        binding.arabicText.setTypeface(FontLoader.loadTypeface(E(), "FontHadits"));
-        applyTextSizes(E());
+        binding.arabicText.setTypeface(FontLoader.loadTypeface(getActivity(), "FontHadits"));
+        applyTextSizes(getActivity());
 
         // result needs at least six entries: 0 is the Arabic text, 1 and 2 the translation, and 3
         // to 5 the source parts.
-        String[] result = HadithRepository.loadRelatedHadith(E(), colors[0], colors[1], sourceType);
+        String[] result = HadithRepository.loadRelatedHadith(getActivity(), colors[0], colors[1], sourceType);
         binding.arabicText.setText(result[0]);
         binding.sourceText.setText("Shahih " + result[3] + ", Kitab " + result[4] + ", Hadis no. " + Utils.parseIntOrDefault(result[5]));
 
@@ -166,15 +166,15 @@ public class HadithFragment extends androidx.fragment.app.f_2 {
 
     @m_2(threadMode = ThreadMode.MAIN)
     public void onEvent(LayoutConfig event) {
-        if (E() == null || event == null) {
+        if (getActivity() == null || event == null) {
             return;
         }
         // adjustFontLatin reapplies sizes from the current stored setting.
         if (event.getName().equals("adjustFontLatin")) {
-            applyTextSizes(E());
+            applyTextSizes(getActivity());
         } else if ("shareText".equals(event.getName()) && resumed) {
             String str = binding.arabicText.getText().toString() + "\n\n" + binding.translationText.getText().toString();
-            AppUtils.shareText(E(), str);
+            AppUtils.shareText(getActivity(), str);
         }
     }
 }

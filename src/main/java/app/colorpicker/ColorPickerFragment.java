@@ -10,20 +10,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.f_2;
+import androidx.fragment.app.Fragment;
 
-public class ColorPickerFragment extends f_2 {
+public class ColorPickerFragment extends Fragment {
   private RecyclerIndexBinding binding;
   private int color;
 
   /**
-   * Does nothing when E() returns null; otherwise opens the Quran at the given surah and ayah.
+   * Does nothing when getActivity() returns null; otherwise opens the Quran at the given surah and ayah.
    */
   private void applyColor(int surah, int ayah) {
-    if (E() == null) {
+    if (getActivity() == null) {
       return;
     }
-    ActivityLauncher.openQuran(E(), surah, ayah, true);
+    ActivityLauncher.openQuran(getActivity(), surah, ayah, true);
   }
 
   public static ColorPickerFragment newInstance(int color) {
@@ -31,27 +31,27 @@ public class ColorPickerFragment extends f_2 {
     // This key must match the one read back in G0.
     args.putInt("wM7D", color);
     ColorPickerFragment fragment = new ColorPickerFragment();
-    fragment.N1(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
   @Override
-  public void G0(Bundle savedInstanceState) {
-    super.G0(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // Falls back to black when there are no arguments or no value under the key.
-    color = I() != null ? I().getInt("wM7D", Color.BLACK) : Color.BLACK;
+    color = getArguments() != null ? getArguments().getInt("wM7D", Color.BLACK) : Color.BLACK;
   }
 
   @Override
-  public View K0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding = RecyclerIndexBinding.inflate(inflater, container, false);
     return binding.getRoot();
   }
 
   @Override
-  public void f1(View view, Bundle savedInstanceState) {
-    super.f1(view, savedInstanceState);
-    if (E() == null) {
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    if (getActivity() == null) {
       return;
     }
     binding.index.setIndexBarColor(color);
@@ -61,6 +61,6 @@ public class ColorPickerFragment extends f_2 {
     // Every item click passes two ints, treated as surah and ayah.
     adapter.setItemClickListener(this::applyColor);
 
-    Utils.addDivider(E(), binding.index);
+    Utils.addDivider(getActivity(), binding.index);
   }
 }

@@ -58,8 +58,8 @@ public class HistoryFragment extends Fragment {
    }
 
    private void onEntryChanged(int surahNumber, int ayahNumber) {
-      if (this.E() != null) {
-         ActivityLauncher.openQuran(this.E(), surahNumber, ayahNumber, true);
+      if (getActivity() != null) {
+         ActivityLauncher.openQuran(getActivity(), surahNumber, ayahNumber, true);
       }
    }
 
@@ -77,8 +77,8 @@ public class HistoryFragment extends Fragment {
    }
 
    @Override
-   public void G0(Bundle savedInstanceState) {
-      super.G0(savedInstanceState);
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
       this.countryCode = this.getArguments() != null ? this.getArguments().getString("xB4W", "") : "";
    }
 
@@ -92,27 +92,27 @@ public class HistoryFragment extends Fragment {
    public void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
       HistoryFragment self = this;
-      if (this.E() != null) {
-         QuranPreferences preferences = new QuranPreferences(this.E());
+      if (getActivity() != null) {
+         QuranPreferences preferences = new QuranPreferences(getActivity());
          LayoutConfig config = new LayoutConfig();
-         this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this.E()));
-         // entries is set only when E() is non-null, and the header provider reads it.
-         this.entries = QuranQueries.searchAyats(this.E(), this.countryCode, preferences.getScript(), preferences.getTranslation());
+         this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+         // entries is set only when getActivity() is non-null, and the header provider reads it.
+         this.entries = QuranQueries.searchAyats(getActivity(), this.countryCode, preferences.getScript(), preferences.getTranslation());
          HistoryAdapter adapter = new HistoryAdapter(
-            this.E(), this.entries, this.countryCode, preferences.getFont(), preferences.getScript().equals("indopak")
+            getActivity(), this.entries, this.countryCode, preferences.getFont(), preferences.getScript().equals("indopak")
          );
          this.binding.recyclerView.setAdapter(adapter);
          adapter.setListener((surahNumber, ayahNumber) -> self.onEntryChanged(surahNumber, ayahNumber));
-         HeaderItemDecoration decoration = new HeaderItemDecoration(this.E(), this.createHeaderProvider());
+         HeaderItemDecoration decoration = new HeaderItemDecoration(getActivity(), this.createHeaderProvider());
          this.binding.recyclerView.addItemDecoration(decoration);
          // Only non-empty results are saved to history and announced with the "reloadList3" event.
          if (!this.entries.isEmpty()) {
-            UserDataDao.saveSearchHistory(this.E(), this.countryCode, this.entries.size(), "NA", 0);
+            UserDataDao.saveSearchHistory(getActivity(), this.countryCode, this.entries.size(), "NA", 0);
             config.setName("reloadList3");
             EventBus.getInstance().post(config);
          } else {
             // Empty results show a snackbar with the trimmed query instead.
-            Snackbar.make(view.findViewById(2131362159), this.E().getResources().getString(2131952072, this.countryCode.trim()), 0).show();
+            Snackbar.make(view.findViewById(2131362159), getActivity().getResources().getString(2131952072, this.countryCode.trim()), 0).show();
          }
       }
    }

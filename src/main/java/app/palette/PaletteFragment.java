@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 /**
  * Fragment of the palette.
  */
-public class PaletteFragment extends androidx.fragment.app.f_2 implements PaletteListener {
+public class PaletteFragment extends androidx.fragment.app.Fragment implements PaletteListener {
 
     private PalettePageBinding binding;
     private int selectedIndex;
@@ -43,16 +43,16 @@ public class PaletteFragment extends androidx.fragment.app.f_2 implements Palett
         arguments.putStringArray("fK0I", labels);
 
         PaletteFragment fragment = new PaletteFragment();
-        fragment.N1(arguments);
+        fragment.setArguments(arguments);
 
         return fragment;
     }
 
     @Override
-    public void G0(Bundle savedInstanceState) {
-        super.G0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        Bundle arguments = I();
+        Bundle arguments = getArguments();
 
         if (arguments != null) {
             selectedIndex = arguments.getInt("aT2H", 0);
@@ -83,26 +83,26 @@ public class PaletteFragment extends androidx.fragment.app.f_2 implements Palett
     }
 
     @Override
-    public View K0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = PalettePageBinding.inflate(inflater, container, false);
 
         return binding.getRoot();
     }
 
     @Override
-    public void f1(View view, Bundle savedInstanceState) {
-        super.f1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // rows is assigned only on this path, and both listener callbacks read it.
-        if (E() != null) {
+        if (getActivity() != null) {
             binding.recyclerView.setLayoutManager(
-                    new LinearLayoutManager(E()));
+                    new LinearLayoutManager(getActivity()));
 
             // selectedIndex must be a valid index into QuranData.prayerGroups; the pager passes
             // positions 0 to 2.
             rows = QuranData.prayerGroups[selectedIndex];
 
-            PaletteAdapter adapter = new PaletteAdapter(E(), rows, colors[1]);
+            PaletteAdapter adapter = new PaletteAdapter(getActivity(), rows, colors[1]);
             binding.recyclerView.setAdapter(adapter);
             adapter.setListener(PaletteFragment.this);
             binding.recyclerView.setEdgeEffectFactory(new CustomEdgeEffectFactory());
@@ -111,18 +111,18 @@ public class PaletteFragment extends androidx.fragment.app.f_2 implements Palett
 
     @Override
     public void onPaletteSelected(int position) {
-        if (E() != null) {
+        if (getActivity() != null) {
             // The same array backs the adapter, so adapter positions index rows one to one.
             String[] row = rows[position];
 
             String[] translations = QuranQueries.getAyatTranslationPair(
-                    E(),
+                    getActivity(),
                     labels[1],
                     labels[2],
                     Utils.parseIntOrDefault(row[0]),
                     Utils.parseIntOrDefault(row[1]));
 
-            new ExpandableTextHelper(E())
+            new ExpandableTextHelper(getActivity())
                     .toggleExpandedText(
                             binding.recyclerView,
                             position,

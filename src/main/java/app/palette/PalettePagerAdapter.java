@@ -2,7 +2,7 @@ package app.palette;
 
 import pager.FragmentPageAdapter;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.i_2;
 
 /**
@@ -16,7 +16,7 @@ public class PalettePagerAdapter extends FragmentPageAdapter {
     /**
      * Constructor of the PalettePagerAdapter class.
      */
-    public PalettePagerAdapter(n_2 fragmentManager, i_2 lifecycle, int[] colors, String[] labels) {
+    public PalettePagerAdapter(FragmentManager fragmentManager, i_2 lifecycle, int[] colors, String[] labels) {
         super(fragmentManager, lifecycle);
 
         // The arrays are shared by reference with every page created.
@@ -25,7 +25,7 @@ public class PalettePagerAdapter extends FragmentPageAdapter {
     }
 
     @Override
-    public androidx.fragment.app.f_2 createFragment(int position) {
+    public androidx.fragment.app.Fragment createFragment(int position) {
         //@formatter:off
         return PaletteFragment.newInstance(
                 position,

@@ -26,17 +26,17 @@ public class GmailPermissionSheet extends BottomSheetDialogFragment {
 
     /**
      * Confirm acts only when a listener is set. Without one this click has no effect, whereas the
-     * negative path always calls c2().
+     * negative path always calls dismiss().
      */
     private void onPositiveClick(View view) {
         if (listener != null) {
             listener.onConfirm();
-            c2();
+            dismiss();
         }
     }
 
     private void onNegativeClick(View view) {
-        c2();
+        dismiss();
     }
 
     /**

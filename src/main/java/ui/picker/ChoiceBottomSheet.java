@@ -47,7 +47,7 @@ public class ChoiceBottomSheet extends BottomSheetDialogFragment
 		args.putInt("fK0I", index);
 		args.putInt("aL2A", fontSize);
 		ChoiceBottomSheet sheet = new ChoiceBottomSheet();
-		sheet.N1(args);
+		sheet.setArguments(args);
 		return sheet;
 	}
 
@@ -67,7 +67,7 @@ public class ChoiceBottomSheet extends BottomSheetDialogFragment
 		if (listener != null)
 		{
 			listener.onConfirmed(selectedId);
-			c2();
+			dismiss();
 		}
 	}
 
@@ -76,7 +76,7 @@ public class ChoiceBottomSheet extends BottomSheetDialogFragment
 	{
 		super.onCreate(savedInstanceState);
 		setStyle(1, 2132017461);
-		BaseBundle args = I();
+		BaseBundle args = getArguments();
 		if (args != null)
 		{
 			// Defaults apply per key, so a bundle missing one key still gets 1, "indonesia_old", 1
@@ -105,15 +105,15 @@ public class ChoiceBottomSheet extends BottomSheetDialogFragment
 	public void onViewCreated(View view, Bundle savedInstanceState)
 	{
 		super.onViewCreated(view, savedInstanceState);
-		// When E() returns null, no setup runs: the list stays empty and the close button is not
+		// When getActivity() returns null, no setup runs: the list stays empty and the close button is not
 		// wired.
-		if (E() != null)
+		if (getActivity() != null)
 		{
-			binding.recyclerView.setLayoutManager(new LinearLayoutManager(E()));
+			binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 			// titleIndex must be a valid index into translationNames.
 			binding.titleText.setText(DataArrays.translationNames[titleIndex]);
-			ItemAdapter adapter = new ItemAdapter(E(), QuranQueries
-					.getAyatsByPage(E(), selectedId, sourceName), textSize);
+			ItemAdapter adapter = new ItemAdapter(getActivity(), QuranQueries
+					.getAyatsByPage(getActivity(), selectedId, sourceName), textSize);
 			// The listener is read at tap time, so calling setListener after the view is built
 			// still takes effect.
 			adapter.setListener((position, ayahNo) -> dispatchItemSelected(position, ayahNo));

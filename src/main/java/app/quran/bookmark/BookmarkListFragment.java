@@ -67,14 +67,14 @@ public class BookmarkListFragment extends Fragment
         args.putString("fK3S", userUid);
         args.putString("vW6W", userEmail);
         BookmarkListFragment fragment = new BookmarkListFragment();
-        fragment.N1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void G0(Bundle savedInstanceState) {
-        super.G0(savedInstanceState);
-        Bundle arguments = I();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
         if (arguments != null) {
             userUid = arguments.getString("fK3S", "NA");
             userEmail = arguments.getString("vW6W", "NA");
@@ -91,8 +91,8 @@ public class BookmarkListFragment extends Fragment
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onResume() {
+        super.onResume();
         if(needsReload){
             loadBookmarks(selectedTab);
             needsReload = false;
@@ -100,10 +100,10 @@ public class BookmarkListFragment extends Fragment
     }
 
     @Override
-    public void e1() {
+    public void onStop() {
         // mark the list for reloading when the fragment is shown again
         needsReload = true;
-        super.e1();
+        super.onStop();
     }
 
     @Override
@@ -120,18 +120,18 @@ public class BookmarkListFragment extends Fragment
     }
 
     public void loadBookmarks(int tab) {
-        if(E() != null){
-            bookmarks = BookmarkRepository.loadJuzBookmarks(E(), DataArrays.sortOptions[tab - 5]);
+        if(getActivity() != null){
+            bookmarks = BookmarkRepository.loadJuzBookmarks(getActivity(), DataArrays.sortOptions[tab - 5]);
             // An empty result only shows the placeholder image; the adapter is not replaced.
             if (!bookmarks.isEmpty()) {
-                adapter = new BookmarkAdapter(E(), bookmarks);
+                adapter = new BookmarkAdapter(getActivity(), bookmarks);
                 binding.recyclerView.setAdapter(adapter);
                 binding.imageView.setVisibility(View.GONE);
                 adapter.setClickListener(this);
             } else {
                 binding.imageView.setVisibility(View.VISIBLE);
             }
-            // Updated only when E() exists, so a skipped load keeps the previous tab for the next
+            // Updated only when getActivity() exists, so a skipped load keeps the previous tab for the next
             // reload.
             selectedTab = tab;
         }
@@ -141,17 +141,17 @@ public class BookmarkListFragment extends Fragment
     public void onItemLongClick(int visualPosition, int actualPosition) {
         // visualPosition picks the bookmark whose values are used; actualPosition is the index
         // removed from the list.
-        if(E() != null && !bookmarks.isEmpty()){
+        if(getActivity() != null && !bookmarks.isEmpty()){
             JuzBookmark bookmark = bookmarks.get(visualPosition);
-            showDeleteBookmarkDialog(E(), bookmark.getJuz(), bookmark.getJuzRow(), actualPosition);
+            showDeleteBookmarkDialog(getActivity(), bookmark.getJuz(), bookmark.getJuzRow(), actualPosition);
         }
     }
 
     @Override
     public void onItemClick(int position) {
-        if(E() != null && !bookmarks.isEmpty()){
+        if(getActivity() != null && !bookmarks.isEmpty()){
             JuzBookmark bookmark = bookmarks.get(position);
-            ActivityLauncher.openQuran(E(), bookmark.getJuz(), bookmark.getJuzRow(), false);
+            ActivityLauncher.openQuran(getActivity(), bookmark.getJuz(), bookmark.getJuzRow(), false);
         }
     }
     
@@ -167,7 +167,7 @@ public class BookmarkListFragment extends Fragment
         boolean isEligibleForBackup = AppUtils.isNetworkAvailable(context)
                 && mUser != null && currentBookmark.getSynced().equals("Y");
         final CheckConfirmDialog alertDialog = CheckConfirmDialog.newInstance("Hapus Penanda", "Hapus penanda di ayat " + currentBookmark.getAyat() + " surah " + SurahNames.names[currentBookmark.getSurah()-1] + "?", isEligibleForBackup);
-        alertDialog.showConfirm(J());
+        alertDialog.showConfirm(getParentFragmentManager());
         alertDialog.setListener(new CheckConfirmDialog.CheckConfirmListener() {
             @Override
             public void onConfirm(boolean isChecked) {
@@ -200,7 +200,7 @@ public class BookmarkListFragment extends Fragment
         // request closes its own popup.
         DialogHelper loadingDialog = new DialogHelper(context);
         PopupWindow loadingPopup = loadingDialog.showLoadingPopup(binding.frameContainer, ContextCompat.getColor(context, 2131100637), "Menghapus data...");
-        JsonPostRequest request = new JsonPostRequest(1, l0(2131952194), response -> onDeleteJuzSuccess(loadingDialog, loadingPopup, context, response), error -> onDeleteJuzError(loadingDialog, loadingPopup, context, error)) {
+        JsonPostRequest request = new JsonPostRequest(1, getString(2131952194), response -> onDeleteJuzSuccess(loadingDialog, loadingPopup, context, response), error -> onDeleteJuzError(loadingDialog, loadingPopup, context, error)) {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();

@@ -94,14 +94,14 @@ public class CategoryListFragment extends Fragment {
         args.putInt("sD8u3Rt", textColor);
         args.putInt("hI4p1Kq", accentColor);
         CategoryListFragment fragment = new CategoryListFragment();
-        fragment.N1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void G0(Bundle savedInstanceState) {
-        super.G0(savedInstanceState);
-        Bundle arguments = I();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
         if (arguments != null) {
             userUid = arguments.getString("fK3S", "NA");
             userEmail = arguments.getString("vW6W", "NA");
@@ -124,12 +124,12 @@ public class CategoryListFragment extends Fragment {
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onResume() {
+        super.onResume();
         // Reloads with the stored sortOrder, so a sort chosen earlier is kept on return.
         if(needsReload) {
             categories.clear();
-            loadCategories(E(), sortOrder);
+            loadCategories(getActivity(), sortOrder);
             needsReload = false;
         }
     }
@@ -137,11 +137,11 @@ public class CategoryListFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Without E() nothing is wired: no tint, no loading dialog, no list and no click handler.
-        if(E() != null){
+        // Without getActivity() nothing is wired: no tint, no loading dialog, no list and no click handler.
+        if(getActivity() != null){
             binding.actionButton.setBackgroundTintList(ColorStateList.valueOf(tintColor));
-            loadingDialog = new DialogHelper(E());
-            loadCategories(E(), sortOrder);
+            loadingDialog = new DialogHelper(getActivity());
+            loadCategories(getActivity(), sortOrder);
             binding.actionButton.setOnClickListener(v -> onResetClick(v));
         }
     }
@@ -155,13 +155,13 @@ public class CategoryListFragment extends Fragment {
         adapter.setItemListener(new BookmarkItemListener() {
             @Override
             public void onChildClick(int groupPosition, int childPosition) {
-            if(E() != null){
+            if(getActivity() != null){
                 // Flagged before opening the other screen so the list is rebuilt when b1 runs on
                 // return.
                 needsReload = true;
                 Bookmark bookmark = (Bookmark) adapter.getChild(groupPosition, childPosition);
                 // The last argument is true only when synced is exactly "Y".
-                ActivityLauncher.openNewFolder(E(), bookmark.getSurah(), bookmark.getAyat(), bookmark.getCategory(), bookmark.getSubCategory(), true, bookmark.getSynced().equals("Y"));
+                ActivityLauncher.openNewFolder(getActivity(), bookmark.getSurah(), bookmark.getAyat(), bookmark.getCategory(), bookmark.getSubCategory(), true, bookmark.getSynced().equals("Y"));
             }
             }
 
@@ -172,7 +172,7 @@ public class CategoryListFragment extends Fragment {
 
             @Override
             public void onChildOptionsRequested(int groupPosition, int childPosition) {
-                loadingDialog.showVerseDialog(J(), groupPosition, childPosition, accentColor);
+                loadingDialog.showVerseDialog(getParentFragmentManager(), groupPosition, childPosition, accentColor);
             }
         });
         binding.listView.setOnItemLongClickListener((parent, view, position, id) -> onChildLongClick(parent, view, position, id));
@@ -196,18 +196,18 @@ public class CategoryListFragment extends Fragment {
         FirebaseUser mUser = mAuth.c();
         // Fixed when the dialog is built, so a later change in network or sign-in does not update
         // it. The checkbox is offered only for a synced item, with network and a signed-in user.
-        boolean isEligibleForBackup = bookmark.getSynced().equals("Y") && AppUtils.isNetworkAvailable(G1()) && mUser != null;
+        boolean isEligibleForBackup = bookmark.getSynced().equals("Y") && AppUtils.isNetworkAvailable(requireContext()) && mUser != null;
 
-        if(E() != null){
+        if(getActivity() != null){
             CheckConfirmDialog alertDialog = CheckConfirmDialog.newInstance("Hapus Subkategori", "Hapus item ini dari " + bookmark.getCategory() + "?", isEligibleForBackup);
-            alertDialog.showConfirm(J());
+            alertDialog.showConfirm(getParentFragmentManager());
             alertDialog.setListener(new CheckConfirmDialog.CheckConfirmListener() {
                 @Override
                 public void onConfirm(boolean isChecked) {
                     alertDialog.dismissDialog();
                     // The local row is deleted before any server call, so it is gone even if the
                     // backup delete fails.
-                    BookmarkRepository.deleteTagAyat(E(), bookmark.getCategory(), bookmark.getSubCategory(), bookmark.getSurah(), bookmark.getAyat());
+                    BookmarkRepository.deleteTagAyat(getActivity(), bookmark.getCategory(), bookmark.getSubCategory(), bookmark.getSurah(), bookmark.getAyat());
                     if(isChecked){
                         requestBackupDelete(bookmark.getCategory(), bookmark.getSubCategory(), bookmark.getSurah(), bookmark.getAyat());
                     }
@@ -232,17 +232,17 @@ public class CategoryListFragment extends Fragment {
     }
 
     private void showGroupMenu(int position) {
-        if(E() != null){
+        if(getActivity() != null){
             // Turns the flat list position into a packed group/child position.
             long packedPosition = binding.listView.getExpandableListPosition(position);
             int type = ExpandableListView.getPackedPositionType(packedPosition);
             int groupPosition = ExpandableListView.getPackedPositionGroup(packedPosition);
-            Dialog dialog = new Dialog(E(), 2132017482);
-            FrameCheckBoxBinding deleteView = FrameCheckBoxBinding.inflate(U());
+            Dialog dialog = new Dialog(getActivity(), 2132017482);
+            FrameCheckBoxBinding deleteView = FrameCheckBoxBinding.inflate(getLayoutInflater());
             dialog.setContentView(deleteView.getRootView());
             dialog.show();
-            deleteView.titleText.setBackground(DrawableFactory.createRippleStrokeDrawable(E(), textColor));
-            deleteView.valueText.setBackground(DrawableFactory.createRippleBackground(E(), textColor));
+            deleteView.titleText.setBackground(DrawableFactory.createRippleStrokeDrawable(getActivity(), textColor));
+            deleteView.valueText.setBackground(DrawableFactory.createRippleBackground(getActivity(), textColor));
             deleteView.titleText.setTextColor(textColor);
             deleteView.titleText.setOnClickListener(v -> dismissDialogOnClick(dialog, v));
 
@@ -265,7 +265,7 @@ public class CategoryListFragment extends Fragment {
                 // The checkbox starts checked and is shown only if some bookmark in the group is
                 // synced, the network is up and a user is signed in. Otherwise it is hidden and
                 // unchecked, so no server delete is sent.
-                boolean checked = hasSyncedItems && AppUtils.isNetworkAvailable(E()) && mUser != null;
+                boolean checked = hasSyncedItems && AppUtils.isNetworkAvailable(getActivity()) && mUser != null;
                 deleteView.checkBox.setChecked(checked);
                 deleteView.checkBox.setVisibility(checked ? View.VISIBLE : View.GONE);
                 deleteView.footerText.setText("Hapus Kategori");
@@ -279,15 +279,15 @@ public class CategoryListFragment extends Fragment {
     private void onDeleteGroupConfirmed(int groupPosition, FrameCheckBoxBinding deleteView, Dialog dialog, View v) {
         // The name is read from the adapter before the entry is removed from the map.
         String categoryName = adapter.getCategoryName(groupPosition);
-        BookmarkRepository.deleteTagCategory(E(), categoryName);
+        BookmarkRepository.deleteTagCategory(getActivity(), categoryName);
         categories.remove(categoryName);
         adapter.notifyDataSetChanged();
         // The local delete above runs whether or not the server request is made or succeeds.
         if (deleteView.checkBox.isChecked()) {
             loadingPopup = loadingDialog.showLoadingPopup(binding.contentLayout, textColor, "Menghapus data...");
-            CategoryDeleteRequest request = new CategoryDeleteRequest(CategoryListFragment.this, 1, l0(2131952203), (BackupResponse.SuccessListener<String>) response -> onDeleteChildSuccess(response), error -> onDeleteChildError(error), categoryName);
-            RequestManager manager = new RequestManager(E());
-            manager.withContext(E()).addRequest(request);
+            CategoryDeleteRequest request = new CategoryDeleteRequest(CategoryListFragment.this, 1, getString(2131952203), (BackupResponse.SuccessListener<String>) response -> onDeleteChildSuccess(response), error -> onDeleteChildError(error), categoryName);
+            RequestManager manager = new RequestManager(getActivity());
+            manager.withContext(getActivity()).addRequest(request);
         }
         // Dismissed right away; any loading popup is closed by the request callbacks.
         dialog.dismiss();
@@ -303,22 +303,22 @@ public class CategoryListFragment extends Fragment {
 
     private void onDeleteChildSuccess(String response){
         loadingDialog.dismissPopup(loadingPopup);
-        if(E() != null){
-            Toast.makeText(E(), "Cadangan data telah dihapus", Toast.LENGTH_SHORT).show();
+        if(getActivity() != null){
+            Toast.makeText(getActivity(), "Cadangan data telah dihapus", Toast.LENGTH_SHORT).show();
         }
     }
 
     private void onDeleteChildError(BackupError error){
         loadingDialog.dismissPopup(loadingPopup);
-        if(E() != null){
-            Toast.makeText(E(), "Gagal menghapus cadangan data", Toast.LENGTH_SHORT).show();
+        if(getActivity() != null){
+            Toast.makeText(getActivity(), "Gagal menghapus cadangan data", Toast.LENGTH_SHORT).show();
         }
     }
 
     private void requestBackupDelete(String categoryName, String subCategory, int surahNumber, int ayahNumber) {
         // Kept in the loadingPopup field so the callbacks can dismiss it.
         loadingPopup = loadingDialog.showLoadingPopup(binding.contentLayout, textColor, "Menghapus data...");
-        JsonPostRequest request = new JsonPostRequest(1, l0(2131952201), response -> onBackupDeleted(response), error -> onBackupDeleteError(error)) {
+        JsonPostRequest request = new JsonPostRequest(1, getString(2131952201), response -> onBackupDeleted(response), error -> onBackupDeleteError(error)) {
             @Override
             protected Map<String, String> getParams() {
                 // Built when the request asks for its parameters, so userUid and userEmail are
@@ -335,21 +335,21 @@ public class CategoryListFragment extends Fragment {
                 return params;
             }
         };
-        RequestManager requestManager = new RequestManager(E());
+        RequestManager requestManager = new RequestManager(getActivity());
         requestManager.addRequest(request);
     }
 
     private void onBackupDeleted(String response) {
         loadingDialog.dismissPopup(loadingPopup);
-        if(E() != null){
-            Toast.makeText(E(), "Cadangan data telah dihapus", Toast.LENGTH_SHORT).show();
+        if(getActivity() != null){
+            Toast.makeText(getActivity(), "Cadangan data telah dihapus", Toast.LENGTH_SHORT).show();
         }
     }
 
     private void onBackupDeleteError(BackupError error) {
         loadingDialog.dismissPopup(loadingPopup);
-        if(E() != null){
-            Toast.makeText(E(), "Gagal menghapus cadangan data", Toast.LENGTH_SHORT).show();
+        if(getActivity() != null){
+            Toast.makeText(getActivity(), "Gagal menghapus cadangan data", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -80,12 +80,12 @@ public class BookmarkListFragment extends Fragment {
   }
 
   private void loadBookmarks() {
-    if(E() == null) return;
-    groupedBookmarks = TafsirDao.getTafsirBookmarksGrouped(E());
+    if(getActivity() == null) return;
+    groupedBookmarks = TafsirDao.getTafsirBookmarksGrouped(getActivity());
     // For an empty result only the empty-state icon is shown. The adapter and click listeners are
     // left as they were.
     if(!groupedBookmarks.isEmpty()) {
-      adapter = new ReadDateAdapter(E(), groupedBookmarks);
+      adapter = new ReadDateAdapter(getActivity(), groupedBookmarks);
       binding.itemList.setAdapter(adapter);
       binding.iconView.setVisibility(View.GONE);
 
@@ -99,15 +99,15 @@ public class BookmarkListFragment extends Fragment {
 
 
   @Override
-  public void d1() {
-    super.d1();
+  public void onStart() {
+    super.onStart();
     eventBus.q(this);
   }
 
   @Override
-  public void e1() {
+  public void onStop() {
     eventBus.t(this);
-    super.e1();
+    super.onStop();
   }
 
   @Override
@@ -120,7 +120,7 @@ public class BookmarkListFragment extends Fragment {
   @m_2(threadMode = ThreadMode.MAIN)
   public void onEvent(LayoutConfig view) {
     // Only a LayoutConfig named "kS1O" triggers a reload from the database.
-    if(E() != null && view != null && "kS1O".equals(view.getName())) {
+    if(getActivity() != null && view != null && "kS1O".equals(view.getName())) {
       loadBookmarks();
     }
   }
@@ -131,26 +131,26 @@ public class BookmarkListFragment extends Fragment {
     // key, record and childPosition are captured before the dialog opens. The confirm callback
     // acts on these values.
     final List<AyahRecord> records = groupedBookmarks.get(key);
-    if(E() == null || records == null) return;
+    if(getActivity() == null || records == null) return;
 
     String title = "Hapus Penanda";
-    String hint = E().getResources().getString(2131951766, record.getAyah(), record.getSurahName());
+    String hint = getActivity().getResources().getString(2131951766, record.getAyah(), record.getSurahName());
     final ConfirmDialog dialog = ConfirmDialog.newInstance(title, hint);
 
-    final FragmentManager manager = J();
-    // When manager.M0() is true no dialog is shown, so nothing is deleted.
-    if(!manager.M0()) {
+    final FragmentManager manager = getParentFragmentManager();
+    // When manager.isStateSaved() is true no dialog is shown, so nothing is deleted.
+    if(!manager.isStateSaved()) {
       dialog.showConfirm(manager);
       dialog.setListener(new ConfirmListener() {
         @Override
         public void onCancel() {
-          if(!manager.M0()) dialog.c2();
+          if(!manager.isStateSaved()) dialog.dismiss();
         }
 
         @Override
         public void onConfirm() {
-          if(!manager.M0()) dialog.c2();
-          TafsirDao.deleteTafsirBookmark(E(), record.getSurah(), record.getAyah());
+          if(!manager.isStateSaved()) dialog.dismiss();
+          TafsirDao.deleteTafsirBookmark(getActivity(), record.getSurah(), record.getAyah());
           // Removal is by index (List.remove(int)). A group left empty is dropped from the map so
           // no header remains without children. The empty icon appears once no groups remain.
           records.remove(childPosition);
@@ -174,26 +174,26 @@ public class BookmarkListFragment extends Fragment {
     // prompt.
     final String[] splitKey = key.split("\\.");
     final int sura = Utils.parseIntOrDefault(splitKey[0]);
-    if(E() == null) return;
+    if(getActivity() == null) return;
     String desc = "Hapus semua penanda ayat di surah " + splitKey[1].trim() + "?";
     final ConfirmDialog dialog = ConfirmDialog.newInstance("Hapus Penanda", desc);
 
-    final FragmentManager manager = J();
-    if(!manager.M0()) {
+    final FragmentManager manager = getParentFragmentManager();
+    if(!manager.isStateSaved()) {
       dialog.showConfirm(manager);
       dialog.setListener(new ConfirmListener() {
         @Override
         public void onCancel() {
-          if(!manager.M0()) dialog.c2();
+          if(!manager.isStateSaved()) dialog.dismiss();
         }
 
         @Override
         public void onConfirm() {
-          if(!manager.M0()) dialog.c2();
+          if(!manager.isStateSaved()) dialog.dismiss();
 
           // Deletes every bookmark of that surah in the database, then drops the whole group from
           // the local map.
-          TafsirDao.deleteTafsirBookmarksBySurah(E(), sura);
+          TafsirDao.deleteTafsirBookmarksBySurah(getActivity(), sura);
           groupedBookmarks.remove(key);
           adapter.notifyDataSetChanged();
           if(groupedBookmarks.isEmpty()) {

@@ -50,8 +50,8 @@ public class PageListFragment extends Fragment {
   private final Runnable refreshTask = new Runnable() {
     @Override
     public void run() {
-      if (E() != null) {
-        binding.recyclerView.setAdapter(new TafsirAdapter(E(), ayahs));
+      if (getActivity() != null) {
+        binding.recyclerView.setAdapter(new TafsirAdapter(getActivity(), ayahs));
         progressTracker.setName("yT7Q");
         eventBus.l(progressTracker);
       }
@@ -83,13 +83,13 @@ public class PageListFragment extends Fragment {
     // is what reaches TafsirDao.getTafsirItems.
     args.putInt(END_PAGE_KEY, endPage + 1);
     args.putFloat(FLING_DISTANCE_KEY, flingSpeed);
-    fragment.N1(args);
+    fragment.setArguments(args);
     return fragment;
   }
   @Override
-  public void G0(Bundle savedInstanceState) {
-    super.G0(savedInstanceState);
-    Bundle args = I();
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    Bundle args = getArguments();
     if (args != null) {
       // Without arguments, both bounds default to 1 and the fling speed to 10000.
       startPage = args.getInt(START_PAGE_KEY, 1);
@@ -109,8 +109,8 @@ public class PageListFragment extends Fragment {
   }
 
   @Override
-  public void N0() {
-    super.N0();
+  public void onDestroyView() {
+    super.onDestroyView();
     binding.recyclerView.J1();
     binding.recyclerView.setLayoutManager(null);
     binding.recyclerView.setAdapter(null);
@@ -121,47 +121,47 @@ public class PageListFragment extends Fragment {
   }
 
   @Override
-  public void W0() {
-    super.W0();
+  public void onPause() {
+    super.onPause();
     isVisible = false;
   }
 
   @Override
-  public void b1() {
-    super.b1();
+  public void onResume() {
+    super.onResume();
     isVisible = true;
   }
 
   @Override
-  public void d1() {
-    super.d1();
+  public void onStart() {
+    super.onStart();
     // eventBus is only assigned in onViewCreated, so this relies on the view having been created
     // first.
     eventBus.q(this);
   }
 
   @Override
-  public void e1() {
+  public void onStop() {
     eventBus.t(this);
-    super.e1();
+    super.onStop();
   }
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
 
-    if (E() != null) {
+    if (getActivity() != null) {
       try{
         // If building with flingSpeed throws, it falls back to 10000, the same value as a missing
         // argument.
-        layoutManager = new LinearLayoutManagerQuran(E(), flingSpeed);
+        layoutManager = new LinearLayoutManagerQuran(getActivity(), flingSpeed);
       } catch (Exception e) {
-        layoutManager = new LinearLayoutManagerQuran(E(), 10000f);
+        layoutManager = new LinearLayoutManagerQuran(getActivity(), 10000f);
       }
       eventBus = c_2.c();
       progressTracker = new LayoutConfig();
       binding.recyclerView.setLayoutManager(layoutManager);
-      loadAyahsAsync(E(), startPage, endPage);
+      loadAyahsAsync(getActivity(), startPage, endPage);
     }
   }
 
@@ -169,7 +169,7 @@ public class PageListFragment extends Fragment {
   public void onEvent(LayoutConfig tracker) {
     // Events are acted on only between b1 and W0, while isVisible is true. Names other than the
     // two cases are ignored.
-    if (E() != null && tracker != null && isVisible) {
+    if (getActivity() != null && tracker != null && isVisible) {
       switch(tracker.getName()) {
         case "hD3Q":
           binding.recyclerView.J1();

@@ -79,32 +79,32 @@ public class TafsirFragment extends androidx.fragment.app.Fragment {
      */
     private void confirmClearChildDate(int groupPosition, int childPosition) {
         AyahRecord record = (AyahRecord) adapter.getChild(groupPosition, childPosition);
-        if (E() != null) {
+        if (getActivity() != null) {
             if (record.getReadDate() != null && record.getReadDate().length() > 3) {
                 ConfirmDialog dialog = ConfirmDialog.newInstance(
                         "Hapus Tanggal Baca",
                         "Hapus tanggal baca tafsir di ayat " + record.getAyah() + " surah " + record.getSurahName() + "?");
-                final FragmentManager m = J();
-                if (!m.M0()) {
+                final FragmentManager m = getParentFragmentManager();
+                if (!m.isStateSaved()) {
                     dialog.showConfirm(m);
                     dialog.setListener(new ConfirmListener() {
                         @Override
                         public void onCancel() {
-                            if (!m.M0()) {
+                            if (!m.isStateSaved()) {
                                 dialog.dismiss();
                             }
                         }
 
                         @Override
                         public void onConfirm() {
-                            if (!m.M0()) {
+                            if (!m.isStateSaved()) {
                                 dialog.dismiss();
                             }
-                            if (E() != null) {
+                            if (getActivity() != null) {
                                 // Storage is cleared first, then the cached record. That record is
                                 // the same object the adapter shows, so a refresh is enough and no
                                 // reload is needed.
-                                ProgressDao.setAyatReadDate(E(), record.getSurah(), record.getAyah(), "");
+                                ProgressDao.setAyatReadDate(getActivity(), record.getSurah(), record.getAyah(), "");
                                 record.setReadDate("");
                                 adapter.notifyDataSetChanged();
                             }
@@ -127,7 +127,7 @@ public class TafsirFragment extends androidx.fragment.app.Fragment {
             String[] arr = groupKey.split("\\.");
             final int surah = Utils.parseIntOrDefault(arr[0]);
             final List<AyahRecord> list = tafsirByGroup.get(groupKey);
-            if (E() != null && list != null) {
+            if (getActivity() != null && list != null) {
                 boolean hasDates = false;
                 for (int i = 0; i < list.size(); i++) {
                     final AyahRecord ayahReferences = list.get(i);
@@ -141,26 +141,26 @@ public class TafsirFragment extends androidx.fragment.app.Fragment {
                     ConfirmDialog dialog = ConfirmDialog.newInstance(
                             "Hapus Tanggal Baca",
                             "Hapus semua tanggal baca tafsir di surah " + arr[1].trim() + "?");
-                    final FragmentManager m = J();
-                    if (!m.M0()) {
+                    final FragmentManager m = getParentFragmentManager();
+                    if (!m.isStateSaved()) {
                         dialog.showConfirm(m);
                         dialog.setListener(new ConfirmListener() {
                             @Override
                             public void onCancel() {
-                                if (!m.M0()) {
+                                if (!m.isStateSaved()) {
                                     dialog.dismiss();
                                 }
                             }
 
                             @Override
                             public void onConfirm() {
-                                if (!m.M0()) {
+                                if (!m.isStateSaved()) {
                                     dialog.dismiss();
                                 }
-                                if (E() != null) {
+                                if (getActivity() != null) {
                                     // Clears the whole surah in storage, then blanks every cached
                                     // record in the group.
-                                    ProgressDao.clearSurahReadDate(E(), surah);
+                                    ProgressDao.clearSurahReadDate(getActivity(), surah);
                                     for (int i = 0; i < list.size(); i++) {
                                         final AyahRecord ayahReferences = list.get(i);
                                         ayahReferences.setReadDate("");
@@ -181,9 +181,9 @@ public class TafsirFragment extends androidx.fragment.app.Fragment {
 
         // When this check fails, no adapter is set and the click handlers, which rely on it, are
         // never installed.
-        if (E() != null) {
-            tafsirByGroup = ProgressDao.getReadDatesBySurah(E());
-            adapter = new TafsirListAdapter(E(), tafsirByGroup);
+        if (getActivity() != null) {
+            tafsirByGroup = ProgressDao.getReadDatesBySurah(getActivity());
+            adapter = new TafsirListAdapter(getActivity(), tafsirByGroup);
             binding.itemList.setAdapter(adapter);
             binding.itemList.setOnChildClickListener((parent, v, groupPosition, childPosition, id) -> onChildClick(parent, v, groupPosition, childPosition, id));
             binding.itemList.setOnItemLongClickListener((parent, view1, position, id) -> onItemLongClick(parent, view1, position, id));

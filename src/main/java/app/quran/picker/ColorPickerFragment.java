@@ -32,8 +32,8 @@ public class ColorPickerFragment extends DialogFragment {
   }
 
   @Override
-  public void G0(Bundle savedInstanceState) {
-    super.G0(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     setStyle(STYLE_NO_TITLE, 2132017482);
   }
 
@@ -47,14 +47,14 @@ public class ColorPickerFragment extends DialogFragment {
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
 
-    if (E() != null) {
-      selectionState = new PrayerPreferences(E());
-      PreferenceStore preferenceStore = new PreferenceStore(E());
+    if (getActivity() != null) {
+      selectionState = new PrayerPreferences(getActivity());
+      PreferenceStore preferenceStore = new PreferenceStore(getActivity());
       int highlightColor = preferenceStore.getColor();
 
       // Load drawables for selected and unselected icons
-      selectedDrawable = ContextCompat.getDrawable(E(), 2131230973);
-      unselectedDrawable = ContextCompat.getDrawable(E(), 2131230974);
+      selectedDrawable = ContextCompat.getDrawable(getActivity(), 2131230973);
+      unselectedDrawable = ContextCompat.getDrawable(getActivity(), 2131230974);
 
       // Set the highlight color for the selected drawable
       selectedDrawable.setTint(highlightColor);
@@ -93,19 +93,19 @@ public class ColorPickerFragment extends DialogFragment {
   }
 
   private void onCloseClick(View view) {
-    c2();
+    dismiss();
   }
 
   /**
-   * Tapping the option already stored does nothing, not even c2(). A new option is saved first, so
-   * it persists even with no listener. Only when a listener is set is it told and c2() called.
+   * Tapping the option already stored does nothing, not even dismiss(). A new option is saved first, so
+   * it persists even with no listener. Only when a listener is set is it told and dismiss() called.
    */
   private void selectOption(int option) {
     if (selectionState.getCalculationMethod() != option) {
       selectionState.setCalculationMethod(option);
       if (listener != null) {
         listener.onStyleChange(option);
-        c2();
+        dismiss();
       }
     }
   }

@@ -36,16 +36,16 @@ public class StyleChoiceFragment extends DialogFragment {
     arguments.putInt(SELECTED_STYLE, selectedStyle);
     arguments.putInt(HIGHLIGHT_COLOR, highlightColor);
     StyleChoiceFragment fragment = new StyleChoiceFragment();
-    fragment.N1(arguments);
+    fragment.setArguments(arguments);
     return fragment;
   }
 
   @Override
-  public void G0(Bundle savedInstanceState) {
-    super.G0(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     setStyle(STYLE_NO_TITLE, 2132017482);
 
-    Bundle arguments = I();
+    Bundle arguments = getArguments();
     if (arguments != null) {
       // Style 2 is the fallback both when this key is missing and when there are no arguments at
       // all.
@@ -67,9 +67,9 @@ public class StyleChoiceFragment extends DialogFragment {
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
 
-    if (E() != null) {
-      activeDrawable = ContextCompat.getDrawable(E(), 2131230973);
-      inactiveDrawable = ContextCompat.getDrawable(E(), 2131230974);
+    if (getActivity() != null) {
+      activeDrawable = ContextCompat.getDrawable(getActivity(), 2131230973);
+      inactiveDrawable = ContextCompat.getDrawable(getActivity(), 2131230974);
 
       // Only activeDrawable is tinted, so the highlight color marks the current choice alone.
       activeDrawable.setTint(highlightColor);
@@ -108,16 +108,16 @@ public class StyleChoiceFragment extends DialogFragment {
   }
 
   private void onCloseClick(View view) {
-    c2();
+    dismiss();
   }
 
   /**
-   * With no listener set, a tap neither reports the option nor calls c2().
+   * With no listener set, a tap neither reports the option nor calls dismiss().
    */
   private void selectOption(int option) {
     if (listener != null) {
       listener.onStyleChange(option);
-      c2();
+      dismiss();
     }
   }
 }

@@ -38,16 +38,16 @@ public class TranscriptionPickerFragment extends DialogFragment {
     arguments.putInt(HIGHLIGHT_COLOR, highlightColor);
 
     TranscriptionPickerFragment fragment = new TranscriptionPickerFragment();
-    fragment.N1(arguments);
+    fragment.setArguments(arguments);
     return fragment;
   }
 
   @Override
-  public void G0(Bundle savedInstanceState) {
-    super.G0(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     setStyle(STYLE_NO_TITLE, 2132017482);
 
-    Bundle arguments = I();
+    Bundle arguments = getArguments();
     if (arguments != null) {
       // getString with a default also covers a stored null. selectedValue therefore falls back to
       // "latin_kemenag" and is never null.
@@ -69,9 +69,9 @@ public class TranscriptionPickerFragment extends DialogFragment {
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
 
-    if (E() != null) {
-      activeDrawable = ContextCompat.getDrawable(E(), 2131230973);
-      inactiveDrawable = ContextCompat.getDrawable(E(), 2131230974);
+    if (getActivity() != null) {
+      activeDrawable = ContextCompat.getDrawable(getActivity(), 2131230973);
+      inactiveDrawable = ContextCompat.getDrawable(getActivity(), 2131230974);
 
       activeDrawable.setTint(highlightColor);
 
@@ -111,16 +111,16 @@ public class TranscriptionPickerFragment extends DialogFragment {
   }
 
   private void onCloseClick(View view) {
-    c2();
+    dismiss();
   }
 
   /**
-   * With no listener set, the tap reports nothing and c2() is not called.
+   * With no listener set, the tap reports nothing and dismiss() is not called.
    */
   private void selectScript(String script) {
     if (listener != null) {
       listener.onTranslationSelect(script);
-      c2();
+      dismiss();
     }
   }
 }

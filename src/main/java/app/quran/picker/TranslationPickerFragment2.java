@@ -36,16 +36,16 @@ public class TranslationPickerFragment2 extends DialogFragment {
     args.putString(SELECTED_TRANSLATION, selectedValue);
     args.putInt(HIGHLIGHT_COLOR, highlightColor);
     TranslationPickerFragment2 fragment = new TranslationPickerFragment2();
-    fragment.N1(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
   @Override
-  public void G0(Bundle savedInstanceState) {
-    super.G0(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     setStyle(STYLE_NO_TITLE, 2132017482);
 
-    Bundle args = I();
+    Bundle args = getArguments();
     if (args != null) {
       // Bundle.getString with a default also returns "Lateef" when a null was stored. So
       // selectedValue is never null, and the equals calls in updateOptionIcons cannot throw.
@@ -67,9 +67,9 @@ public class TranslationPickerFragment2 extends DialogFragment {
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
 
-    if (E() != null) {
-      activeDrawable = ContextCompat.getDrawable(E(), 2131230973);
-      inactiveDrawable = ContextCompat.getDrawable(E(), 2131230974);
+    if (getActivity() != null) {
+      activeDrawable = ContextCompat.getDrawable(getActivity(), 2131230973);
+      inactiveDrawable = ContextCompat.getDrawable(getActivity(), 2131230974);
 
       activeDrawable.setTint(highlightColor);
 
@@ -118,16 +118,16 @@ public class TranslationPickerFragment2 extends DialogFragment {
   }
 
   private void onCloseClick(View view) {
-    c2();
+    dismiss();
   }
 
   /**
-   * Without a listener nothing is reported and c2() is skipped.
+   * Without a listener nothing is reported and dismiss() is skipped.
    */
   private void selectTranslation(String translation) {
     if (listener != null) {
       listener.onSelect(translation, "indopak"); // Fixed script
-      c2();
+      dismiss();
     }
   }
 }

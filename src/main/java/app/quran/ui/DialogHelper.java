@@ -21,7 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentManager;
 
 public class DialogHelper {
   private final Context context;
@@ -36,11 +36,11 @@ public class DialogHelper {
     }
   }
   
-  public void showVerseDialog(final n_2 fragmentManager,
+  public void showVerseDialog(final FragmentManager fragmentManager,
                               final int surah, final int ayat, int color) {
     
     // Returns without showing anything when there is no manager or M0() is true.
-    if (fragmentManager == null || fragmentManager.M0()) return;
+    if (fragmentManager == null || fragmentManager.isStateSaved()) return;
     
     // Uses entries 0 to 4: [0] page, [1] juz, [2] passed through as entry 4 of the dialog array,
     // [3] and [4] as named below.
@@ -55,30 +55,30 @@ public class DialogHelper {
     VerseBookmarkDialog dialog = VerseBookmarkDialog.newInstance(
       new int[]{surah, ayat, page, juz, locationData[2], numQuarters, color}
     );
-    dialog.o2(fragmentManager, "sdRtf");
+    dialog.show(fragmentManager, "sdRtf");
     dialog.setListener(
       new VerseBookmarkListener() {
         @Override
         public void onSurahClicked() {
           // c2() is skipped when M0() is true, but the launch below still runs.
-          if (!fragmentManager.M0()) {
-            dialog.c2();
+          if (!fragmentManager.isStateSaved()) {
+            dialog.dismiss();
           }
           ActivityLauncher.openQuran(context, surah, ayat, true);
         }
         
         @Override
         public void onAyatClicked() {
-          if (!fragmentManager.M0()) {
-            dialog.c2();
+          if (!fragmentManager.isStateSaved()) {
+            dialog.dismiss();
           }
           ActivityLauncher.openQuran(context, juz, actualQuarter, false);
         }
         
         @Override
         public void onPageClicked() {
-          if (!fragmentManager.M0()) {
-            dialog.c2();
+          if (!fragmentManager.isStateSaved()) {
+            dialog.dismiss();
           }
           ActivityLauncher.openMushaf(context, page);
         }
@@ -119,13 +119,13 @@ public class DialogHelper {
     }
   }
   
-  public void showBookmarkDialog(final n_2 fragmentManager, int surah, int ayat, int page, int juz, String bookmarkSource) {
+  public void showBookmarkDialog(final FragmentManager fragmentManager, int surah, int ayat, int page, int juz, String bookmarkSource) {
     // Created before the manager check, so an early return simply discards it.
     AyatActionDialog dialog = AyatActionDialog.newInstance(surah, ayat, page, juz);
     
-    if (fragmentManager == null || fragmentManager.M0()) return;
+    if (fragmentManager == null || fragmentManager.isStateSaved()) return;
     
-    dialog.o2(fragmentManager, "d0YjQs");
+    dialog.show(fragmentManager, "d0YjQs");
     dialog.setListener(
       new AyatSelectionListener() {
         @Override
@@ -162,8 +162,8 @@ public class DialogHelper {
         @Override
         public void onNotesSelected(int selectedSurah, int selectedAyat) {
           // Unlike onSaveSelected, this path calls c2() first, unless M0() is true.
-          if (!fragmentManager.M0()) {
-            dialog.c2();
+          if (!fragmentManager.isStateSaved()) {
+            dialog.dismiss();
           }
           ActivityLauncher.openNewNotes(
             context, selectedSurah, selectedAyat, false, false

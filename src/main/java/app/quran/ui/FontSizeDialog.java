@@ -14,9 +14,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.DialogFragment;
 
-public class FontSizeDialog extends e_2 {
+public class FontSizeDialog extends DialogFragment {
   private FontSizeBinding binding;
   private FontSizeCalculator preferences;
   private int defaultColor;
@@ -41,14 +41,14 @@ public class FontSizeDialog extends e_2 {
   private void onIncrease(int maxFontSize, View view) {
     // The upper bound comes from an integer resource read in f1. Each step is 1.
     if (fontSize < maxFontSize) {
-      applyFontSize(E(), fontSize + 1);
+      applyFontSize(getActivity(), fontSize + 1);
     }
   }
   
   private void onDecrease(View view) {
     // Sizes never drop below 10 through this dialog. A stored value below 10 can still be raised.
     if (fontSize > 10) { // 10 is the smallest size
-      applyFontSize(E(), fontSize - 1);
+      applyFontSize(getActivity(), fontSize - 1);
     }
   }
   
@@ -56,37 +56,37 @@ public class FontSizeDialog extends e_2 {
     Bundle args = new Bundle();
     args.putInt("wC2U", defaultColor);
     FontSizeDialog dialog = new FontSizeDialog();
-    dialog.N1(args);
+    dialog.setArguments(args);
     return dialog;
   }
   
   @Override
-  public void G0(Bundle savedInstanceState) {
-    super.G0(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     m2(1, 2132017482);
-    Bundle args = I();
+    Bundle args = getArguments();
     // Falls back to red when arguments or the "wC2U" key are missing.
     defaultColor = args != null ? args.getInt("wC2U", Color.RED) : Color.RED;
   }
   
   @Override
-  public View K0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding = FontSizeBinding.inflate(inflater, container, false);
     return binding.getRoot();
   }
   
   @Override
-  public void W0() {
-    super.W0();
-    // Calls c2() on every W0, with no flag check, unlike the other dialogs.
-    c2();
+  public void onPause() {
+    super.onPause();
+    // Calls dismiss() on every W0, with no flag check, unlike the other dialogs.
+    dismiss();
   }
   
   @Override
-  public void f1(View view, Bundle savedInstanceState) {
-    super.f1(view, savedInstanceState);
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
     
-    Context context = E();
+    Context context = getActivity();
     if (context != null) {
       preferences = new FontSizeCalculator(context);
       // The starting size comes from FontSizeCalculator, not from the arguments, which carry only

@@ -13,17 +13,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.e_2;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.quran.listeners.ConfirmListener;
 
-public class LocationDeniedDialog extends e_2 {
+public class LocationDeniedDialog extends DialogFragment {
   private ThreeTextFrameBinding binding;
   private ConfirmListener listener;
   
   /**
-   * Counts as an action only when a listener is set. Otherwise W0 will still call c2().
+   * Counts as an action only when a listener is set. Otherwise W0 will still call dismiss().
    */
   private void onSettingsClicked(View view) {
     if (listener != null) {
@@ -33,30 +33,30 @@ public class LocationDeniedDialog extends e_2 {
   }
   
   @Override
-  public void G0(Bundle savedInstanceState) {
-    super.G0(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     m2(1, 2132017482);
   }
   
   @Override
-  public View K0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding = ThreeTextFrameBinding.inflate(inflater, container, false);
     return binding.getRoot();
   }
   
   @Override
-  public void W0() {
-    super.W0();
+  public void onPause() {
+    super.onPause();
     if (!actionTaken) {
-      c2();
+      dismiss();
     }
   }
   
   @SuppressLint("SetTextI18n")
   @Override
-  public void f1(View view, Bundle savedInstanceState) {
-    super.f1(view, savedInstanceState);
-    Context context = E();
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    Context context = getActivity();
     if (context != null) {
       // The title is a fixed literal, not a resource, hence the SetTextI18n suppression.
       binding.thirdText.setText("Izin Akses Lokasi Ditolak");
@@ -87,7 +87,7 @@ public class LocationDeniedDialog extends e_2 {
   /**
    * Always uses the tag "confirm".
    */
-  public void showDialog(n_2 fragmentManager) {
+  public void showDialog(FragmentManager fragmentManager) {
     o2(fragmentManager, "confirm");
   }
 }

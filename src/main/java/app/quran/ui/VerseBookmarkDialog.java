@@ -12,12 +12,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.quran.listeners.VerseBookmarkListener;
 import app.quran2.SurahNames;
 
-public class VerseBookmarkDialog extends e_2 {
+public class VerseBookmarkDialog extends DialogFragment {
   private FrameThreeTextBinding binding;
   private VerseBookmarkListener listener;
   /**
@@ -53,15 +53,15 @@ public class VerseBookmarkDialog extends e_2 {
     Bundle args = new Bundle();
     args.putIntArray("mJ4N", locationInfo);
     VerseBookmarkDialog dialog = new VerseBookmarkDialog();
-    dialog.N1(args);
+    dialog.setArguments(args);
     return dialog;
   }
   
   @Override
-  public void G0(Bundle savedInstanceState) {
-    super.G0(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     m2(1, 2132017482);
-    Bundle args = I();
+    Bundle args = getArguments();
     if (args != null) {
       int[] locationInfo = args.getIntArray("mJ4N");
       // A missing array falls back to all ones with a gray tint, so f1 can always index 0 to 6.
@@ -74,25 +74,25 @@ public class VerseBookmarkDialog extends e_2 {
   }
   
   @Override
-  public View K0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding = FrameThreeTextBinding.inflate(inflater, container, false);
     return binding.getRoot();
   }
   
   @Override
-  public void W0() {
-    super.W0();
-    // Calls c2() unless a click already reached the listener.
+  public void onPause() {
+    super.onPause();
+    // Calls dismiss() unless a click already reached the listener.
     if (!actionTaken) {
-      c2();
+      dismiss();
     }
   }
   
   @SuppressLint("SetTextI18n")
   @Override
-  public void f1(View view, Bundle savedInstanceState) {
-    super.f1(view, savedInstanceState);
-    Context context = E();
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    Context context = getActivity();
     if (context != null) {
       // Surah numbers are 1-based. Surah 1 reads names[0], and 0 or anything past the table
       // throws.

@@ -32,9 +32,9 @@ public class ArabicTextFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // When E() returns null, the cells keep the typeface set by the layout.
-        if(E() != null) {
-            Typeface typeface = FontLoader.getTypeface(E(), "Lateef");
+        // When getActivity() returns null, the cells keep the typeface set by the layout.
+        if(getActivity() != null) {
+            Typeface typeface = FontLoader.getTypeface(getActivity(), "Lateef");
 
             binding.cellText15.setTypeface(typeface);
             binding.cellText13.setTypeface(typeface);

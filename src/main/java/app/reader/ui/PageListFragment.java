@@ -28,7 +28,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.f_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pro.line.quran.R;
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class PageListFragment extends f_2 implements AyahDataSource {
+public class PageListFragment extends Fragment implements AyahDataSource {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private int highlightedIndex = -1, startPage, initialSurah, initialAyah, lastSurah = 0, lastJuz = 0, lastPageNum = 0, selectedIndex = -1;
@@ -57,10 +57,10 @@ public class PageListFragment extends f_2 implements AyahDataSource {
         public void run() {
             // This runs on the main thread after the background query has filled items.
             // copyOfRange(5, 11) hands over the six values at indices 5 to 10.
-            pageAdapter = new AyahListAdapter(E(), items, scriptNames[3], visibleFlags, Arrays.copyOfRange(settingsInts, 5, 11));
+            pageAdapter = new AyahListAdapter(getActivity(), items, scriptNames[3], visibleFlags, Arrays.copyOfRange(settingsInts, 5, 11));
             binding.recyclerView.setAdapter(pageAdapter);
             pageAdapter.setListener(PageListFragment.this);
-            headerDecoration = new StickyHeaderDecoration(E(), buildHeaderProvider());
+            headerDecoration = new StickyHeaderDecoration(getActivity(), buildHeaderProvider());
             binding.recyclerView.j(headerDecoration);
             binding.recyclerView.n(new ScrollListener());
 
@@ -168,7 +168,7 @@ public class PageListFragment extends f_2 implements AyahDataSource {
      */
     private void loadItems(ExecutorService executor) {
         try {
-            items = QuranQueries.getAyatDetails(E(), scriptNames[0], scriptNames[1], scriptNames[2], latinMode, startPage);
+            items = QuranQueries.getAyatDetails(getActivity(), scriptNames[0], scriptNames[1], scriptNames[2], latinMode, startPage);
             mainHandler.post(loadRunnable);
         } catch (Exception e) {
             Log.i("Loading Adapter", "Error: ", e);
@@ -229,7 +229,7 @@ public class PageListFragment extends f_2 implements AyahDataSource {
         args.putBooleanArray("ArgBools", boolArray);
         args.putIntArray("mJ4N", intArray);
         args.putStringArray("ArgStrings", stringArray);
-        fragment.N1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -257,9 +257,9 @@ public class PageListFragment extends f_2 implements AyahDataSource {
     }
 
     @Override
-    public void G0(Bundle savedInstanceState) {
-        super.G0(savedInstanceState);
-        Bundle args = I();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         if (args != null) {
             startPage = args.getInt("ArgPage", 1);
             visibleFlags = args.getBooleanArray("ArgBools");
@@ -282,22 +282,22 @@ public class PageListFragment extends f_2 implements AyahDataSource {
     }
 
     @Override
-    public View K0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = RecyclerListBinding2.inflate(inflater, container, false);
         return binding.getRoot();
     }
 
     @Override
-    public void N0() {
-        super.N0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // A load that finishes late would otherwise still post loadRunnable, so the pending
         // runnable is dropped here.
         mainHandler.removeCallbacks(loadRunnable);
     }
 
     @Override
-    public void W0() {
-        super.W0();
+    public void onPause() {
+        super.onPause();
         // The position is saved only if the preference allows it, the fragment was resumed, and
         // items have loaded. Latin mode stores surah and ayah; otherwise it stores page, line,
         // surah and ayah. The ayah is stored as at least 1.
@@ -335,7 +335,7 @@ public class PageListFragment extends f_2 implements AyahDataSource {
 
     @Override
     public void onCopyRequested(int position) {
-        if (resumed && E() != null) {
+        if (resumed && getActivity() != null) {
             bookmarkHelper.showCopyOptions(binding.recyclerView, position);
         }
     }
@@ -352,20 +352,20 @@ public class PageListFragment extends f_2 implements AyahDataSource {
         } else if (action.equals(DataArrays.bookmarkOptions[2])) {
             bookmarkHelper.showBookmarkOptions(binding.recyclerView, position, entry.getSurahNumber(), entry.getAyahNumber());
         } else {
-            BookmarkRepository.insertAyatBookmark(E(), entry.getSurahNumber(), entry.getAyahNumber(), AppUtils.currentTimestamp(),
+            BookmarkRepository.insertAyatBookmark(getActivity(), entry.getSurahNumber(), entry.getAyahNumber(), AppUtils.currentTimestamp(),
                     "N", "Penanda berhasil dibuat", 2);
         }
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onResume() {
+        super.onResume();
         resumed = true;
     }
 
     @Override
-    public void d1() {
-        super.d1();
+    public void onStart() {
+        super.onStart();
         resumed = false;
         eventBus.q(this);
     }
@@ -380,25 +380,25 @@ public class PageListFragment extends f_2 implements AyahDataSource {
     }
 
     @Override
-    public void e1() {
+    public void onStop() {
         eventBus.t(this);
-        super.e1();
+        super.onStop();
     }
 
     @Override
-    public void f1(View view, Bundle savedInstanceState) {
-        super.f1(view, savedInstanceState);
-        if (E() != null) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (getActivity() != null) {
             eventBus = EventBus.c();
             logEvent = new LayoutConfig();
-            preferences = new QuranPreferences(E());
-            bookmarkHelper = new TooltipHelper(E());
-            tooltipHelper = new TooltipLayoutHelper(E());
+            preferences = new QuranPreferences(getActivity());
+            bookmarkHelper = new TooltipHelper(getActivity());
+            tooltipHelper = new TooltipLayoutHelper(getActivity());
             try {
                 // If the stored threshold cannot be read, 10000 is used instead.
-                layoutManager = new LinearLayoutManagerQuran(E(), preferences.getThreshold());
+                layoutManager = new LinearLayoutManagerQuran(getActivity(), preferences.getThreshold());
             } catch (Exception e) {
-                layoutManager = new LinearLayoutManagerQuran(E(), 10000.0F);
+                layoutManager = new LinearLayoutManagerQuran(getActivity(), 10000.0F);
             }
             binding.recyclerView.setLayoutManager(layoutManager);
             startLoading();
@@ -415,14 +415,14 @@ public class PageListFragment extends f_2 implements AyahDataSource {
 
     @Override
     public void onShareRequested(int position) {
-        if (resumed && E() != null) {
+        if (resumed && getActivity() != null) {
             bookmarkHelper.showShareOptions(binding.recyclerView, position);
         }
     }
 
     @Override
     public void onOptionsRequested(int position) {
-        if (resumed && E() != null) {
+        if (resumed && getActivity() != null) {
             bookmarkHelper.showAyahOptions(binding.recyclerView, position, items.get(position).getSurahNumber(), items.get(position).getAyahNumber());
         }
     }
@@ -472,7 +472,7 @@ public class PageListFragment extends f_2 implements AyahDataSource {
                 ExpandableLayout expandableLayout = holder.itemView.findViewById(R.id.expandable_layout);
                 if (expandableLayout != null) {
                     int[] ids = {entry.getSurahNumber(), entry.getAyahNumber(), settingsInts[6], settingsInts[8], settingsInts[9]};
-                    Typeface typeface = FontLoader.load(E(), preferences.getString2("lJvMa78iTx3Sw", "Lateef"));
+                    Typeface typeface = FontLoader.load(getActivity(), preferences.getString2("lJvMa78iTx3Sw", "Lateef"));
                     tooltipHelper.showTooltip(expandableLayout, ids, ayahText, scriptNames[0], typeface, index -> logItemAction(entry, index));
                 }
             }
@@ -484,12 +484,12 @@ public class PageListFragment extends f_2 implements AyahDataSource {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        if (E() != null) {
+        if (getActivity() != null) {
             // The decoration is rebuilt only if loadRunnable already added one. Before loading
             // finishes, a configuration change leaves headers alone.
             if (headerDecoration != null) {
                 binding.recyclerView.i1(headerDecoration);
-                headerDecoration = new StickyHeaderDecoration(E(), buildHeaderProvider());
+                headerDecoration = new StickyHeaderDecoration(getActivity(), buildHeaderProvider());
                 binding.recyclerView.j(headerDecoration);
             }
         }
@@ -500,7 +500,7 @@ public class PageListFragment extends f_2 implements AyahDataSource {
     public void onEvent(LayoutConfig logEvent) {
         // Events are dropped until the fragment is resumed and items have loaded, so every case
         // below can index items.
-        if (E() == null || !resumed || items == null || logEvent == null) {
+        if (getActivity() == null || !resumed || items == null || logEvent == null) {
             return;
         }
         String eventType = logEvent.getName();

@@ -201,7 +201,7 @@ public class AsbabunActivity extends BaseActivity
 
         if (isActivityAlive(this)) {
             FontSizeDialog.newInstance(accentColor)
-                    .o2(getSupportFragmentManager(), "adjustFontLatin");
+                    .show(getSupportFragmentManager(), "adjustFontLatin");
         }
     }
 

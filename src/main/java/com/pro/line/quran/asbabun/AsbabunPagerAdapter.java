@@ -6,7 +6,7 @@ import Y4.SurahNames;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ import bookmark.JaltelorEntry;
  * One page per entry. The title is the surah number plus its name. For example, surah 2 gives "2.
  * " followed by names[1], so surah numbers must be 1-based.
  */
-class AsbabunPagerAdapter extends t_2 {
+class AsbabunPagerAdapter extends FragmentStatePagerAdapter {
 
     private final ArrayList<JaltelorEntry> items;
     private final AyahSelectListener listener;

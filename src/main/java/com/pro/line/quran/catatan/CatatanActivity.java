@@ -35,7 +35,7 @@ import android.widget.PopupWindow;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
@@ -204,7 +204,7 @@ public class CatatanActivity extends BaseActivity {
                 public void onShowVerse(int surah, int ayat) {
                     int warna = preferences.getInt("aF6P",
                             ContextCompat.getColor(CatatanActivity.this, R.color.cyan));
-                    backupHelper.showVerseDialog(t0(), surah, ayat, warna);
+                    backupHelper.showVerseDialog(getSupportFragmentManager(), surah, ayat, warna);
                 }
             });
             binding.resultList.setOnItemLongClickListener(this::onItemLongClick);
@@ -256,24 +256,24 @@ public class CatatanActivity extends BaseActivity {
             }
             CheckConfirmDialog dialog = CheckConfirmDialog.newInstance("Hapus Catatan",
                     "Hapus semua catatan ayat di surah " + hapus + "?", backup);
-            n_2 fragmentManager = t0();
-            // The dialog is shown and its listener attached only when fragmentManager.M0() is
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            // The dialog is shown and its listener attached only when fragmentManager.isStateSaved() is
             // false. Otherwise the long press has no visible effect.
-            if (!fragmentManager.M0()) {
+            if (!fragmentManager.isStateSaved()) {
                 dialog.showConfirm(fragmentManager);
                 dialog.setListener(new CheckConfirmDialog.CheckConfirmListener() {
 
                     @Override
                     public void onCancel() {
-                        if (!fragmentManager.M0()) {
-                            dialog.c2();
+                        if (!fragmentManager.isStateSaved()) {
+                            dialog.dismiss();
                         }
                     }
 
                     @Override
                     public void onConfirm(boolean isBackupChecked) {
-                        if (!fragmentManager.M0()) {
-                            dialog.c2();
+                        if (!fragmentManager.isStateSaved()) {
+                            dialog.dismiss();
                         }
                         // The local delete always runs when the user confirms. The result of the
                         // backup request never restores the deleted notes.
@@ -343,22 +343,22 @@ public class CatatanActivity extends BaseActivity {
         // size throws.
         String pesan = "Hapus catatan di ayat " + ayat + " surah " + SurahNames.names[surah - 1] + "?";
         CheckConfirmDialog dialog = CheckConfirmDialog.newInstance("Hapus Catatan", pesan, backup);
-        n_2 fragmentManager = t0();
-        if (!fragmentManager.M0()) {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        if (!fragmentManager.isStateSaved()) {
             dialog.showConfirm(fragmentManager);
             dialog.setListener(new CheckConfirmDialog.CheckConfirmListener() {
 
                 @Override
                 public void onCancel() {
-                    if (!fragmentManager.M0()) {
-                        dialog.c2();
+                    if (!fragmentManager.isStateSaved()) {
+                        dialog.dismiss();
                     }
                 }
 
                 @Override
                 public void onConfirm(boolean isBackupChecked) {
-                    if (!fragmentManager.M0()) {
-                        dialog.c2();
+                    if (!fragmentManager.isStateSaved()) {
+                        dialog.dismiss();
                     }
                     // The note row is deleted first, and then the verse's marker is set to "-".
                     QuranNotesDb.deleteNote(CatatanActivity.this, surah, ayat);

@@ -210,7 +210,7 @@ public class ActivityNewNotes extends BaseActivity {
                 "Hapus Catatan",
                 "Hapus catatan di ayat " + verseNumber + " surah " + SurahNames.names[surahNumber - 1] + "?",
                 hasExistingNote);
-        checkDeleteConfirm.showDialog(t0());
+        checkDeleteConfirm.showDialog(getSupportFragmentManager());
         checkDeleteConfirm.setListener(new CheckConfirmDialog.CheckConfirmListener() {
             @Override
             public void onCancel() {
@@ -299,15 +299,15 @@ public class ActivityNewNotes extends BaseActivity {
         ConfirmDialog overwriteConfirm = ConfirmDialog.newInstance(
                 getResources().getString(2131951923),
                 getResources().getString(2131951791));
-        FragmentManager manager = t0();
-        // No dialog is shown and nothing is saved when t0().M0() is true.
-        if (!manager.M0()) {
+        FragmentManager manager = getSupportFragmentManager();
+        // No dialog is shown and nothing is saved when getSupportFragmentManager().isStateSaved() is true.
+        if (!manager.isStateSaved()) {
             overwriteConfirm.showDialog(manager);
             overwriteConfirm.setListener(new ConfirmListener() {
                 @Override
                 public void onNegative() {
-                    if (!manager.M0()) {
-                        overwriteConfirm.c2();
+                    if (!manager.isStateSaved()) {
+                        overwriteConfirm.dismiss();
                     }
                     // Saves locally with flag "N" and closes without a network request.
                     QuranNotesDb.saveNote(ActivityNewNotes.this,
@@ -320,8 +320,8 @@ public class ActivityNewNotes extends BaseActivity {
 
                 @Override
                 public void onPositive() {
-                    if (!manager.M0()) {
-                        overwriteConfirm.c2();
+                    if (!manager.isStateSaved()) {
+                        overwriteConfirm.dismiss();
                     }
                     // Saves with flag "Y", then uploads. The activity closes only in
                     // finishAfterSave; on error the popup is dismissed and the screen stays open.

@@ -32,9 +32,9 @@ class DaftarSurahActivity$LastReadCallback implements LastReadListener
     @Override
     public void onOpenNotes()
     {
-        if (!fragmentManager.M0())
+        if (!fragmentManager.isStateSaved())
         {
-            dialog.c2();
+            dialog.dismiss();
         }
         activity.startActivity(new Intent(activity, CatatanActivity.class));
     }
@@ -42,9 +42,9 @@ class DaftarSurahActivity$LastReadCallback implements LastReadListener
     @Override
     public void onOpenJuz()
     {
-        if (!fragmentManager.M0())
+        if (!fragmentManager.isStateSaved())
         {
-            dialog.c2();
+            dialog.dismiss();
         }
         // Saved values default to 1 when nothing has been stored yet.
         Navigator.openReading(activity, activity.prefs.getInt("mKeyLOJx", 1), activity.prefs.getInt("mKeyLSJPx", 1), false);
@@ -53,9 +53,9 @@ class DaftarSurahActivity$LastReadCallback implements LastReadListener
     @Override
     public void onOpenSurah()
     {
-        if (!fragmentManager.M0())
+        if (!fragmentManager.isStateSaved())
         {
-            dialog.c2();
+            dialog.dismiss();
         }
         // Uses the same two keys that fill the first two slots of the dialog's array.
         Navigator.openReading(activity, activity.prefs.getInt("mKeyLOSx", 1), activity.prefs.getInt("mVRyLsAq", 1), true);
@@ -64,9 +64,9 @@ class DaftarSurahActivity$LastReadCallback implements LastReadListener
     @Override
     public void onOpenPage()
     {
-        if (!fragmentManager.M0())
+        if (!fragmentManager.isStateSaved())
         {
-            dialog.c2();
+            dialog.dismiss();
         }
         Navigator.openPage(activity, activity.prefs.getInt("mKeyLOPx", 1));
     }

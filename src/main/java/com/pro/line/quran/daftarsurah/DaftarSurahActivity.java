@@ -235,9 +235,9 @@ public class DaftarSurahActivity extends BaseActivity {
         if (isFinishing() || isDestroyed()) return;
 
         JumpDialog dialog = new JumpDialog();
-        androidx.fragment.app.FragmentManager fragmentManager = t0();
-        if (!fragmentManager.M0()) {
-            dialog.o2(fragmentManager, "nF1S");
+        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+        if (!fragmentManager.isStateSaved()) {
+            dialog.show(fragmentManager, "nF1S");
             dialog.setOnPickListener((juz, hal) -> {
                 w1(fragmentManager, dialog, juz, hal);
             });
@@ -247,8 +247,8 @@ public class DaftarSurahActivity extends BaseActivity {
     private void w1(androidx.fragment.app.FragmentManager fragmentManager, JumpDialog dialog, int juz, int hal) {
         // Nothing happens unless both juz and hal are positive.
         if (juz > 0 && hal > 0) {
-            if (!fragmentManager.M0()) {
-                dialog.c2();
+            if (!fragmentManager.isStateSaved()) {
+                dialog.dismiss();
             }
 
             KeyboardUtils.hide(this);
@@ -327,9 +327,9 @@ public class DaftarSurahActivity extends BaseActivity {
                     prefs.getInt("mKeyLSIJx", 1),
                     prefs.getInt("qDswLAIhx", 1),
             });
-            androidx.fragment.app.FragmentManager fragmentManager = t0();
-            if (!fragmentManager.M0()) {
-                lastReadDialog.o2(fragmentManager, "wQ8S");
+            androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+            if (!fragmentManager.isStateSaved()) {
+                lastReadDialog.show(fragmentManager, "wQ8S");
                 lastReadDialog.setListener(new DaftarSurahActivity$LastReadCallback(this, fragmentManager, lastReadDialog));
             }
             // Returns false so the last-read item opens a dialog without becoming the selected
@@ -365,8 +365,8 @@ public class DaftarSurahActivity extends BaseActivity {
      * time, replacing whatever is shown.
      */
     private void D1(androidx.fragment.app.Fragment fragment) {
-        if (fragment != null && fragment.y0() == false) {
-            t0().m().p(2131362166, fragment).h();
+        if (fragment != null && fragment.isAdded() == false) {
+            getSupportFragmentManager().m().p(2131362166, fragment).h();
         }
     }
 

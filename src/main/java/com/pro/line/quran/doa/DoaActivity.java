@@ -114,7 +114,7 @@ public class DoaActivity extends BaseActivity {
 		if(event!=null && event.getName().equals("2GytHiR")) {
 			int color = preferences.getInt("aF6P", androidx.core.content.ContextCompat.getColor(this, 2131099768));
 			androidx.fragment.app.FragmentManager manager = getSupportFragmentManager();
-			if (!manager.M0()) {
+			if (!manager.isStateSaved()) {
 				(new DialogHelper(this)).showVerseDialog(manager, event.getStartIndex(), event.getEndIndex(), color);
 			}
 		}

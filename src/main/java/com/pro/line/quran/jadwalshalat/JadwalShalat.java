@@ -466,7 +466,7 @@ public class JadwalShalat extends BaseActivity implements View.OnClickListener {
             boolean melayuOn = TabResources.getBoolean("r6Fo3Wb1s", false);
 
             LatinToggleDialogFragment dialog = LatinToggleDialogFragment.newInstance(melayuOn, themeColor);
-            dialog.o2(getSupportFragmentManager(), "stRv3j3");
+            dialog.show(getSupportFragmentManager(), "stRv3j3");
 
             dialog.setListener(pos -> onMenuOptionSelected(dialog, pos));
 
@@ -477,7 +477,7 @@ public class JadwalShalat extends BaseActivity implements View.OnClickListener {
             lastClickTime = SystemClock.elapsedRealtime();
 
             ColorPickerFragment colorPicker = new ColorPickerFragment();
-            colorPicker.o2(getSupportFragmentManager(), "eD9i4Kl");
+            colorPicker.show(getSupportFragmentManager(), "eD9i4Kl");
             // pos arrives 1-based and is used as such in onCalcMethodSelected.
             colorPicker.setOnSelectListener(pos -> onCalcMethodSelected(pos));
         }
@@ -489,11 +489,11 @@ public class JadwalShalat extends BaseActivity implements View.OnClickListener {
      * values only dismiss.
      */
     private void onMenuOptionSelected(LatinToggleDialogFragment dialog, int pos) {
-        dialog.c2();
+        dialog.dismiss();
 
         if (pos == 1) {
             SimpleInfoSheet sheet = SimpleInfoSheet.newInstance(themeColor);
-            sheet.o2(getSupportFragmentManager(), "uXy7t4G");
+            sheet.show(getSupportFragmentManager(), "uXy7t4G");
             sheet.setListener(() -> showLoadingState());
 
         } else if (pos == 2) {
@@ -576,7 +576,7 @@ public class JadwalShalat extends BaseActivity implements View.OnClickListener {
     private void showPermissionSettingsDialog() {
         final LocationDeniedDialog dialog = new LocationDeniedDialog();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        if (!fragmentManager.M0()) {
+        if (!fragmentManager.isStateSaved()) {
             dialog.showDialog(fragmentManager);
             dialog.setListener(new ConfirmListener() {
                 @Override
@@ -585,8 +585,8 @@ public class JadwalShalat extends BaseActivity implements View.OnClickListener {
 
                 @Override
                 public void onConfirm() {
-                    if (!fragmentManager.M0()) {
-                        dialog.c2();
+                    if (!fragmentManager.isStateSaved()) {
+                        dialog.dismiss();
                     }
                     Intent intent = new Intent();
                     intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);

@@ -105,7 +105,7 @@ public class MukadimahActivity extends BaseActivity implements DrawerLayout.Draw
         lastClickTime = SystemClock.elapsedRealtime();
 
         FontSizeDialog.newInstance(accentColor)
-                .o2(getSupportFragmentManager(), "adjustFontLatin");
+                .show(getSupportFragmentManager(), "adjustFontLatin");
     }
 
     private void onInfoClick(View view) {

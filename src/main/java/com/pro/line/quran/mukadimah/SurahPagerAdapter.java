@@ -4,7 +4,7 @@ import app.quran2.SurahNames;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import listener.AyahSelectListener;
 
@@ -13,7 +13,7 @@ import surah.Bookmark;
 /**
  * There are always 114 pages, one per SurahNames.names entry. Position p shows surah p + 1.
  */
-class SurahPagerAdapter extends t_2 {
+class SurahPagerAdapter extends FragmentStatePagerAdapter {
 
     private final int count;
     private final AyahSelectListener listener;

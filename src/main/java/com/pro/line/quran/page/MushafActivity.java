@@ -250,7 +250,7 @@ public class MushafActivity extends BaseActivity implements
                 TabResources.getTranslation(), position, TabResources.getSheetOption(), TabResources.getTranslationTextSize());
         translationCallback.sheet = sheet;
 
-        sheet.o2(getSupportFragmentManager(), "trans");
+        sheet.show(getSupportFragmentManager(), "trans");
 
         sheet.setListener(translationCallback);
     }

@@ -2,7 +2,7 @@ package com.pro.line.quran.page;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import bookmark.BookmarkFragment;
 import bookmark.BookmarkListener;
@@ -11,7 +11,7 @@ import bookmark.BookmarkListener;
  * Pager over all 604 mushaf pages. Every page fragment gets the same sura range, titles,
  * translation flag and listener.
  */
-public class QuranPageAdapter extends t_2 {
+public class QuranPageAdapter extends FragmentStatePagerAdapter {
     private final BookmarkListener listener;
     private final int firstSura;
     private final int lastSura;

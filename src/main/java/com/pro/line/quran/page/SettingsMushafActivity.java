@@ -53,7 +53,7 @@ public class SettingsMushafActivity extends BaseActivity {
         lastClickTime = SystemClock.elapsedRealtime();
 
         FontPickerFragment fragment = FontPickerFragment.newInstance(TabResources.getArabicFont(), accentColor);
-        fragment.o2(getSupportFragmentManager(), "u42Dx7j");
+        fragment.show(getSupportFragmentManager(), "u42Dx7j");
         fragment.setListener(this::applyFontChoice);
     }
 
@@ -174,7 +174,7 @@ public class SettingsMushafActivity extends BaseActivity {
 
         ArabicTextSizeFragment fragment =
                 ArabicTextSizeFragment.newInstance(TabResources.getArabicFont(), TabResources.getArabicTextSize(), accentColor);
-        fragment.o2(getSupportFragmentManager(), "t68d2l0");
+        fragment.show(getSupportFragmentManager(), "t68d2l0");
         fragment.setListener(this::onArabicFontSizeChanged);
     }
 
@@ -191,7 +191,7 @@ public class SettingsMushafActivity extends BaseActivity {
 
         TranslationTextSizeFragment fragment = TranslationTextSizeFragment.newInstance(0,
                 TabResources.getTranslationTextSize(), TabResources.getTranslation(), accentColor);
-        fragment.o2(getSupportFragmentManager(), "stRv3j0");
+        fragment.show(getSupportFragmentManager(), "stRv3j0");
         fragment.setListener(this::onTranslationFontSizeChanged);
     }
 
@@ -210,7 +210,7 @@ public class SettingsMushafActivity extends BaseActivity {
         lastClickTime = SystemClock.elapsedRealtime();
 
         ArabicFontFragment fragment = ArabicFontFragment.newInstance(TabResources.getArabicFont(), accentColor);
-        fragment.o2(getSupportFragmentManager(), "u21Bs1b");
+        fragment.show(getSupportFragmentManager(), "u21Bs1b");
         fragment.setListener(this::onMushafChanged);
     }
 
@@ -227,7 +227,7 @@ public class SettingsMushafActivity extends BaseActivity {
 
         TranslationPickerFragment fragment =
                 TranslationPickerFragment.newInstance(TabResources.getTranslation(), accentColor);
-        fragment.o2(getSupportFragmentManager(), "u32He4s");
+        fragment.show(getSupportFragmentManager(), "u32He4s");
         fragment.setListener(this::onTranslationChanged);
     }
 

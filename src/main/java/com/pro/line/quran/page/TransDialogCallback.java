@@ -51,7 +51,7 @@ class TransDialogCallback implements DialogActionListener {
 
     @Override
     public void onOpenClick(int surahNumber, int pageNumber) {
-        sheet.c2();
+        sheet.dismiss();
         ActivityLauncher.openTafsir(mushafActivity, surahNumber, pageNumber, true);
     }
 

@@ -130,7 +130,7 @@ public class SearchActivity extends BaseActivity {
                     // trimmed query is used for the fragment and the tag.
                     if (Pattern.matches("[ a-zA-Z']+", query)) {
                         Utils.hideKeyboard(this);
-                        if (fragmentManager != null && !fragmentManager.M0()) {
+                        if (fragmentManager != null && !fragmentManager.isStateSaved()) {
                             // Tag and back-stack name are the trimmed query plus the tab digit.
                             // For example, "sabar" on tab 0 gives "sabar0", which keeps each tab's
                             // results apart.
@@ -149,7 +149,7 @@ public class SearchActivity extends BaseActivity {
                     // Latin transliteration also allows the backtick.
                     if (Pattern.matches("[ a-zA-Z'`]+", query)) {
                         Utils.hideKeyboard(this);
-                        if (fragmentManager != null && !fragmentManager.M0()) {
+                        if (fragmentManager != null && !fragmentManager.isStateSaved()) {
                             fragmentManager.m()
                                     .q(R.id.searchPlaceHolder1, LatinResultFragment.newInstance(query.trim()), query.trim() + "1")
                                     .g(query.trim() + "1")
@@ -168,7 +168,7 @@ public class SearchActivity extends BaseActivity {
                         Toast.makeText(this, getString(R.string.usePhrase), Toast.LENGTH_SHORT).show();
                     } else {
                         Utils.hideKeyboard(this);
-                        if (fragmentManager != null && !fragmentManager.M0()) {
+                        if (fragmentManager != null && !fragmentManager.isStateSaved()) {
                             fragmentManager.m()
                                     .q(R.id.searchPlaceHolder2, HistoryFragment.newInstance(this.query.trim()), this.query.trim() + "2")
                                     .g(this.query.trim() + "2")

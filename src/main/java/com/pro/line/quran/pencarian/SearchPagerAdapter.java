@@ -2,12 +2,12 @@ package com.pro.line.quran.pencarian;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-class SearchPagerAdapter extends t_2 {
+class SearchPagerAdapter extends FragmentStatePagerAdapter {
   private final List<Fragment> fragments = new ArrayList<>();
 
   /**

@@ -197,7 +197,7 @@ public class SettingsQuranActivity extends BaseActivity {
     if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
     lastClickTime = SystemClock.elapsedRealtime();
     TranslationPickerFragment2 f2 = TranslationPickerFragment2.newInstance(prefs.getArabicFont(), accentColor);
-    f2.o2(t0(), "u42Dx7j");
+    f2.show(getSupportFragmentManager(), "u42Dx7j");
     f2.setOnSelectListener(this::onMushafSelected);
   }
 
@@ -215,7 +215,7 @@ public class SettingsQuranActivity extends BaseActivity {
     if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
     lastClickTime = SystemClock.elapsedRealtime();
     ArabicFontFragment f2 = ArabicFontFragment.newInstance(prefs.getArabicFont(), accentColor);
-    f2.o2(t0(), "u21Bs1b");
+    f2.show(getSupportFragmentManager(), "u21Bs1b");
     f2.setListener(this::onMushafPreviewSelected);
   }
 
@@ -267,7 +267,7 @@ public class SettingsQuranActivity extends BaseActivity {
     lastClickTime = SystemClock.elapsedRealtime();
 
     TranscriptionPickerFragment pf = TranscriptionPickerFragment.newInstance(prefs.getTransliterationType(), accentColor);
-    pf.o2(t0(), "u21Bs0a");
+    pf.show(getSupportFragmentManager(), "u21Bs0a");
     pf.setOnSelectListener(this::onScriptChosen);
   }
 
@@ -281,7 +281,7 @@ public class SettingsQuranActivity extends BaseActivity {
     if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
     lastClickTime = SystemClock.elapsedRealtime();
     TranslationPickerFragment tf = TranslationPickerFragment.newInstance(prefs.getTranslationLanguage(), accentColor);
-    tf.o2(t0(), "u32He4s");
+    tf.show(getSupportFragmentManager(), "u32He4s");
     tf.setListener(this::onTranslationSelected);
   }
 
@@ -308,7 +308,7 @@ public class SettingsQuranActivity extends BaseActivity {
     if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
     lastClickTime = SystemClock.elapsedRealtime();
     StyleChoiceFragment sf = StyleChoiceFragment.newInstance(prefs.getTextAlignment(), accentColor);
-    sf.o2(t0(), "u73Gs7h");
+    sf.show(getSupportFragmentManager(), "u73Gs7h");
     sf.setOnSelectListener(this::onAlignmentChanged);
   }
 
@@ -321,7 +321,7 @@ public class SettingsQuranActivity extends BaseActivity {
     if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
     lastClickTime = SystemClock.elapsedRealtime();
     TafsirPickerFragment ff = TafsirPickerFragment.newInstance(prefs.getTafsir(), accentColor);
-    ff.o2(t0(), "u27Xs2c");
+    ff.show(getSupportFragmentManager(), "u27Xs2c");
     ff.setListener(this::onFontChosen);
   }
 
@@ -336,7 +336,7 @@ public class SettingsQuranActivity extends BaseActivity {
 
     ContentTypeFragment cf = ContentTypeFragment.newInstance(
         prefs.getString("B5yM3iWvs", DataArrays.bookmarkOptions[2]), accentColor);
-    cf.o2(t0(), "u83Gs7i");
+    cf.show(getSupportFragmentManager(), "u83Gs7i");
     cf.setListener(this::onReciterChosen);
   }
 
@@ -353,7 +353,7 @@ public class SettingsQuranActivity extends BaseActivity {
 
     ArabicTextSizeFragment af = ArabicTextSizeFragment.newInstance(
         prefs.getArabicFont(), prefs.getArabicTextSize(), accentColor);
-    af.o2(t0(), "t68d2l0");
+    af.show(getSupportFragmentManager(), "t68d2l0");
     af.setListener(this::onFontSizeChosen);
   }
 
@@ -370,7 +370,7 @@ public class SettingsQuranActivity extends BaseActivity {
     // keep the two apart.
     TranslationTextSizeFragment tf = TranslationTextSizeFragment.newInstance(
         0, prefs.getTranslationTextSize(), prefs.getTranslationLanguage(), accentColor);
-    tf.o2(t0(), "stRv3j0");
+    tf.show(getSupportFragmentManager(), "stRv3j0");
     tf.setListener(this::onFirstSpacingChosen);
   }
 
@@ -387,7 +387,7 @@ public class SettingsQuranActivity extends BaseActivity {
 
     TranslationTextSizeFragment tf = TranslationTextSizeFragment.newInstance(
         1, prefs.getLatinTextSize(), prefs.getTranslationLanguage(), accentColor);
-    tf.o2(t0(), "stRv3j1");
+    tf.show(getSupportFragmentManager(), "stRv3j1");
     tf.setListener(this::onSecondSpacingChosen);
   }
 

@@ -6,9 +6,9 @@ import app.reader.ui.PageListFragment;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-class SurahPagerAdapter extends t_2 {
+class SurahPagerAdapter extends FragmentStatePagerAdapter {
 
   private final boolean[] flags;
   private final int[] numbers;
@@ -19,7 +19,7 @@ class SurahPagerAdapter extends t_2 {
                     boolean[] flags,
                     int[] numbers,
                     String[] labels) {
-    super(fm, t_2.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+    super(fm, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     this.flags = flags;
     this.numbers = numbers;
     this.labels = labels;

@@ -95,22 +95,22 @@ public class SurahReciterActivity extends BaseActivity implements SurahReciterLi
                 "Hapus audio " + DataArrays.reciterNames[reciterId] + " di surah " + SurahNames.names[surahId - 1] + "?"
         );
         final FragmentManager fragmentManager = getSupportFragmentManager();
-        // Nothing is shown while fragmentManager.M0() is true. The same check guards every
+        // Nothing is shown while fragmentManager.isStateSaved() is true. The same check guards every
         // dismissal below.
-        if (!fragmentManager.M0()) {
+        if (!fragmentManager.isStateSaved()) {
             dialog.showConfirm(fragmentManager);
             dialog.setListener(new ConfirmListener() {
                 @Override
                 public void onCancel() {
-                    if (!fragmentManager.M0()) {
-                        dialog.c2();
+                    if (!fragmentManager.isStateSaved()) {
+                        dialog.dismiss();
                     }
                 }
 
                 @Override
                 public void onConfirm() {
-                    if (!fragmentManager.M0()) {
-                        dialog.c2();
+                    if (!fragmentManager.isStateSaved()) {
+                        dialog.dismiss();
                     }
                     AudioPathHelper.deleteRecursively(folder);
 
@@ -126,8 +126,8 @@ public class SurahReciterActivity extends BaseActivity implements SurahReciterLi
         if (AppUtils.isNetworkAvailable(this)) {
             final DownloadDialog dialog = DownloadDialog.newInstance(surahId, reciterId, true);
             final FragmentManager fragmentManager = getSupportFragmentManager();
-            if (!fragmentManager.M0()) {
-                dialog.o2(fragmentManager, "downloadAudio");
+            if (!fragmentManager.isStateSaved()) {
+                dialog.show(fragmentManager, "downloadAudio");
                 dialog.setListener(new DownloadDialogListener() {
                     @Override
                     public void onProgress(int progress) {
@@ -138,8 +138,8 @@ public class SurahReciterActivity extends BaseActivity implements SurahReciterLi
                         // A download can finish after the activity is destroyed. The flag, row and
                         // audioChanged are then left untouched.
                         if (isActivityAlive(SurahReciterActivity.this)) {
-                            if (!fragmentManager.M0()) {
-                                dialog.c2();
+                            if (!fragmentManager.isStateSaved()) {
+                                dialog.dismiss();
                             }
                             downloaded[surahId - 1] = true;
                             adapter.m(surahId - 1);
@@ -157,13 +157,13 @@ public class SurahReciterActivity extends BaseActivity implements SurahReciterLi
                             if (folder.exists()) {
                                 AudioPathHelper.deleteRecursively(folder);
                             }
-                            if (!fragmentManager.M0()) {
-                                dialog.c2();
+                            if (!fragmentManager.isStateSaved()) {
+                                dialog.dismiss();
                             }
                             Toast.makeText(SurahReciterActivity.this, "Terjadi kesalahan", Toast.LENGTH_SHORT).show();
                         } catch (IllegalStateException s) {
-                            if (!fragmentManager.M0()) {
-                                dialog.c2();
+                            if (!fragmentManager.isStateSaved()) {
+                                dialog.dismiss();
                             }
                             Toast.makeText(SurahReciterActivity.this, "Terjadi kesalahan", Toast.LENGTH_SHORT).show();
                         }
@@ -171,8 +171,8 @@ public class SurahReciterActivity extends BaseActivity implements SurahReciterLi
 
                     @Override
                     public void onDownloadCancelled() {
-                        if (!fragmentManager.M0()) {
-                            dialog.c2();
+                        if (!fragmentManager.isStateSaved()) {
+                            dialog.dismiss();
                         }
                         File folder = audioManager.getReciterDirectory(reciterId, surahId);
                         if (folder.exists()) {

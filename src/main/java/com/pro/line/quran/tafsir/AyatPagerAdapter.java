@@ -4,13 +4,13 @@ import app.quran.bookmarks.PageListFragment;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * One page per ayat of a single surah. Surah and size are fixed at construction, so showing
  * another surah needs a new adapter.
  */
-class AyatPagerAdapter extends t_2 {
+class AyatPagerAdapter extends FragmentStatePagerAdapter {
     private final int ayatCount;
     private final int surahNumber;
     private final float textSize;

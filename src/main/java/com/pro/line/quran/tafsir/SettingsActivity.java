@@ -110,7 +110,7 @@ public class SettingsActivity extends BaseActivity {
     private void showFontSizeDialog(int min, View v) {
         TranslationTextSizeFragment dialog = TranslationTextSizeFragment
                 .newInstance(2, min, TabResources.getTextSizeOptions(), accentColor);
-        dialog.o2(getSupportFragmentManager(), "stRv3j2");
+        dialog.show(getSupportFragmentManager(), "stRv3j2");
         dialog.setListener(i -> saveFontSize(i));
     }
 

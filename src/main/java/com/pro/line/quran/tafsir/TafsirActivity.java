@@ -151,8 +151,8 @@ public class TafsirActivity extends BaseActivity implements DrawerLayout.DrawerL
     }
 
     private void onJumpDialogResult(FragmentManager manager, SurahJumpDialog dialog, int surah, int ayat) {
-        if (!manager.M0()) {
-            dialog.c2();
+        if (!manager.isStateSaved()) {
+            dialog.dismiss();
         }
         showAyat(surah, ayat);
     }
@@ -172,10 +172,10 @@ public class TafsirActivity extends BaseActivity implements DrawerLayout.DrawerL
         hidePanel(false);
         SurahJumpDialog dialog = new SurahJumpDialog();
         FragmentManager manager = getSupportFragmentManager();
-        if (manager.M0()) {
+        if (manager.isStateSaved()) {
             return;
         }
-        dialog.o2(manager, "nF1S");
+        dialog.show(manager, "nF1S");
         dialog.setOnResultListener((surah, ayat) -> onJumpDialogResult(manager, dialog, surah, ayat));
     }
 
