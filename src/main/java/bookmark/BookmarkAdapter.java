@@ -1,5 +1,6 @@
 package bookmark;
 
+import com.pro.line.quran.R;
 import app.quran.AppUtils;
 
 import app.ui.binding.ImageTextItemBinding;

@@ -1,5 +1,6 @@
 package bookmark;
 
+import com.pro.line.quran.R;
 import app.ui.binding.GroupItemBinding;
 import app.ui.binding.TextPairBinding2;
 

@@ -1,5 +1,6 @@
 package app.bookmarks;
 
+import com.pro.line.quran.R;
 import app.quran.AppUtils;
 
 import app.quran.bookmarks.AyahRecord;

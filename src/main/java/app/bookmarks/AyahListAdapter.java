@@ -1,5 +1,6 @@
 package app.bookmarks;
 
+import com.pro.line.quran.R;
 import app.quran2.SurahNames;
 
 import app.ui.binding.GroupItemBinding;

@@ -1,5 +1,6 @@
 package app.bookmarks;
 
+import com.pro.line.quran.R;
 import app.database.BookmarkRepository;
 
 import app.quran.LayoutConfig;

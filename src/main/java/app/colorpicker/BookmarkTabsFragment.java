@@ -1,5 +1,6 @@
 package app.colorpicker;
 
+import com.pro.line.quran.R;
 import app.quran.LayoutConfig;
 
 import app.quran.bookmark.BookmarkListFragment;

@@ -1,5 +1,6 @@
 package app.colorpicker;
 
+import com.pro.line.quran.R;
 import app.ui.binding.JuzGroupRowBinding;
 import app.ui.binding.TextPairItemBinding;
 

@@ -1,5 +1,6 @@
 package app.compare;
 
+import com.pro.line.quran.R;
 import app.quran2.SurahNames;
 import app.ui.binding.VersePickerBinding;
 import listener.OnStyleChangeListener;

@@ -1,6 +1,6 @@
 package app.jaltelor;
 
-import app.R;
+import com.pro.line.quran.R;
 
 import app.core.FontSizeCalculator;
 

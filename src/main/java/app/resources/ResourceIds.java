@@ -1,6 +1,6 @@
 package app.resources;
 
-import app.R;
+import com.pro.line.quran.R;
 
 /**
  * Named aliases for dimension resource ids taken from the R class.

@@ -1,6 +1,6 @@
 package app.resources;
 
-import app.R;
+import com.pro.line.quran.R;
 
 /**
  * Named alias for the activity theme's style resource id.

@@ -2,7 +2,7 @@ package app.ui;
 
 import app.color.OnColorSelectedListener;
 
-import app.quran2.R;
+import com.pro.line.quran.R;
 import app.quran2.ThemeIds;
 
 import app.ui.binding.ImageButtonFrameBinding;

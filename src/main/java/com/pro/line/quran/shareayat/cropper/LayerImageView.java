@@ -24,7 +24,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.r_2;
 import androidx.core.content.ContextCompat;
 
-import com.pro.line.quran.shareayat.R;
+import com.pro.line.quran.R;
 
 public class LayerImageView extends r_2 {
 

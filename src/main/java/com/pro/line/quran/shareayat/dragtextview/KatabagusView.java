@@ -22,7 +22,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.pro.line.quran.shareayat.R;
+import com.pro.line.quran.R;
 
 import java.util.ArrayList;
 import java.util.List;
