@@ -37,8 +37,8 @@ public class PinnedResourcesTest {
         assertEquals("style", res.getResourceTypeName(2132017482));
         assertEquals("style", res.getResourceTypeName(2132017483));
         assertEquals("Juz 3, Hizb 5, Rubu' 2", res.getString(2131952102, 3, 5, 2));
-        // The largest font size the pickers allow is not below the Arabic default.
-        assertTrue(res.getInteger(2131427335) >= res.getInteger(2131427405));
+        // The largest font size the pickers allow is not below the tafsir default.
+        assertTrue(res.getInteger(2131427335) >= res.getInteger(2131427336));
     }
 
     @Test
