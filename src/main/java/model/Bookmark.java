@@ -5,15 +5,15 @@ package model;
  * juz bookmark, its date and backup flag ('N' or 'Y').
  */
 public class Bookmark {
-    private int surahId, ayatId, juz, hizb, rowJuz;
+    private int surah, ayat, juz, hizb, rowJuz;
     private String bookmarkDate, backupFlag;
 
-    public int getSurahId() {
-        return surahId;
+    public int getSurah() {
+        return surah;
     }
 
-    public int getAyatId() {
-        return ayatId;
+    public int getAyat() {
+        return ayat;
     }
 
     public int getJuz() {
@@ -32,12 +32,12 @@ public class Bookmark {
         return backupFlag;
     }
 
-    public void setSurahId(int surahId) {
-        this.surahId = surahId;
+    public void setSurah(int surah) {
+        this.surah = surah;
     }
 
-    public void setAyatId(int ayatId) {
-        this.ayatId = ayatId;
+    public void setAyat(int ayat) {
+        this.ayat = ayat;
     }
 
     public void setJuz(int juz) {

@@ -91,7 +91,7 @@ public class AyahListAdapter extends BaseExpandableListAdapter {
         binding.firstText.setText(
             context.getResources().getString(
                 R.string.juz_base,
-                 item.getIndex()
+                 item.getAyah()
             )
         );
         // The surah number is 1-based and the names array 0-based: surah 2, verse 5 shows names[1]

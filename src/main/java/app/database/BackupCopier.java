@@ -29,8 +29,8 @@ public class BackupCopier {
             try {
                 for (Bookmark bookmark : bookmarks) {
                     ContentValues cv = new ContentValues();
-                    cv.put("surah_id", bookmark.getSurahId());
-                    cv.put("ayat_id", bookmark.getAyatId());
+                    cv.put("surah_id", bookmark.getSurah());
+                    cv.put("ayat_id", bookmark.getAyat());
                     cv.put("bookmark_date", bookmark.getBookmarkDate());
                     cv.put("backup_flag", bookmark.getBackupFlag());
                     db2.insertWithOnConflict("bookmark_ayat", null, cv, SQLiteDatabase.CONFLICT_IGNORE);
@@ -53,8 +53,8 @@ public class BackupCopier {
             try {
                 for (Bookmark bookmark : bookmarks) {
                     ContentValues cv = new ContentValues();
-                    cv.put("nomorsurah", bookmark.getSurahId());
-                    cv.put("nomorayat", bookmark.getAyatId());
+                    cv.put("nomorsurah", bookmark.getSurah());
+                    cv.put("nomorayat", bookmark.getAyat());
                     cv.put("juz", bookmark.getJuz());
                     // hizb is always written as 0. The hizb read from db1 is not carried over.
                     cv.put("hizb", 0);
@@ -160,8 +160,8 @@ public class BackupCopier {
                     int ayatId = cursor.getInt(cursor.getColumnIndexOrThrow("ayat_id"));
                     String bookmarkDate = cursor.getString(cursor.getColumnIndexOrThrow("bookmark_date"));
                     String backupFlag = cursor.getString(cursor.getColumnIndexOrThrow("backup_flag"));
-                    bookmark.setSurahId(surahId);
-                    bookmark.setAyatId(ayatId);
+                    bookmark.setSurah(surahId);
+                    bookmark.setAyat(ayatId);
                     bookmark.setBookmarkDate(bookmarkDate);
                     bookmark.setBackupFlag(backupFlag);
                     bookmarks.add(bookmark);
@@ -192,8 +192,8 @@ public class BackupCopier {
                     int rowJuz = cursor.getInt(cursor.getColumnIndexOrThrow("row_juz"));
                     String bookmarkDate = cursor.getString(cursor.getColumnIndexOrThrow("bookmark_date"));
                     String backupFlag = cursor.getString(cursor.getColumnIndexOrThrow("backup_flag"));
-                    bookmark.setSurahId(nomorsurah);
-                    bookmark.setAyatId(nomorayat);
+                    bookmark.setSurah(nomorsurah);
+                    bookmark.setAyat(nomorayat);
                     bookmark.setJuz(juz);
                     bookmark.setHizb(hizb);
                     bookmark.setRowJuz(rowJuz);

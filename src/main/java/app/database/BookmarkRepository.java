@@ -1,10 +1,8 @@
 package app.database;
 
-import app.quran.bookmark.Bookmark;
+import model.Bookmark;
 
 import app.quran2.SurahNames;
-
-import app.tags.TagAyahItem;
 
 import app.bookmarks.JuzAyahItem;
 
@@ -62,10 +60,10 @@ public class BookmarkRepository {
     /**
      * Memuat daftar bookmark tag yang dikelompokkan per kategori.
      */
-    public static LinkedHashMap<String, List<TagAyahItem>> loadTagFolders(Context context, String sortOrder) {
+    public static LinkedHashMap<String, List<app.quran.bookmark.Bookmark>> loadTagFolders(Context context, String sortOrder) {
         // LinkedHashMap keeps the folders in the order in which each category first appears in the
         // sorted query.
-        LinkedHashMap<String, List<TagAyahItem>> tagFolders = new LinkedHashMap<>();
+        LinkedHashMap<String, List<app.quran.bookmark.Bookmark>> tagFolders = new LinkedHashMap<>();
         try (UserDataHelper helper = new UserDataHelper(context)) {
             try {
                 SQLiteDatabase db = helper.getReadableDatabase();
@@ -84,7 +82,7 @@ public class BookmarkRepository {
                         // returned.
                         String surahName = SurahNames.names[surahNum - 1];
 
-                        List<TagAyahItem> folderList;
+                        List<app.quran.bookmark.Bookmark> folderList;
                         if (tagFolders.containsKey(tagCategory)) {
                             folderList = tagFolders.get(tagCategory);
                         } else {
@@ -93,7 +91,7 @@ public class BookmarkRepository {
                         }
 
                         if (folderList != null) {
-                            folderList.add(new TagAyahItem(tagCategory, tagName, surahName, surahNum, ayatNum, backupFlag));
+                            folderList.add(new app.quran.bookmark.Bookmark(tagCategory, tagName, surahName, surahNum, ayatNum, backupFlag));
                         }
                     } while (cursor.moveToNext());
                     cursor.close();

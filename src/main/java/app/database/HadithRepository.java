@@ -1,6 +1,6 @@
 package app.database;
 
-import app.R;
+import com.pro.line.quran.R;
 
 import app.core.HadithItem;
 

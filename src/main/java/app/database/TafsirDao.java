@@ -1,5 +1,7 @@
 package app.database;
 
+import com.pro.line.quran.R;
+
 import app.quran.bookmarks.AyahRecord;
 import app.quran.bookmarks.TafsirItem;
 import app.quran2.SurahNames;

@@ -6,7 +6,7 @@ import model.AyahBookmark;
 import model.AyahTag;
 import model.AyahNote;
 import model.Bookmark;
-import search.Verse;
+import model.Verse;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -193,7 +193,7 @@ public class UserDataDao {
                     do {
                         Bookmark bookmark = new Bookmark();
                         bookmark.setSurah(cursor.getInt(cursor.getColumnIndexOrThrow("surah_id")));
-                        bookmark.setAyah(cursor.getInt(cursor.getColumnIndexOrThrow("ayat_id")));
+                        bookmark.setAyat(cursor.getInt(cursor.getColumnIndexOrThrow("ayat_id")));
                         bookmark.setBookmarkDate(cursor.getString(cursor.getColumnIndexOrThrow("bookmark_date")));
                         bookmark.setBackupFlag(cursor.getString(cursor.getColumnIndexOrThrow("backup_flag")));
                         bookmarks.add(bookmark);
@@ -355,7 +355,7 @@ public class UserDataDao {
                     do {
                         Bookmark bookmark = new Bookmark();
                         bookmark.setSurah(cursor.getInt(cursor.getColumnIndexOrThrow("nomorsurah")));
-                        bookmark.setAyah(cursor.getInt(cursor.getColumnIndexOrThrow("nomorayat")));
+                        bookmark.setAyat(cursor.getInt(cursor.getColumnIndexOrThrow("nomorayat")));
                         bookmark.setJuz(cursor.getInt(cursor.getColumnIndexOrThrow("juz")));
                         bookmark.setHizb(cursor.getInt(cursor.getColumnIndexOrThrow("hizb")));
                         bookmark.setRowJuz(cursor.getInt(cursor.getColumnIndexOrThrow("row_juz")));

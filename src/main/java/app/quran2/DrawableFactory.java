@@ -1,5 +1,7 @@
 package app.quran2;
 
+import com.pro.line.quran.R;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;

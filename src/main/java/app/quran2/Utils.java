@@ -1,5 +1,7 @@
 package app.quran2;
 
+import com.pro.line.quran.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;

@@ -55,7 +55,7 @@ public class VerseAdapter extends RecyclerView.Adapter<VerseAdapter.VerseViewHol
     public void onBindViewHolder(@NonNull VerseViewHolder holder, int position) {
         final Verse verse = verses.get(position);
         holder.binding.firstText.setText(verse.getText());
-        holder.binding.secondText.setText(context.getResources().getString(2131951805, Integer.valueOf(verse.getNumber())));
+        holder.binding.secondText.setText(context.getResources().getString(2131951805, Integer.valueOf(verse.getWordCount())));
         holder.binding.firstText.setTypeface(typeface);
         holder.binding.firstText.setTextSize(context.getResources().getInteger(2131427405));
         // Set on every bind because holders are recycled; the click reports the verse bound at

@@ -28,7 +28,7 @@ import com.pro.line.quran.R;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import vocab.WordEntry;
+import model.WordEntry;
 import vocab.KamusPageFragment;
 
 import app.quran.ui.FontSizeDialog;

@@ -18,7 +18,7 @@ import com.pro.line.quran.R;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import vocab.WordEntry;
+import model.WordEntry;
 
 /**
  * Group positions follow the key order of the LinkedHashMap, so group ids and titles stay tied to
