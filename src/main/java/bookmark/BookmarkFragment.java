@@ -4,11 +4,11 @@ import app.quran.LayoutConfig;
 
 import app.database.ProgressDao;
 
-import app.eventbus.EventBus;
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import app.listener.AyahSelectListener;
-import app.listener.ConfirmListener;
+import listeners.AyahSelectListener;
+import listeners.ConfirmListener;
 
 import app.quran.ui.ConfirmDialog;
 

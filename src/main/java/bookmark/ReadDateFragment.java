@@ -2,8 +2,8 @@ package bookmark;
 
 import app.database.ProgressDao;
 
-import app.listener.AyahSelectListener;
-import app.listener.ConfirmListener;
+import listeners.AyahSelectListener;
+import listeners.ConfirmListener;
 
 import app.quran.ui.ConfirmDialog;
 

@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 
 import androidx.core.content.ContextCompat;
 
+import com.pro.line.quran.R;
+
 /**
  * The theme colour store. It shares the app's preferences file with QuranPreferences, so a colour
  * saved here can be read through either. Colours are stored as colour values; saveColors takes
@@ -29,6 +31,16 @@ public class PreferenceStore {
 
     public int getColor(String key, int defaultColor) {
         return prefs.getInt(key, defaultColor);
+    }
+
+    /** The theme's primary colour (the last but one of ThemeNames.colorKeys). */
+    public int getThemeColor() {
+        return prefs.getInt(ThemeNames.colorKeys[10], ContextCompat.getColor(context, R.color.colorPrimary));
+    }
+
+    /** The theme's accent colour (the last of ThemeNames.colorKeys), also used for highlights. */
+    public int getAccentColor() {
+        return prefs.getInt(ThemeNames.colorKeys[11], ContextCompat.getColor(context, R.color.colorAccent));
     }
 
     public int getInt(String key, int defaultValue) {

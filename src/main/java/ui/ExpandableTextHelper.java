@@ -53,7 +53,7 @@ public class ExpandableTextHelper {
                     // otherwise.
                     float textSize = isIndopak ? e[0] : e[0] - 6;
                     headerBinding.titleText.setTextSize(textSize);
-                    headerBinding.titleText.setTypeface(FontLoader.loadTypeface(context, fontName));
+                    headerBinding.titleText.setTypeface(FontLoader.load(context, fontName));
 
                     String title = isIndopak ? AppUtils.normalizeDiacritics(items[0]) : AppUtils.reorderVowels(items[0]);
                     headerBinding.titleText.setText(title);

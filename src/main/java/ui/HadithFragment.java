@@ -13,10 +13,10 @@ import app.ui.binding.HadithFragmentBinding;
 
 import prefs.PreferenceStore;
 
-import J5.c_2;
-import J5.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import settings.FontSizeCalculator;
+import prefs.FontSizeCalculator;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -41,7 +41,7 @@ public class HadithFragment extends androidx.fragment.app.f_2 {
 
     private boolean resumed = false;
 
-    private c_2 eventBus;
+    private EventBus eventBus;
 
     /**
      * These keys must match those read in G0. The color array is indexed up to [2] in f1.
@@ -114,12 +114,12 @@ public class HadithFragment extends androidx.fragment.app.f_2 {
         super.d1();
         // eventBus is assigned only in f1, so this relies on f1 having run and reached that
         // assignment.
-        eventBus.q(this);
+        eventBus.register(this);
     }
 
     @Override
     public void e1() {
-        eventBus.t(this);
+        eventBus.unregister(this);
         super.e1();
     }
 
@@ -131,7 +131,7 @@ public class HadithFragment extends androidx.fragment.app.f_2 {
         if (E() == null) {
             return;
         }
-        eventBus = c_2.c();
+        eventBus = EventBus.getDefault();
 
 
         PreferenceStore store = new PreferenceStore(E());
@@ -141,7 +141,7 @@ public class HadithFragment extends androidx.fragment.app.f_2 {
         Drawable drawable = DrawableFactory.createBorderDrawable(E(), border, nightMode, layout);
 
         binding.container.setBackground(drawable);
-        binding.arabicText.setTypeface(FontLoader.loadTypeface(E(), "FontHadits"));
+        binding.arabicText.setTypeface(FontLoader.load(E(), "FontHadits"));
         applyTextSizes(E());
 
         // result needs at least six entries: 0 is the Arabic text, 1 and 2 the translation, and 3
@@ -164,7 +164,7 @@ public class HadithFragment extends androidx.fragment.app.f_2 {
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LayoutConfig event) {
         if (E() == null || event == null) {
             return;

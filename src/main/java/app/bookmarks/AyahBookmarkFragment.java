@@ -32,8 +32,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.listeners.AyahSelectListener;
-import app.listeners.ConfirmListener;
+import listeners.AyahSelectListener;
+import listeners.ConfirmListener;
 
 /**
  * Lists saved ayah bookmarks grouped by surah. A tap opens the ayah. A long press deletes one ayah

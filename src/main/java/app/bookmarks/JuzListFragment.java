@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import app.listeners.AyahSelectListener;
+import listeners.AyahSelectListener;
 
 /**
  * Shows a fixed list of 30 juz, each opening into the ayah ranges read from SurahNames.juzRanges.

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.listeners.AyahSelectListener;
+import listeners.AyahSelectListener;
 
 /**
  * Shows mushaf pages in a vertical list, opens it at the requested page, and forwards ayah

@@ -6,8 +6,8 @@ import app.quran.bookmark.BookmarkListFragment;
 import app.quran.bookmark.PageBookmarkFragment;
 import app.quran.bookmark.SurahBookmarkFragment;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.ui.binding.CoordinatorTabsBinding;
 

@@ -2,7 +2,7 @@ package app.compare;
 
 import app.quran2.SurahNames;
 import app.ui.binding.VersePickerBinding;
-import listener.OnStyleChangeListener;
+import listeners.OnStyleChangeListener;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -67,13 +67,13 @@ public class VersePickerDialog extends DialogFragment {
         if (verseListener != null) {
             // Reports selectedIndex minus one, floored at 0. For example, 5 becomes 4, and 0 (no
             // page change yet) stays 0.
-            verseListener.onVerseSelected(selectedIndex > 0 ? selectedIndex - 1 : 0);
+            verseListener.onStyleChanged(selectedIndex > 0 ? selectedIndex - 1 : 0);
             dismiss();
         }
     }
 
     private void onDismiss(DialogInterface dialogInterface) {
-        if (verseListener != null) verseListener.onVerseSelected(selectedIndex > 0 ? selectedIndex - 1 : 0);
+        if (verseListener != null) verseListener.onStyleChanged(selectedIndex > 0 ? selectedIndex - 1 : 0);
     }
 
     @NonNull
@@ -134,12 +134,12 @@ public class VersePickerDialog extends DialogFragment {
         super.onViewCreated(view, savedInstanceState);
         final Context context = getContext();
         if (context != null) {
-            final int[] ayat = SurahNames.AYAT_COUNTS;
+            final int[] ayat = SurahNames.ayahCounts;
             // surah is one-based and the arrays zero-based, so surah 2 reads ayat[1]. initial is
             // the zero-based page for selectedVerse.
             final int totalAyat = ayat[surah - 1], initial = (selectedVerse - 1);
             currentVerse = firstVerse;
-            final String[] names = SurahNames.SURAH_NAMES;
+            final String[] names = SurahNames.names;
             // surahNumber receives the surah's name and ayahNumber its verse count, as the two
             // arguments of R.string.surah_info.
             final String surahNumber = names[surah - 1], ayahNumber = String.valueOf(ayat[surah - 1]);

@@ -46,7 +46,7 @@ class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryViewHold
       this.entries = entries;
       this.highlight = highlight;
       this.useAlternateFormat = useAlternateFormat;
-      this.typeface = FontLoader.loadTypeface(context, fontName);
+      this.typeface = FontLoader.load(context, fontName);
    }
 
    private Drawable getRowBackground(int index) {

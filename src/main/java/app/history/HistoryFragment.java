@@ -5,7 +5,7 @@ import app.ui.binding.LinearRecyclerBinding;
 import app.database.QuranQueries;
 import app.database.UserDataDao;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import model.AyahEntry;
 
@@ -109,7 +109,7 @@ public class HistoryFragment extends Fragment {
          if (!this.entries.isEmpty()) {
             UserDataDao.saveSearchHistory(this.E(), this.countryCode, this.entries.size(), "NA", 0);
             config.setName("reloadList3");
-            EventBus.getInstance().post(config);
+            EventBus.getDefault().post(config);
          } else {
             // Empty results show a snackbar with the trimmed query instead.
             Snackbar.make(view.findViewById(2131362159), this.E().getResources().getString(2131952072, this.countryCode.trim()), 0).show();

@@ -2,7 +2,7 @@ package app.jaltelor;
 
 import app.R;
 
-import app.core.FontSizeCalculator;
+import prefs.FontSizeCalculator;
 
 import app.quran.LayoutConfig;
 import app.quran.AppUtils;
@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.listener.AyahSelectListener;
+import listeners.AyahSelectListener;
 
 /**
  * Fragment untuk menampilkan deskripsi ayat.
@@ -150,7 +150,7 @@ public class JaltelorFragment extends Fragment {
             binding.thirdText.setText(HadithGradeTable.gradeRows[categoryIndex][2]);
             binding.fifthText
                     .setText(getContext().getResources().getString(R.string.takhrij, HadithGradeTable.gradeRows[categoryIndex][1]));
-            applyTextSize(new FontSizeCalculator(getContext()).calculate());
+            applyTextSize(new FontSizeCalculator(getContext()).getFontSize());
             binding.secondText.setOnClickListener(view1 -> fragment.onAyatClick(view1));
         }
     }

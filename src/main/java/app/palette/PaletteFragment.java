@@ -7,7 +7,7 @@ import app.quran2.QuranData;
 import app.quran2.Utils;
 import app.ui.binding.PalettePageBinding;
 
-import J5.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import ui.ExpandableTextHelper;
 
@@ -143,6 +143,6 @@ public class PaletteFragment extends androidx.fragment.app.f_2 implements Palett
         // adapter's detail text.
         config.setStartIndex(Utils.parseIntOrDefault(row[0]));
         config.setEndIndex(Utils.parseIntOrDefault(row[1]));
-        c_2.c().l(config);
+        EventBus.getDefault().post(config);
     }
 }

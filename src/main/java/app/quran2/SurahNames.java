@@ -36,10 +36,6 @@ public class SurahNames {
             "Al-'Asr", "Al-Humazah", "Al-Fil", "Quraisy", "Al-Ma'un", "Al-Kausar",
             "Al-Kafirun", "An-Nasr", "Al-Lahab", "Al-Ikhlas", "Al-Falaq", "An-Nas"
     };
-    /** The same array as names (AlQuranActivity titles, ActivityNewFolder). */
-    public static final String[] surahNames = names;
-    /** The same array as names (VersePickerDialog). */
-    public static final String[] SURAH_NAMES = names;
 
     /**
      * Surah names in the Kemenag latin transliteration with diacritics, e.g. "Al-F\u0101ti\u1E25ah".
@@ -217,12 +213,6 @@ public class SurahNames {
             11, 8, 3, 9, 5, 4, 7, 3, 6, 3, // 101-110
             5, 4, 5, 6 // 111-114
     };
-    /** The same array as ayahCounts (ActivityNewFolder, TafsirActivity). */
-    public static final int[] ayatCounts = ayahCounts;
-    /** The same array as ayahCounts (Utils.isValidVerse, ActivityNewNotes). */
-    public static final int[] verseCounts = ayahCounts;
-    /** The same array as ayahCounts (VersePickerDialog). */
-    public static final int[] AYAT_COUNTS = ayahCounts;
 
     /** Labels for the place of revelation; typeIndexes holds an index into this array. */
     public static final String[] typeLabels = {"Makkiyah", "Madaniyah"};
@@ -341,11 +331,6 @@ public class SurahNames {
             {{1, 78, 1}, {87, 80, 1}, {158, 82, 1}, {213, 84, 1},
                 {277, 87, 1}, {352, 90, 1}, {419, 94, 1}, {483, 100, 9}} // juz 30
     };
-    /**
-     * The same array as juzMarkers. VerseJumpDialog reads rubuTable[juz - 1][rubu - 1][1] (surah)
-     * and [2] (ayah) to describe where a rubu' starts.
-     */
-    public static final int[][][] rubuTable = juzMarkers;
     /**
      * The juzMarkers rows reordered as {surah, ayah, row}, for the juz drawer
      * (bookmarks.JuzListFragment): juzRanges[juz - 1][rubu - 1]. Filled from juzMarkers below.

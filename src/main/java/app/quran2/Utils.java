@@ -28,9 +28,9 @@ import java.util.List;
 public class Utils {
 
     public static boolean isValidVerse(int surah, int verse) {
-        // The surah is range-checked before it indexes verseCounts, which avoids an out-of-bounds
+        // The surah is range-checked before it indexes ayahCounts, which avoids an out-of-bounds
         // read. Surah 2 verse 0 is invalid. Surah 115 never reaches the array.
-        return verse > 0 && surah > 0 && surah <= 114 && verse <= SurahNames.verseCounts[surah - 1];
+        return verse > 0 && surah > 0 && surah <= 114 && verse <= SurahNames.ayahCounts[surah - 1];
     }
 
     public static void dimBackground(PopupWindow popupWindow) {

@@ -15,7 +15,7 @@ import app.ui.binding.AyahItemBinding;
 
 import java.util.ArrayList;
 
-import callback.AyahSelectListener;
+import listeners.AyahSelectListener;
 
 import model.AyahEntry;
 

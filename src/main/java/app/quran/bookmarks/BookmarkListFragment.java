@@ -1,15 +1,15 @@
 package app.quran.bookmarks;
 
 import app.database.TafsirDao;
-import app.listener.AyahSelectListener;
-import app.listener.ConfirmListener;
+import listeners.AyahSelectListener;
+import listeners.ConfirmListener;
 import app.quran.LayoutConfig;
 import app.quran.ui.ConfirmDialog;
 import app.quran2.Utils;
 import app.ui.binding.ExpandableListBinding;
 
-import J5.c_2;
-import J5.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -34,7 +34,7 @@ public class BookmarkListFragment extends Fragment {
   private ExpandableListBinding binding;
   private AyahSelectListener listener;
   private LinkedHashMap<String, List<AyahRecord>> groupedBookmarks;
-  private c_2 eventBus;
+  private EventBus eventBus;
   private ReadDateAdapter adapter;
 
   public BookmarkListFragment() {
@@ -56,7 +56,7 @@ public class BookmarkListFragment extends Fragment {
                                int groupPosition, int childPosition, long id) {
     AyahRecord record = (AyahRecord) adapter.getChild(groupPosition, childPosition);
     if (listener != null) {
-      listener.onAyahSelect(record.getSurah(), record.getAyah());
+      listener.onAyahSelected(record.getSurah(), record.getAyah());
     }
     return true;
   }
@@ -101,23 +101,23 @@ public class BookmarkListFragment extends Fragment {
   @Override
   public void d1() {
     super.d1();
-    eventBus.q(this);
+    eventBus.register(this);
   }
 
   @Override
   public void e1() {
-    eventBus.t(this);
+    eventBus.unregister(this);
     super.e1();
   }
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    eventBus = c_2.c();
+    eventBus = EventBus.getDefault();
     loadBookmarks();
   }
 
-  @m_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(LayoutConfig view) {
     // Only a LayoutConfig named "kS1O" triggers a reload from the database.
     if(E() != null && view != null && "kS1O".equals(view.getName())) {

@@ -4,8 +4,8 @@ import app.database.TafsirDao;
 import app.quran.LayoutConfig;
 import app.ui.binding.FragmentPageListBinding;
 
-import J5.c_2;
-import J5.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -40,7 +40,7 @@ public class PageListFragment extends Fragment {
   private FragmentPageListBinding binding;
   private boolean isVisible = false;
   private LinearLayoutManagerQuran layoutManager = null;
-  private c_2 eventBus;
+  private EventBus eventBus;
   private final Handler handler = new Handler(Looper.getMainLooper());
   private ArrayList<TafsirItem> ayahs;
   /**
@@ -53,7 +53,7 @@ public class PageListFragment extends Fragment {
       if (E() != null) {
         binding.recyclerView.setAdapter(new TafsirAdapter(E(), ayahs));
         progressTracker.setName("yT7Q");
-        eventBus.l(progressTracker);
+        eventBus.post(progressTracker);
       }
     }
   };
@@ -137,12 +137,12 @@ public class PageListFragment extends Fragment {
     super.d1();
     // eventBus is only assigned in onViewCreated, so this relies on the view having been created
     // first.
-    eventBus.q(this);
+    eventBus.register(this);
   }
 
   @Override
   public void e1() {
-    eventBus.t(this);
+    eventBus.unregister(this);
     super.e1();
   }
 
@@ -158,14 +158,14 @@ public class PageListFragment extends Fragment {
       } catch (Exception e) {
         layoutManager = new LinearLayoutManagerQuran(E(), 10000f);
       }
-      eventBus = c_2.c();
+      eventBus = EventBus.getDefault();
       progressTracker = new LayoutConfig();
       binding.recyclerView.setLayoutManager(layoutManager);
       loadAyahsAsync(E(), startPage, endPage);
     }
   }
 
-  @m_2(threadMode = ThreadMode.MAIN )
+  @Subscribe(threadMode = ThreadMode.MAIN )
   public void onEvent(LayoutConfig tracker) {
     // Events are acted on only between b1 and W0, while isVisible is true. Names other than the
     // two cases are ignored.

@@ -8,10 +8,10 @@ import app.quran2.FontLoader;
 import app.quran2.Utils;
 import app.ui.binding.TafsirContentBinding;
 
-import app.prefs.FlagReader;
-import app.prefs.PreferenceStore;
+import prefs.FlagReader;
+import prefs.PreferenceStore;
 
-import J5.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -56,14 +56,14 @@ class TafsirAdapter extends RecyclerView.Adapter<TafsirAdapter.TafsirViewHolder>
         this.context = context;
         this.event = new LayoutConfig();
         PreferenceStore prefStore = new PreferenceStore(context);
-        this.typeface = FontLoader.loadTypeface(context, "Lateef");
+        this.typeface = FontLoader.load(context, "Lateef");
         this.prefs = new FlagReader(context);
         this.accentColor = prefStore.getAccentColor();
         this.textSize = prefs.getInt("qV5A", context.getResources().getInteger(R.integer.translation_default_size));
         this.markerColor = ContextCompat.getColor(context, R.color.greenPrimary);
         // The third argument is true only when the stored value is 2. The last one falls back to 5
         // when nothing is stored.
-        this.background = DrawableFactory.createBackground(context, accentColor, (prefStore.getInt("vT3I", 1) == 2), prefStore.getInt("xV3W", 5));
+        this.background = DrawableFactory.createBorderDrawable(context, accentColor, (prefStore.getInt("vT3I", 1) == 2), prefStore.getInt("xV3W", 5));
     }
 
     /**
@@ -126,7 +126,7 @@ class TafsirAdapter extends RecyclerView.Adapter<TafsirAdapter.TafsirViewHolder>
             event.setEndIndex(Utils.parseIntOrDefault(watchDataArr[1]));
             // The same LayoutConfig instance is overwritten and posted on every link click.
             event.setName("Wri7i90Yj");
-            c_2.c().l(event);
+            EventBus.getDefault().post(event);
         }
     }
 
@@ -136,7 +136,7 @@ class TafsirAdapter extends RecyclerView.Adapter<TafsirAdapter.TafsirViewHolder>
 
     /**
      * Each tap toggles the section and queries the database again, whether it is expanding or
-     * collapsing. Surah and ayah come from prefs.getSurahAyah(), not from cItem, and the lookup
+     * collapsing. Surah and ayah come from prefs.getLastPosition(), not from cItem, and the lookup
      * key is the section's title text. The next three handlers follow the same pattern for
      * sections 2 to 4.
      */
@@ -145,7 +145,7 @@ class TafsirAdapter extends RecyclerView.Adapter<TafsirAdapter.TafsirViewHolder>
         holder.binding.expandableLayout1.toggle();
         // try-with-resources closes the database after each single lookup.
         try (final TafsirExtraDb db = new TafsirExtraDb(context)) {
-            holder.binding.tafsirText2.setText(db.getTafsirExtra(prefs.getSurahAyah()[0], prefs.getSurahAyah()[1], cItem.getFirstText()));
+            holder.binding.tafsirText2.setText(db.getTafsirExtra(prefs.getLastPosition()[0], prefs.getLastPosition()[1], cItem.getFirstText()));
         }
     }
 
@@ -153,7 +153,7 @@ class TafsirAdapter extends RecyclerView.Adapter<TafsirAdapter.TafsirViewHolder>
         holder.binding.tafsirText3.setText("");
         holder.binding.expandableLayout2.toggle();
         try (final TafsirExtraDb db = new TafsirExtraDb(context)) {
-            holder.binding.tafsirText3.setText(db.getTafsirExtra(prefs.getSurahAyah()[0], prefs.getSurahAyah()[1], cItem.getSecondText()));
+            holder.binding.tafsirText3.setText(db.getTafsirExtra(prefs.getLastPosition()[0], prefs.getLastPosition()[1], cItem.getSecondText()));
         }
     }
 
@@ -161,7 +161,7 @@ class TafsirAdapter extends RecyclerView.Adapter<TafsirAdapter.TafsirViewHolder>
         holder.binding.tafsirText4.setText("");
         holder.binding.expandableLayout3.toggle();
         try (final TafsirExtraDb db = new TafsirExtraDb(context)) {
-            holder.binding.tafsirText4.setText(db.getTafsirExtra(prefs.getSurahAyah()[0], prefs.getSurahAyah()[1], cItem.getThirdText()));
+            holder.binding.tafsirText4.setText(db.getTafsirExtra(prefs.getLastPosition()[0], prefs.getLastPosition()[1], cItem.getThirdText()));
         }
     }
 
@@ -169,7 +169,7 @@ class TafsirAdapter extends RecyclerView.Adapter<TafsirAdapter.TafsirViewHolder>
         holder.binding.tafsirText5.setText("");
         holder.binding.expandableLayout4.toggle();
         try (final TafsirExtraDb db = new TafsirExtraDb(context)) {
-            holder.binding.tafsirText5.setText(db.getTafsirExtra(prefs.getSurahAyah()[0], prefs.getSurahAyah()[1], cItem.getFourthText()));
+            holder.binding.tafsirText5.setText(db.getTafsirExtra(prefs.getLastPosition()[0], prefs.getLastPosition()[1], cItem.getFourthText()));
         }
     }
 

@@ -5,8 +5,8 @@ import app.quran.ui.ConfirmDialog;
 import app.quran2.Utils;
 import app.ui.binding.ExpandableListBinding;
 
-import app.listeners.AyahSelectListener;
-import app.listeners.ConfirmListener;
+import listeners.AyahSelectListener;
+import listeners.ConfirmListener;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -52,7 +52,7 @@ public class TafsirFragment extends androidx.fragment.app.Fragment {
     private boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
         AyahRecord itemChild = (AyahRecord) adapter.getChild(groupPosition, childPosition);
         if (listener != null) {
-            listener.onAyahSelect(itemChild.getSurah(), itemChild.getAyah());
+            listener.onAyahSelected(itemChild.getSurah(), itemChild.getAyah());
         }
         return true;
     }

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 
-import callback.OnStyleChangeListener;
+import listeners.OnStyleChangeListener;
 
 /**
  * Dialog that previews a sample text in the chosen font. It steps the size by 1 per tap and
@@ -102,7 +102,7 @@ public class ArabicTextSizeFragment extends DialogFragment {
                             "\u0627\u064e\u0642\u0650\u064a\u0652\u0645\u064f\u0648\u0627 \u0627\u0644\u0635\u0651\u064e\u0644\u0670\u0648\u0629\u064e \u0648\u064e\u0627\u0670\u062a\u064f\u0648\u0627 \u0627\u0644\u0632\u0651\u064e\u0643\u0670\u0648\u0629\u064e"
             );
 
-            binding.textSample.setTypeface(FontLoader.getTypeface(getContext(), fontName));
+            binding.textSample.setTypeface(FontLoader.load(getContext(), fontName));
             // updateTextSize also notifies the listener, so the starting size is reported once
             // when the view opens, before any tap.
             updateTextSize(textSize);

@@ -1,8 +1,8 @@
 package app.quran.picker;
 
-import app.settings.PreferenceStore;
+import prefs.PreferenceStore;
 
-import app.listener.OnStyleChangeListener;
+import listeners.OnStyleChangeListener;
 import app.prayer.PrayerPreferences;
 import app.ui.binding.FiveTextFrameBinding;
 
@@ -50,7 +50,7 @@ public class ColorPickerFragment extends DialogFragment {
     if (E() != null) {
       selectionState = new PrayerPreferences(E());
       PreferenceStore preferenceStore = new PreferenceStore(E());
-      int highlightColor = preferenceStore.getColor();
+      int highlightColor = preferenceStore.getAccentColor();
 
       // Load drawables for selected and unselected icons
       selectedDrawable = ContextCompat.getDrawable(E(), 2131230973);
@@ -104,7 +104,7 @@ public class ColorPickerFragment extends DialogFragment {
     if (selectionState.getCalculationMethod() != option) {
       selectionState.setCalculationMethod(option);
       if (listener != null) {
-        listener.onStyleChange(option);
+        listener.onStyleChanged(option);
         c2();
       }
     }

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
-import callback.OnTranslationSelectListener;
+import listeners.OnTranslationSelectListener;
 
 /**
  * Dialog choosing among the first three entries of DataArrays.bookmarkOptions. It reports the

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
-import callback.OnStyleChangeListener;
+import listeners.OnStyleChangeListener;
 
 /**
  * Two-option dialog driven by a boolean. It reports 1 or 2 through OnStyleChangeListener and,

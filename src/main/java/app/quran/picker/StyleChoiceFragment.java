@@ -1,6 +1,6 @@
 package app.quran.picker;
 
-import app.listener.OnStyleChangeListener;
+import listeners.OnStyleChangeListener;
 import app.ui.binding.ThreeTextCardBinding;
 
 import android.graphics.Color;
@@ -116,7 +116,7 @@ public class StyleChoiceFragment extends DialogFragment {
    */
   private void selectOption(int option) {
     if (listener != null) {
-      listener.onStyleChange(option);
+      listener.onStyleChanged(option);
       c2();
     }
   }

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
-import callback.OnTranslationSelectListener;
+import listeners.OnTranslationSelectListener;
 
 /**
  * Dialog listing four tafsir options. It marks the current one with the tinted icon, reports the

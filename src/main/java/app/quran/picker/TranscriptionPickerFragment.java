@@ -1,6 +1,6 @@
 package app.quran.picker;
 
-import app.listener.OnTranslationSelectListener;
+import listeners.OnTranslationSelectListener;
 import app.ui.binding.ThreeTextRowBinding;
 
 import android.graphics.Color;
@@ -119,7 +119,7 @@ public class TranscriptionPickerFragment extends DialogFragment {
    */
   private void selectScript(String script) {
     if (listener != null) {
-      listener.onTranslationSelect(script);
+      listener.onSelected(script);
       c2();
     }
   }

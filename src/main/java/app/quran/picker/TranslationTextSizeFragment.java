@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 
-import callback.OnStyleChangeListener;
+import listeners.OnStyleChangeListener;
 
 /**
  * Dialog for sizing one non-Arabic text section. sectionIndex picks the title label and contentKey

@@ -11,7 +11,7 @@ import app.reader.ui.ActivityLauncher;
 import app.quran.listeners.AyatSelectionListener;
 import app.quran.listeners.VerseBookmarkListener;
 import app.ui.binding.ProgressItemBinding;
-import app.events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import android.content.Context;
 import android.content.res.ColorStateList;

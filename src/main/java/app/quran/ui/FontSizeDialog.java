@@ -1,7 +1,7 @@
 package app.quran.ui;
 
-import app.events.EventBus;
-import app.font.FontSizeCalculator;
+import org.greenrobot.eventbus.EventBus;
+import prefs.FontSizeCalculator;
 import app.ui.binding.FontSizeBinding;
 
 import app.quran.LayoutConfig;

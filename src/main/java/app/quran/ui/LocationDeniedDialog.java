@@ -1,6 +1,6 @@
 package app.quran.ui;
 
-import app.preferences.PreferenceStore;
+import prefs.PreferenceStore;
 
 import app.quran2.DrawableFactory;
 import app.ui.binding.ThreeTextFrameBinding;
@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.e_2;
 import androidx.fragment.app.n_2;
 
-import app.quran.listeners.ConfirmListener;
+import listeners.ConfirmListener;
 
 public class LocationDeniedDialog extends e_2 {
   private ThreeTextFrameBinding binding;

@@ -1,6 +1,6 @@
 package app.quran.ui;
 
-import app.preferences.PreferenceStore;
+import prefs.PreferenceStore;
 
 import app.quran2.DrawableFactory;
 import app.ui.binding.ScrollPageFrameBinding;

@@ -105,7 +105,7 @@ public class VerseJumpDialog extends DialogFragment {
      */
     private static String buildRubuPosition(int surah, int rubu) {
         if (rubu > 0 && rubu <= 8) {
-            int[] rubuData = SurahNames.rubuTable[surah - 1][rubu - 1];
+            int[] rubuData = SurahNames.juzMarkers[surah - 1][rubu - 1];
             int targetSurah = rubuData[1];
             int targetAyah = rubuData[2];
             return "Mulai dari QS. " + SurahNames.names[targetSurah - 1] + ": " + targetAyah;

@@ -34,7 +34,7 @@ public class ArabicTextFragment extends Fragment {
 
         // When E() returns null, the cells keep the typeface set by the layout.
         if(E() != null) {
-            Typeface typeface = FontLoader.getTypeface(E(), "Lateef");
+            Typeface typeface = FontLoader.load(E(), "Lateef");
 
             binding.cellText15.setTypeface(typeface);
             binding.cellText13.setTypeface(typeface);

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import callback.AyahDataSource;
+import listeners.AyahDataSource;
 import model.AyahEntry;
 
 /**
@@ -54,7 +54,7 @@ public class AyahListAdapter extends RecyclerView.Adapter<AyahListAdapter.AyahVi
 		this.textStyles = textStyles;
 		this.displayOptions = displayOptions;
 
-		typeface = FontLoader.getTypeface(context, fontName);
+		typeface = FontLoader.load(context, fontName);
 	}
 
 	public class AyahViewHolder extends RecyclerView.ViewHolder {
@@ -126,7 +126,7 @@ public class AyahListAdapter extends RecyclerView.Adapter<AyahListAdapter.AyahVi
 			int position = k();
 
 			if(isValidPosition(position)) {
-				listener.onItemClick(position);
+				listener.onAddBookmark(position);
 			}
 		}
 
@@ -134,7 +134,7 @@ public class AyahListAdapter extends RecyclerView.Adapter<AyahListAdapter.AyahVi
 			int position = k();
 
 			if(isValidPosition(position)) {
-				listener.onPrimaryClick(position);
+				listener.onHighlightRequested(position);
 			}
 		}
 
@@ -142,7 +142,7 @@ public class AyahListAdapter extends RecyclerView.Adapter<AyahListAdapter.AyahVi
 			int position = k();
 
 			if(isValidPosition(position)) {
-				listener.onNoteClick(position);
+				listener.onMarkRequested(position);
 			}
 		}
 
@@ -157,14 +157,14 @@ public class AyahListAdapter extends RecyclerView.Adapter<AyahListAdapter.AyahVi
 				int position = k();
 
 				if(isValidPosition(position)) {
-					listener.onBookmarkClick(position);
+					listener.onItemAction(position);
 				}
 			}
 		}
 
 		private boolean onItemLongClick(View view) {
 			if(listener != null) {
-				listener.onItemLongClick(k());
+				listener.onBookmarkRequested(k());
 				return true;
 			}else{
 				return false;
@@ -173,13 +173,13 @@ public class AyahListAdapter extends RecyclerView.Adapter<AyahListAdapter.AyahVi
 
 		private void onShareClick(View view) {
 			if(listener != null) {
-				listener.onShareClick(k());
+				listener.onShareRequested(k());
 			}
 		}
 
 		private void onMenuClick(View view) {
 			if(listener != null) {
-				listener.onMenuClick(k());
+				listener.onOptionsRequested(k());
 			}
 		}
 
@@ -194,7 +194,7 @@ public class AyahListAdapter extends RecyclerView.Adapter<AyahListAdapter.AyahVi
 			String[] fields = linkText.split(":");
 
 			if(listener != null && fields.length == 2) {
-				listener.onLinkClick(Utils.parseIntOrDefault(fields[0]), Utils.parseIntOrDefault(fields[1]), k());
+				listener.onPositionChanged(Utils.parseIntOrDefault(fields[0]), Utils.parseIntOrDefault(fields[1]), k());
 			}
 		}
 
@@ -202,14 +202,14 @@ public class AyahListAdapter extends RecyclerView.Adapter<AyahListAdapter.AyahVi
 			int position = k();
 
 			if(isValidPosition(position)) {
-				listener.onTafsirClick(position);
+				listener.onNoteRequested(position);
 			}
 		}
 		private void onCopyClick(View view) {
 			int position = k();
 
 			if(isValidPosition(position)) {
-				listener.onCopyClick(position);
+				listener.onCopyRequested(position);
 			}
 		}
 
@@ -217,13 +217,13 @@ public class AyahListAdapter extends RecyclerView.Adapter<AyahListAdapter.AyahVi
 			int position = k();
 
 			if(isValidPosition(position)) {
-				listener.onWordClick(position);
+				listener.onShowTooltip(position);
 			}
 		}
 
 		private void onPlayClick(View view) {
 			if(listener != null) {
-				listener.onPlayClick(k());
+				listener.onDetailsRequested(k());
 			}
 		}
 	}

@@ -13,7 +13,7 @@ import app.quran2.SurahNames;
 
 import app.ui.binding.RecyclerListBinding2;
 
-import app.listener.AyahDataSource;
+import listeners.AyahDataSource;
 import app.model.AyahEntry;
 
 import android.annotation.SuppressLint;
@@ -72,7 +72,7 @@ public class PageListFragment extends f_2 implements AyahDataSource {
                 layoutManager.D2(ayahNo, 0);
             }
             logEvent.setName("yT7Q");
-            eventBus.l(logEvent);
+            eventBus.post(logEvent);
         }
     };
     private AyahListAdapter pageAdapter;
@@ -158,7 +158,7 @@ public class PageListFragment extends f_2 implements AyahDataSource {
         logEvent.setStartIndex(entry.getSurahNumber());
         logEvent.setEndIndex(entry.getAyahNumber());
         logEvent.setWidth(position);
-        eventBus.l(logEvent);
+        eventBus.post(logEvent);
     }
 
     /**
@@ -236,14 +236,14 @@ public class PageListFragment extends f_2 implements AyahDataSource {
     private void trackSettings(int[] positions) {
         logEvent.setName("bX5T");
         logEvent.setSizes(positions);
-        eventBus.l(logEvent);
+        eventBus.post(logEvent);
     }
 
     private void addBookmark(int position) {
         AyahEntry entry = items.get(position);
         logEvent.setName("qD2U");
         logEvent.setValues(new int[]{entry.getSurahNumber(), entry.getAyahNumber(), entry.getPageNumber(), entry.getLineNumber(), position});
-        eventBus.l(logEvent);
+        eventBus.post(logEvent);
     }
 
     public void setItemNote(int position, String note) {
@@ -367,7 +367,7 @@ public class PageListFragment extends f_2 implements AyahDataSource {
     public void d1() {
         super.d1();
         resumed = false;
-        eventBus.q(this);
+        eventBus.register(this);
     }
 
     @Override
@@ -376,12 +376,12 @@ public class PageListFragment extends f_2 implements AyahDataSource {
         logEvent.setEndIndex(items.get(position).getAyahNumber());
         // The event name depends on which tafsir is selected.
         logEvent.setName(preferences.getTafsirName().equals("Tafsir Ibnu Katsir") ? "sS2Y" : "fB9U");
-        eventBus.l(logEvent);
+        eventBus.post(logEvent);
     }
 
     @Override
     public void e1() {
-        eventBus.t(this);
+        eventBus.unregister(this);
         super.e1();
     }
 
@@ -389,7 +389,7 @@ public class PageListFragment extends f_2 implements AyahDataSource {
     public void f1(View view, Bundle savedInstanceState) {
         super.f1(view, savedInstanceState);
         if (E() != null) {
-            eventBus = EventBus.c();
+            eventBus = EventBus.getDefault();
             logEvent = new LayoutConfig();
             preferences = new QuranPreferences(E());
             bookmarkHelper = new TooltipHelper(E());
@@ -410,7 +410,7 @@ public class PageListFragment extends f_2 implements AyahDataSource {
         logEvent.setStartIndex(items.get(position).getSurahNumber());
         logEvent.setEndIndex(items.get(position).getAyahNumber());
         logEvent.setName("sM7K");
-        eventBus.l(logEvent);
+        eventBus.post(logEvent);
     }
 
     @Override
@@ -435,7 +435,7 @@ public class PageListFragment extends f_2 implements AyahDataSource {
         logEvent.setStartIndex(entry.getSurahNumber());
         logEvent.setEndIndex(entry.getAyahNumber());
         logEvent.setWidth(entry.getLineNumber());
-        eventBus.l(logEvent);
+        eventBus.post(logEvent);
     }
 
     @Override
@@ -444,7 +444,7 @@ public class PageListFragment extends f_2 implements AyahDataSource {
         logEvent.setEndIndex(ayahNo);
         logEvent.setCount(juzNo);
         logEvent.setName("Wri7i90Yj");
-        eventBus.l(logEvent);
+        eventBus.post(logEvent);
     }
 
     @Override
@@ -453,7 +453,7 @@ public class PageListFragment extends f_2 implements AyahDataSource {
         logEvent.setEndIndex(items.get(position).getAyahNumber());
         logEvent.setCount(position);
         logEvent.setName("rT6L");
-        eventBus.l(logEvent);
+        eventBus.post(logEvent);
     }
 
     @Override

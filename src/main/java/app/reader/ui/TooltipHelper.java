@@ -8,7 +8,7 @@ import popup.ActionMenu;
 import popup.ActionMenuItem;
 import popup.TooltipPopup;
 
-import J5.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import android.content.Context;
 import android.util.Log;
@@ -120,7 +120,7 @@ public class TooltipHelper {
 					if (text.equals("-")) {
 						imageButton.setVisibility(View.GONE);
 					} else {
-						c_2 bus = c_2.c();
+						EventBus bus = EventBus.getDefault();
 						// The LayoutConfig is filled only when an item is selected. Each selection
 						// sets all four fields again before posting it to bus.l, together with the
 						// surah, ayah and row position.
@@ -133,7 +133,7 @@ public class TooltipHelper {
 							notes.setStartIndex(surah);
 							notes.setEndIndex(ayah);
 							notes.setCount(position);
-							bus.l(notes);
+							bus.post(notes);
 						});
 
 						tooltip.showAt(imageButton);

@@ -2,18 +2,18 @@ package com.pro.line.quran.asbabun;
 
 import T3.MainScreenBinding;
 
-import U3.DialogHelper;
-import U3.FontSizeDialog;
+import app.quran.ui.DialogHelper;
+import app.quran.ui.FontSizeDialog;
 
-import Y4.LayoutFixer;
+import app.quran2.LayoutFixer;
 
-import G3.JaltelorFragment;
+import app.jaltelor.JaltelorFragment;
 
-import G4.QuranQueries;
+import app.database.QuranQueries;
 
 import bookmark.JaltelorEntry;
 
-import r4.AyahSelectListener;
+import listeners.AyahSelectListener;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -147,7 +147,7 @@ public class AsbabunActivity extends BaseActivity
         header.setText("ASBABUN NUZUL");
         header.setTextColor(accentColor);
 
-        if (LayoutFixer.isLargeScreen()) {
+        if (LayoutFixer.isDarkMode()) {
             header.setBackgroundColor(ContextCompat.getColor(this, 2131099793));
         }
 

@@ -3,7 +3,7 @@ package com.pro.line.quran.asbabun;
 import T3.GroupHeaderBinding;
 import T3.LabelValueBinding;
 
-import F3.AppUtils;
+import app.quran.AppUtils;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

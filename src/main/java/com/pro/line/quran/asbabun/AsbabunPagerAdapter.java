@@ -1,8 +1,8 @@
 package com.pro.line.quran.asbabun;
 
-import G3.JaltelorFragment;
+import app.jaltelor.JaltelorFragment;
 
-import Y4.SurahNames;
+import app.quran2.SurahNames;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -10,7 +10,7 @@ import androidx.fragment.app.t_2;
 
 import java.util.ArrayList;
 
-import r4.AyahSelectListener;
+import listeners.AyahSelectListener;
 
 import bookmark.JaltelorEntry;
 

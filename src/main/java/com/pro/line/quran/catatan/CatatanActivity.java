@@ -277,7 +277,7 @@ public class CatatanActivity extends BaseActivity {
                         }
                         // The local delete always runs when the user confirms. The result of the
                         // backup request never restores the deleted notes.
-                        QuranNotesDb.deleteSurahNotes(CatatanActivity.this, surah);
+                        QuranNotesDb.resetSurahNotes(CatatanActivity.this, surah);
                         if (isBackupChecked) {
                             // The popupWindow field holds only the latest popup, and the success
                             // and error callbacks dismiss whatever it holds at that moment.

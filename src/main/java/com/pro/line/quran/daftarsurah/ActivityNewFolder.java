@@ -26,7 +26,7 @@ import app.quran.AppUtils;
 
 import app.ui.binding.SearchFormBinding;
 
-import listener.ConfirmListener;
+import listeners.ConfirmListener;
 
 import service.RequestManager;
 
@@ -122,7 +122,7 @@ public class ActivityNewFolder extends BaseActivity {
         binding.secondText.setText(getString(isEditMode ? R.string.edit_relation : R.string.add_relation));
         // originalSurah - 1 indexes the names array, so a surah extra of 0 or beyond the array
         // length throws here.
-        binding.secondAutoComplete.setText(getResources().getString(R.string.surah_name, originalSurah, SurahNames.surahNames[originalSurah - 1]));
+        binding.secondAutoComplete.setText(getResources().getString(R.string.surah_name, originalSurah, SurahNames.names[originalSurah - 1]));
         binding.firstEdit.setText(String.valueOf(originalAyat));
         binding.firstText.setText(buildSurahLabel(selectedMode, originalSurah, originalAyat));
 
@@ -147,7 +147,7 @@ public class ActivityNewFolder extends BaseActivity {
                 // The valid range depends on the currently selected surah, since ayatCounts is
                 // indexed surahNumber - 1. Ayat 0, a number above the count, or unparseable text
                 // shows the error label instead.
-                if (ayatNumber > 0 && ayatNumber <= SurahNames.ayatCounts[surahNumber - 1]) {
+                if (ayatNumber > 0 && ayatNumber <= SurahNames.ayahCounts[surahNumber - 1]) {
                     binding.firstText.setText(buildSurahLabel(selectedMode, surahNumber, ayatNumber));
                 } else {
                     binding.firstText.setText("Nomor ayat tidak valid");
@@ -340,7 +340,7 @@ public class ActivityNewFolder extends BaseActivity {
         // Takes the number before the first ". " of the chosen entry, so "36. …" gives 36. The
         // result indexes the SurahNames arrays as number - 1, so it must be a valid 1-based surah.
         surahNumber = Utils.parseIntOrDefault(String.valueOf(binding.secondAutoComplete.getText()).split("\\. ")[0]);
-        binding.firstEdit.setHint("1 - " + SurahNames.ayatCounts[surahNumber - 1]);
+        binding.firstEdit.setHint("1 - " + SurahNames.ayahCounts[surahNumber - 1]);
         binding.secondAutoComplete.clearFocus();
         binding.firstEdit.requestFocus();
         // Clearing the ayat field fires onTextChanged. The label then shows the invalid-ayat

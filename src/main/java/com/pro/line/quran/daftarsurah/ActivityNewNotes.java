@@ -15,7 +15,7 @@ import app.quran2.DataArrays;
 import app.quran2.SurahNames;
 import app.quran2.Utils;
 import app.ui.binding.SearchBarBinding;
-import listener.ConfirmListener;
+import listeners.ConfirmListener;
 import network.RequestManager;
 
 import android.annotation.SuppressLint;
@@ -126,7 +126,7 @@ public class ActivityNewNotes extends BaseActivity {
                 // ", for example "12. Name" gives 12.
                 surahNumber = Utils.parseIntOrDefault(
                         String.valueOf(binding.autoCompleteInput.getText()).split("\\. ")[0]);
-                binding.customInput.setHint("1 - " + SurahNames.verseCounts[surahNumber - 1]);
+                binding.customInput.setHint("1 - " + SurahNames.ayahCounts[surahNumber - 1]);
                 binding.autoCompleteInput.clearFocus();
                 binding.customInput.requestFocus();
                 // Clearing the verse fires the text watcher, so the reference text updates right
@@ -305,7 +305,7 @@ public class ActivityNewNotes extends BaseActivity {
             overwriteConfirm.showDialog(manager);
             overwriteConfirm.setListener(new ConfirmListener() {
                 @Override
-                public void onNegative() {
+                public void onCancel() {
                     if (!manager.M0()) {
                         overwriteConfirm.c2();
                     }
@@ -319,7 +319,7 @@ public class ActivityNewNotes extends BaseActivity {
                 }
 
                 @Override
-                public void onPositive() {
+                public void onConfirm() {
                     if (!manager.M0()) {
                         overwriteConfirm.c2();
                     }

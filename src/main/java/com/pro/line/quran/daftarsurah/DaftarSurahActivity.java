@@ -15,7 +15,7 @@ import dialog.JumpDialog;
 
 import util.KeyboardUtils;
 
-import bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import data.QuranIndex;
 
@@ -45,7 +45,7 @@ import com.pro.line.quran.reciter.ReciterListActivity;
 public class DaftarSurahActivity extends BaseActivity {
 
     private ActivityDaftarSurahBinding binding;
-    private EventHub eventHub;
+    private EventBus eventHub;
     private MessageEvent sortEvent;
 
     private String primarySetting, secondarySetting;
@@ -79,7 +79,7 @@ public class DaftarSurahActivity extends BaseActivity {
         binding = ActivityDaftarSurahBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        eventHub = EventHub.getInstance();
+        eventHub = EventBus.getDefault();
         sortEvent = new MessageEvent();
 
         menuIconAnim = androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat.create(this, 2131230856);

@@ -1,7 +1,7 @@
 package com.pro.line.quran.doa;
 
-import eventbus.EventHub;
-import eventbus.Subscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.palette.PalettePagerAdapter;
 import app.ui.binding.TabPagerBinding;
@@ -34,7 +34,7 @@ public class DoaActivity extends BaseActivity {
 			"Lainnya",
 	};
 	private long lastEventTime = 0;
-	private EventHub activityTracker;
+	private EventBus activityTracker;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -47,12 +47,12 @@ public class DoaActivity extends BaseActivity {
 		setContentView(binding.getRootView());
 		// A layout adjustment failure is only logged; the screen still builds.
 		try{
-			LayoutFixer.fix(viewPager,false, true);
+			LayoutFixer.fixLayout(viewPager,false, true);
 		}catch(Exception e){
 			Log.i("LT", "fixLayout Err");
 		}
 
-		activityTracker = EventHub.getDefault();
+		activityTracker = EventBus.getDefault();
 
 		tabLayout.setSelectedTabIndicatorColor(accentColor);
 		tabLayout.setTabTextColors(androidx.core.content.ContextCompat.getColor(this, 2131099836), accentColor);
@@ -100,7 +100,7 @@ public class DoaActivity extends BaseActivity {
 		callback.handleOnBackPressed();
 	}
 
-	@Subscriber(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(LayoutConfig event) {
 		if (!isActive(this)) return;
 		// Events arriving within 1000 ms of the last accepted one are dropped; for example, after

@@ -1,6 +1,6 @@
 package com.pro.line.quran.hadis;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import app.database.HadithRepository;
 
@@ -47,9 +47,9 @@ public class HadisActivity
         if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
         lastClickTime = SystemClock.elapsedRealtime();
         LayoutConfig configEvent = new LayoutConfig();
-        // This only posts the event. Any subscriber of EventDispatcher does the actual sharing.
+        // This only posts the event. Any subscriber of EventBus does the actual sharing.
         configEvent.setAction("shareText");
-        EventDispatcher.getInstance().post(configEvent);
+        EventBus.getDefault().post(configEvent);
     }
 
     private void onFontClick(View view) {

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.pro.line.quran.BaseActivity;
 import com.pro.line.quran.R;
 
-import pilihan.FontSizeCalculator;
+import prefs.FontSizeCalculator;
 
 /**
  * Shows one tab per hadith book and opens on the tab stored in FontSizeCalculator.

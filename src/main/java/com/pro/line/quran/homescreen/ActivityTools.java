@@ -38,7 +38,7 @@ import exception.CredentialException;
 
 import constants.CategoryConstants;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import error.BackupError;
 

@@ -1,7 +1,7 @@
 package com.pro.line.quran.indextematik;
 
 import app.ui.binding.ItemHeaderBinding2;
-import listener.OnAyatClickListener;
+import listeners.OnAyatClickListener;
 
 import android.view.View;
 

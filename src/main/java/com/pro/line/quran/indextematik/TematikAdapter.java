@@ -14,7 +14,7 @@ import app.ui.binding.ItemExpandableBinding;
 import app.ui.binding.ItemHeaderBinding2;
 import app.ui.binding.RootLinearBinding;
 import tint.ColorTinter;
-import listener.OnAyatClickListener;
+import listeners.OnAyatClickListener;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -113,7 +113,7 @@ class TematikAdapter extends RecyclerView.Adapter<TematikAdapter.TematikViewHold
         label.setTextColor(this.highlightColor);
 
         // ayat[0] is the Arabic text and ayat[1] is the translation.
-        final String[] ayat = QuranQueries.getAyat(this.context, this.arguments[1], this.arguments[2], surah, ayah);
+        final String[] ayat = QuranQueries.getAyatFieldPair(this.context, this.arguments[1], this.arguments[2], surah, ayah);
         arabic.setText(this.indopakMode ? AppUtils.formatIndopak(ayat[0]) : AppUtils.formatArabic(ayat[0]));
         latin.setText(ayat[1]);
 
@@ -136,8 +136,8 @@ class TematikAdapter extends RecyclerView.Adapter<TematikAdapter.TematikViewHold
         for (int i = 0; i <= ayats.length - 1; i++) {
             ItemHeaderBinding2 itemBinding = ItemHeaderBinding2.inflate(LayoutInflater.from(this.context));
             final String[] ayatParts = ayats[i].split(":");
-            final int surah = Utils.parseInt(ayatParts[0]);
-            final int ayah = Utils.parseInt(ayatParts[1]);
+            final int surah = Utils.parseIntOrDefault(ayatParts[0]);
+            final int ayah = Utils.parseIntOrDefault(ayatParts[1]);
             itemBinding.ayatText.setText(ayats[i].replace(":", " : "));
             itemBinding.ayatText.setOnClickListener(new AyatClickListener(this, listener, textViews, itemBinding, surah, ayah));
 
@@ -188,7 +188,7 @@ class TematikAdapter extends RecyclerView.Adapter<TematikAdapter.TematikViewHold
             h.titleText.setTypeface(this.latinFont, Typeface.BOLD);
             h.titleText.setMaxLines(4);
             final String[] ayatParts = ayats[0].split(":");
-            int surah = Utils.parseInt(ayatParts[0]), ayah = Utils.parseInt(ayatParts[1]);
+            int surah = Utils.parseIntOrDefault(ayatParts[0]), ayah = Utils.parseInt(ayatParts[1]);
             this.bindAyatText(h.detailLayout, h.ayatContainer, h.arabicText, h.translationText, h.labelText, surah, ayah);
             // An entry with a single ayat gets no chip list.
             if (ayats.length > 1)

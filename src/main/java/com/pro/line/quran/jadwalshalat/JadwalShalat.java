@@ -76,7 +76,7 @@ import org.json.JSONObject;
 
 import app.sheet.SimpleInfoSheet;
 
-import listener.ConfirmListener;
+import listeners.ConfirmListener;
 
 import network.RequestManager;
 

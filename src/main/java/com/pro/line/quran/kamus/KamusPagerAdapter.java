@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import vocab.KamusPageFragment;
 
-import callbacks.AyahSelectListener;
+import listeners.AyahSelectListener;
 
 /**
  * One page per entry of QuranData.transliteratedWords.

@@ -28,7 +28,7 @@ import app.quran2.SurahNames;
 
 import com.pro.line.quran.BaseActivity;
 
-import listener.AyahSelectListener;
+import listeners.AyahSelectListener;
 
 import surah.SurahListAdapter;
 
@@ -58,7 +58,7 @@ public class MukadimahActivity extends BaseActivity implements DrawerLayout.Draw
      */
     private void setupViews() {
         binding.includedBinding.headerText.setTextColor(accentColor);
-        if (LayoutFixer.isEnabled()) {
+        if (LayoutFixer.isDarkMode()) {
             binding.includedBinding.headerText.setBackgroundColor(ContextCompat.getColor(this, 2131099793));
         }
 
@@ -117,7 +117,7 @@ public class MukadimahActivity extends BaseActivity implements DrawerLayout.Draw
         String surahName = SurahNames.names[selectedIndex];
         // selectedIndex is zero-based but getSurahInfo takes the surah number, so index 0 asks for
         // surah 1. The result must hold at least five entries, since indices 0 to 4 are read.
-        String[] info = QuranQueries.getSurahInfo(this, selectedIndex + 1);
+        String[] info = QuranQueries.loadSurahText(this, selectedIndex + 1);
 
         String data = "Q.S " + surahName + "\n" + info[0] + "\n\nPokok-pokok keimanan:\n" +
                 info[1] + "\n\nPokok-pokok hukum:\n" + info[2] + "\n\nKisah-kisah:\n" +

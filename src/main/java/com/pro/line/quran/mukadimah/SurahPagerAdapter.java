@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.t_2;
 
-import listener.AyahSelectListener;
+import listeners.AyahSelectListener;
 
 import surah.Bookmark;
 

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import listener.AyahSelectListener;
+import listeners.AyahSelectListener;
 
 import bookmark.BookmarkFragment;
 import bookmark.ReadDateFragment;
@@ -260,7 +260,7 @@ public class MushafActivity extends BaseActivity implements
      * be touched on the main thread.
      */
     private void loadPageInfo() {
-        int[] pageInfo = QuranQueries.getPageInfo(this, currentPage);
+        int[] pageInfo = QuranQueries.getSurahAndJuzByPage(this, currentPage);
         // pageInfo[0] is the 1-based surah number and pageInfo[1] is the verse.
         surahNumber = pageInfo[0];
         verseNumber = pageInfo[1];
@@ -302,7 +302,7 @@ public class MushafActivity extends BaseActivity implements
         // Entries are queued only while "iJ0l82pS" is true, which is the default. The sixth queued
         // entry triggers a write of all six.
         if (TabResources.getBoolean("iJ0l82pS", true)) {
-            String entry = currentPage + "#" + AppUtils.getCurrentDate();
+            String entry = currentPage + "#" + AppUtils.currentTimestamp();
             pendingUpdates.add(entry);
             if (pendingUpdates.size() > 5) {
                 flushPendingUpdates();

@@ -106,7 +106,7 @@ public class SettingsMushafActivity extends BaseActivity {
         binding.appBar.setBackgroundColor(toolbarColor);
 
         styleToolbarViews(binding.captionOne, binding.backButton);
-        Utils.tintViews(labelColor, binding.labelOne, binding.labelTwo, binding.labelThree);
+        Utils.setTextColors(labelColor, binding.labelOne, binding.labelTwo, binding.labelThree);
 
         binding.switchTwo.setCheckedColor(accent);
         binding.switchTwo.setBackground(cardChip);

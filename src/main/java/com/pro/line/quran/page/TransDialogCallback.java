@@ -16,7 +16,7 @@ import listener.DialogActionListener;
 
 import app.quran.LayoutConfig;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the translation sheet's actions for MushafActivity. The sheet field must be set before
@@ -38,15 +38,15 @@ class TransDialogCallback implements DialogActionListener {
         ProgressDbHelper dbHelper = MushafActivity.getProgressDb(mushafActivity);
         // Bookmarks the activity's current page with today's date and the value 1.
         dbHelper.updateBookmark(
-                MushafActivity.getCurrentPage(mushafActivity), AppUtils.getCurrentDate(), 1);
+                MushafActivity.getCurrentPage(mushafActivity), AppUtils.currentTimestamp(), 1);
 
         Toast.makeText(mushafActivity,
                 mushafActivity.getString(R.string.quran_into_bookmarks), Toast.LENGTH_SHORT).show();
-        // Posts a LayoutConfig of type "kS1O" so other receivers of EventDispatcher can react to
+        // Posts a LayoutConfig of type "kS1O" so other receivers of EventBus can react to
         // the new bookmark.
         LayoutConfig instance = new LayoutConfig();
         instance.setType("kS1O");
-        EventDispatcher.getInstance().post(instance);
+        EventBus.getDefault().post(instance);
     }
 
     @Override

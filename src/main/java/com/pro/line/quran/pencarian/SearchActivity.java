@@ -2,7 +2,7 @@ package com.pro.line.quran.pencarian;
 
 import app.quran.LayoutConfig;
 
-import J5.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.quran2.Utils;
 import app.quran2.FontLoader;
@@ -56,7 +56,7 @@ public class SearchActivity extends BaseActivity {
 
     private LayoutConfig analytics;
 
-    private c_2 bannerAds;
+    private EventBus bannerAds;
 
     /**
      * The index equals the filter menu item id minus one, and matches the stored selectedFilter
@@ -191,7 +191,7 @@ public class SearchActivity extends BaseActivity {
         } else if (searchMode == 1) {
             analytics.setName("uOWy0kr");
         }
-        bannerAds.l(analytics);
+        bannerAds.post(analytics);
     }
 
     /**
@@ -214,7 +214,7 @@ public class SearchActivity extends BaseActivity {
         }
         fragmentManager = getSupportFragmentManager();
         analytics = new LayoutConfig();
-        bannerAds = c_2.c();
+        bannerAds = EventBus.getDefault();
 
         highlightColor = ContextCompat.getColor(this, R.color.search_filter_popup_background);
         highlightTextColor = ContextCompat.getColor(this, R.color.search_filter_popup_title);

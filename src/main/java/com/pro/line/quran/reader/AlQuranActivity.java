@@ -33,8 +33,8 @@ import app.ui.binding.DrawerMainBinding;
 import menu.ActionMenu;
 import menu.ActionMenuItem;
 
-import J5.c_2;
-import J5.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import listeners.AyahOptionsListener;
 import listeners.AyahSelectListener;
@@ -81,7 +81,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class AlQuranActivity extends BaseActivity implements DrawerLayout.DrawerListener {
 
-    private c_2 eventBus;
+    private EventBus eventBus;
     private DrawerMainBinding binding;
     private LayoutConfig playbackEvent;
     private AudioPlayerBinder audioService;
@@ -141,7 +141,7 @@ public class AlQuranActivity extends BaseActivity implements DrawerLayout.Drawer
             Log.i("LT", "fixLayout Err");
         }
         audioFiles = new AudioPathHelper(this);
-        eventBus = c_2.c();
+        eventBus = EventBus.getDefault();
         playbackEvent = new LayoutConfig();
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         Bundle extras = getIntent().getExtras();
@@ -184,7 +184,7 @@ public class AlQuranActivity extends BaseActivity implements DrawerLayout.Drawer
                         AlQuranActivity.this.binding.titleText.setText(AlQuranActivity.this.getResources().getString(R.string.juz_title, range[0], range[1]));
                     } else {
                         int surahIndex = SurahNames.juzStartSurah[AlQuranActivity.this.chapter - 1];
-                        AlQuranActivity.this.binding.titleText.setText(AlQuranActivity.this.getResources().getString(R.string.surah_title, SurahNames.surahNames[surahIndex - 1], SurahNames.juzStartAyah[AlQuranActivity.this.chapter - 1]));
+                        AlQuranActivity.this.binding.titleText.setText(AlQuranActivity.this.getResources().getString(R.string.surah_title, SurahNames.names[surahIndex - 1], SurahNames.juzStartAyah[AlQuranActivity.this.chapter - 1]));
                     }
                 }
                 // Any page change stops audio, hides both panels and resets the playback mode to
@@ -236,12 +236,12 @@ public class AlQuranActivity extends BaseActivity implements DrawerLayout.Drawer
     @Override
     public void onDrawerOpened(View view) {
         playbackEvent.setName("wC6H");
-        eventBus.l(playbackEvent);
+        eventBus.post(playbackEvent);
         // Setting this suppresses title updates in onPageSelected until the drawer closes.
         drawerOpen = true;
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("SetTextI18n")
     public void onEvent(LayoutConfig event) {
         if (event != null) {
@@ -351,7 +351,7 @@ public class AlQuranActivity extends BaseActivity implements DrawerLayout.Drawer
                     if (surahMode) {
                         binding.titleText.setText(getResources().getString(R.string.juz_title, arr[1], arr[2]));
                     } else {
-                        binding.titleText.setText(getResources().getString(R.string.surah_title, SurahNames.surahNames[arr[0] - 1], arr[2]));
+                        binding.titleText.setText(getResources().getString(R.string.surah_title, SurahNames.names[arr[0] - 1], arr[2]));
                     }
                     break;
                 case "pH5H":
@@ -397,7 +397,7 @@ public class AlQuranActivity extends BaseActivity implements DrawerLayout.Drawer
         if (needsRefresh) {
             needsRefresh = false;
             playbackEvent.setName("kS1O");
-            eventBus.l(playbackEvent);
+            eventBus.post(playbackEvent);
         }
 
         if (needsPageUpdate) {
@@ -414,14 +414,14 @@ public class AlQuranActivity extends BaseActivity implements DrawerLayout.Drawer
     public void onStart() {
         super.onStart();
         // This is paired with the call in onStop, so onEvent runs only between onStart and onStop.
-        eventBus.q(this);
+        eventBus.register(this);
     }
 
     @Override
     public void onStop() {
         // This call comes before super.onStop, mirroring onStart where it comes after
         // super.onStart.
-        eventBus.t(this);
+        eventBus.unregister(this);
         super.onStop();
     }
 
@@ -584,7 +584,7 @@ public class AlQuranActivity extends BaseActivity implements DrawerLayout.Drawer
     private void onPlayClicked(ImageButton playButton, View v) {
         audioActive = false;
         playbackEvent.setName("wC6H");
-        eventBus.l(playbackEvent);
+        eventBus.post(playbackEvent);
         speedStub.setVisibility(View.GONE);
         playButton.setImageResource(R.drawable.ic_play_circle);
         if (preferences.getPlaybackMode().equals("Playing")) {
@@ -606,7 +606,7 @@ public class AlQuranActivity extends BaseActivity implements DrawerLayout.Drawer
         // branch.
         preferences.setPlaybackMode("Pause");
         playbackEvent.setName("setAudioPausePos");
-        eventBus.l(playbackEvent);
+        eventBus.post(playbackEvent);
 
         audioService.pause();
         playButton.setImageResource(R.drawable.ic_pause_circle);
@@ -629,7 +629,7 @@ public class AlQuranActivity extends BaseActivity implements DrawerLayout.Drawer
         speedVisible = false;
         speedStub.setVisibility(View.GONE);
         playbackEvent.setName("wC6H");
-        eventBus.l(playbackEvent);
+        eventBus.post(playbackEvent);
     }
 
     private void increaseSpeed(TextView speedText, View v) {
@@ -641,7 +641,7 @@ public class AlQuranActivity extends BaseActivity implements DrawerLayout.Drawer
             playbackEvent.setName("sF1I");
             playbackEvent.setCount(1);
             playbackEvent.setScale(threshold);
-            eventBus.l(playbackEvent);
+            eventBus.post(playbackEvent);
             speedText.setText("x " + ((10000.0f - (float) Math.abs(threshold)) / 1000.0f));
             // The new threshold is stored only after the event and the label are updated. At the
             // limit nothing is sent or saved.
@@ -658,7 +658,7 @@ public class AlQuranActivity extends BaseActivity implements DrawerLayout.Drawer
             playbackEvent.setName("sF1I");
             playbackEvent.setCount(1);
             playbackEvent.setScale(threshold);
-            eventBus.l(playbackEvent);
+            eventBus.post(playbackEvent);
             speedText.setText("x " + ((10000.0f - (float) Math.abs(threshold)) / 1000.0f));
             preferences.setThreshold(threshold);
         }
@@ -681,7 +681,7 @@ public class AlQuranActivity extends BaseActivity implements DrawerLayout.Drawer
             hideSpeedPanel();
             stopAudio();
             playbackEvent.setName("vG8X");
-            eventBus.l(playbackEvent);
+            eventBus.post(playbackEvent);
             if (isActivityActive(this)) {
                 int savedAyah = preferences.getInt("dF9OknB3w", 1);
                 // A stored ayah of 0 is raised to 1 before the picker opens. "eR4W" and the page
@@ -702,7 +702,7 @@ public class AlQuranActivity extends BaseActivity implements DrawerLayout.Drawer
         } else if (m.getId() == 2) {
             audioActive = false;
             playbackEvent.setName("vG8X");
-            eventBus.l(playbackEvent);
+            eventBus.post(playbackEvent);
             hideSpeedPanel();
             speedStub.setVisibility(View.GONE);
             int savedChapter = preferences.getInt("yTfd7aL1d", 1);
@@ -720,7 +720,7 @@ public class AlQuranActivity extends BaseActivity implements DrawerLayout.Drawer
             }
         } else if (m.getId() == 3) {
             playbackEvent.setName("vG8X");
-            eventBus.l(playbackEvent);
+            eventBus.post(playbackEvent);
             Bundle args = new Bundle();
             // Surah mode is passed to the settings screen, which reads "aE9F" the same way
             // onCreate does. This activity finishes so it is not left on the back stack.
@@ -736,7 +736,7 @@ public class AlQuranActivity extends BaseActivity implements DrawerLayout.Drawer
     private void sendPageEvent(int page) {
         playbackEvent.setName("kF5A");
         playbackEvent.setCount(page);
-        eventBus.l(playbackEvent);
+        eventBus.post(playbackEvent);
     }
 
     private void toggleSpeedPanel(View v) {
@@ -751,7 +751,7 @@ public class AlQuranActivity extends BaseActivity implements DrawerLayout.Drawer
             playbackEvent.setName("sF1I");
             playbackEvent.setCount(1);
             playbackEvent.setScale(preferences.getThreshold());
-            eventBus.l(playbackEvent);
+            eventBus.post(playbackEvent);
             stopAudio();
             preferences.setPlaybackMode("Playing");
             preferences.setRepeatCount(0);
@@ -760,7 +760,7 @@ public class AlQuranActivity extends BaseActivity implements DrawerLayout.Drawer
 
     private void openDrawer(View v) {
         playbackEvent.setName("wC6H");
-        eventBus.l(playbackEvent);
+        eventBus.post(playbackEvent);
         binding.drawer.openDrawer(GravityCompat.START);
     }
 
@@ -780,7 +780,7 @@ public class AlQuranActivity extends BaseActivity implements DrawerLayout.Drawer
     private void sendRepeatEvent(int page) {
         playbackEvent.setName("kF5A");
         playbackEvent.setCount(page);
-        eventBus.l(playbackEvent);
+        eventBus.post(playbackEvent);
     }
 
     private void showAyahOptions(int surahNumber, int ayahNumber, int itemPosition, int bookmarkPage, int bookmarkIndex) {
@@ -813,7 +813,7 @@ public class AlQuranActivity extends BaseActivity implements DrawerLayout.Drawer
                     if (!tm.isStateSaved()) sheet.dismiss();
                     ActivityLauncher.addBookmark(AlQuranActivity.this, surahNumber, ayahNumber, bookmarkPage, bookmarkIndex, surahMode);
                     playbackEvent.setName("kS1O");
-                    eventBus.l(playbackEvent);
+                    eventBus.post(playbackEvent);
                 }
 
                 @Override
@@ -826,7 +826,7 @@ public class AlQuranActivity extends BaseActivity implements DrawerLayout.Drawer
                     // onDownloadComplete then replays this single ayah with repeats instead of the
                     // whole sequence.
                     audioActive = true;
-                    eventBus.l(playbackEvent);
+                    eventBus.post(playbackEvent);
                     stopAudio();
                     playAudioAt(surahNumber, ayahNumber, itemPosition, preferences.getInt("oW2L", 1));
                 }
@@ -889,7 +889,7 @@ public class AlQuranActivity extends BaseActivity implements DrawerLayout.Drawer
         if (audioService != null) {
             playbackEvent.setName("xK4F");
             playbackEvent.setCount(startAyah);
-            eventBus.l(playbackEvent);
+            eventBus.post(playbackEvent);
             playerStub.setVisibility(View.VISIBLE);
             audioService.setDataSource(dataSource);
             audioService.enableMusicStream();
@@ -922,7 +922,7 @@ public class AlQuranActivity extends BaseActivity implements DrawerLayout.Drawer
             try {
                 playbackEvent.setName("xK4F");
                 playbackEvent.setCount(repeatCount);
-                eventBus.l(playbackEvent);
+                eventBus.post(playbackEvent);
                 playerStub.setVisibility(View.VISIBLE);
                 String dataSource = getResources().getString(R.string.setting_ayah, reciterFolder + File.separator, surah, startAyah);
                 audioService.setDataSource(dataSource);
@@ -1013,7 +1013,7 @@ public class AlQuranActivity extends BaseActivity implements DrawerLayout.Drawer
             // A 1-based reciter id becomes a 0-based count, so 3 becomes 2. Zero or negative ids
             // become 0. The event is sent only in surah mode.
             playbackEvent.setCount((reciterId <= 0) ? 0 : reciterId - 1);
-            eventBus.l(playbackEvent);
+            eventBus.post(playbackEvent);
         }
     }
 

@@ -2,7 +2,7 @@ package com.pro.line.quran.reader;
 
 import app.quran.LayoutConfig;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

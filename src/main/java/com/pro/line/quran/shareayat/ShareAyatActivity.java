@@ -252,7 +252,7 @@ public class ShareAyatActivity extends BaseActivity implements AyatEditorListene
       ayat = extras.getInt("yX8Q", 1);
     }
 
-    String translated = QuranQueries.getAyatTexts(
+    String translated = QuranQueries.getAyatTranslationPair(
         this, TabResources.getTextSetting(), TabResources.getTranslationSetting(), surah, ayat)[1];
 
     String text = resources.getString(R.string.surah_ayat_info, translated, SurahNames.names[surah - 1], ayat);

@@ -1,6 +1,6 @@
 package com.pro.line.quran.tafsir;
 
-import storage.FlagReader;
+import prefs.FlagReader;
 
 import app.quran.picker.TranslationTextSizeFragment;
 import app.quran2.LayoutFixer;

@@ -16,7 +16,7 @@ import app.reader.ui.ActivityLauncher;
 import app.ui.binding.MainActivityBinding;
 import adapters.TabPagerAdapter;
 
-import storage.FlagReader;
+import prefs.FlagReader;
 
 import popup.ActionMenuItem;
 import popup.TooltipPopup;
@@ -307,7 +307,7 @@ public class TafsirActivity extends BaseActivity implements DrawerLayout.DrawerL
             binding.viewPager.setCurrentItem(ayat - 1);
             return;
         }
-        ayatCount = SurahNames.ayatCounts[surah - 1];
+        ayatCount = SurahNames.ayahCounts[surah - 1];
         surahNumber = surah;
         pagerAdapter = null;
         pagerAdapter = new AyatPagerAdapter(getSupportFragmentManager(), surahNumber, ayatCount,
@@ -527,7 +527,7 @@ public class TafsirActivity extends BaseActivity implements DrawerLayout.DrawerL
         }
 
         // surahNumber must be 1-based and within ayatCounts, or this index throws.
-        ayatCount = SurahNames.ayatCounts[surahNumber - 1];
+        ayatCount = SurahNames.ayahCounts[surahNumber - 1];
         binding.titleText.setText(surahTitle(surahNumber));
 
         binding.backButton.setOnClickListener(v -> openSettings(v));

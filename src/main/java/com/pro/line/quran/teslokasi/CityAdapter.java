@@ -18,7 +18,7 @@ import com.pro.line.quran.R;
 
 import java.util.ArrayList;
 
-import listener.ItemClickListener;
+import listeners.ItemClickListener;
 
 /**
  * Shows city names. The row whose name equals selectedName gets the theme colour and a visible

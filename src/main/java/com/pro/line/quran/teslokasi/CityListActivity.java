@@ -25,7 +25,7 @@ import com.pro.line.quran.R;
 
 import java.util.ArrayList;
 
-import listener.ItemClickListener;
+import listeners.ItemClickListener;
 
 /**
  * Lists the cities of one province and saves the tapped one as the prayer location. The province

@@ -18,7 +18,7 @@ import com.pro.line.quran.R;
 
 import java.util.ArrayList;
 
-import listener.ItemClickListener;
+import listeners.ItemClickListener;
 
 /**
  * Shows province names. The row equal to the saved province name gets the theme colour and a

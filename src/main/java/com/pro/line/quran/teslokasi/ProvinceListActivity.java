@@ -24,7 +24,7 @@ import com.pro.line.quran.R;
 
 import java.util.ArrayList;
 
-import listener.ItemClickListener;
+import listeners.ItemClickListener;
 
 /**
  * Lists the provinces of the saved country and hands the tapped one to CityListActivity. A popup

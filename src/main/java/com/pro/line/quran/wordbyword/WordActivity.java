@@ -98,7 +98,7 @@ public class WordActivity extends BaseActivity {
         translationEdition = AppSettings.getTranslationEdition();
         eventBus = EventBus.getDefault();
 
-        Typeface typeface = FontLoader.getTypeface(this, fontName);
+        Typeface typeface = FontLoader.load(this, fontName);
         binding.labelTwo.setTypeface(typeface);
         binding.labelOne.setTypeface(typeface);
 

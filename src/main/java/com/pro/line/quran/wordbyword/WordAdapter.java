@@ -52,7 +52,7 @@ public class WordAdapter extends RecyclerView.Adapter<WordAdapter.WordViewHolder
         this.defaultColor = defaultColor;
         this.highlightColor = highlightColor;
         this.textSize = textSize;
-        typeface = FontLoader.getTypeface(context, fontName);
+        typeface = FontLoader.load(context, fontName);
         this.translation = translation;
         this.language = language;
 

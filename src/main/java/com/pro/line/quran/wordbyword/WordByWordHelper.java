@@ -1,6 +1,6 @@
 package com.pro.line.quran.wordbyword;
 
-import settings.PreferenceStore;
+import prefs.PreferenceStore;
 
 import arabic.QuranTextFormatter;
 
@@ -54,7 +54,7 @@ public class WordByWordHelper {
     public WordByWordHelper(Context context) {
         this.context = context;
         PreferenceStore preferenceStore = new PreferenceStore(context);
-        selectedColor = preferenceStore.getSelectedColor();
+        selectedColor = preferenceStore.getAccentColor();
         defaultColor = ContextCompat.getColor(context, R.color.black_light);
     }
 

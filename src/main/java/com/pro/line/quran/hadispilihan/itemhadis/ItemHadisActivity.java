@@ -23,7 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.pro.line.quran.BaseActivity;
 import com.pro.line.quran.R;
 
-import pilihan.FontSizeCalculator;
+import prefs.FontSizeCalculator;
 
 public class ItemHadisActivity
         extends BaseActivity {

@@ -1,0 +1,8 @@
+package listeners;
+
+/**
+ * A tapped ayah reference: surah and ayah.
+ */
+public interface OnAyatClickListener {
+    void onAyatClick(int surah, int ayah);
+}
