@@ -22,6 +22,18 @@ public class AyahEntry {
     private int rowJuz;
     private int pageNum;
 
+    public int getSurahNumber() {
+        return surah;
+    }
+
+    public int getAyahNumber() {
+        return ayah;
+    }
+
+    public int getJuzNumber() {
+        return juz;
+    }
+
     public void setSurah(int surah) {
         this.surah = surah;
     }

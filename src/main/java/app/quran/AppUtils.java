@@ -1,5 +1,7 @@
 package app.quran;
 
+import com.pro.line.quran.R;
+
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
