@@ -5,7 +5,6 @@ import app.ui.binding.RelativeLabelPairBinding;
 import app.quran2.SurahNames;
 import app.quran2.Utils;
 
-import data.JuzBookmark;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -22,11 +21,11 @@ import listeners.BookmarkActionListener;
  * it.
  */
 class BookmarkAdapter extends RecyclerView.Adapter<BookmarkViewHolder> {
-    private final List<JuzBookmark> items;
+    private final List<model.Bookmark> items;
     private BookmarkActionListener clickListener;
     private final Context context;
 
-    BookmarkAdapter(Context context, List<JuzBookmark> data) {
+    BookmarkAdapter(Context context, List<model.Bookmark> data) {
         this.context = context;
         this.items = data;
     }
@@ -39,7 +38,7 @@ class BookmarkAdapter extends RecyclerView.Adapter<BookmarkViewHolder> {
 
     @Override
     public void onBindViewHolder(BookmarkViewHolder holder, int position) {
-        JuzBookmark bookmark = items.get(position);
+        model.Bookmark bookmark = items.get(position);
         // Surah numbers are 1-based: surah 1 reads SurahNames.names[0]. A value of 0 or past the
         // array's end throws.
         String ayatText = context.getResources().getString(2131951686, bookmark.getJuz(), SurahNames.names[bookmark.getSurah() - 1], bookmark.getAyat());
@@ -47,7 +46,7 @@ class BookmarkAdapter extends RecyclerView.Adapter<BookmarkViewHolder> {
         // If the date cannot be turned into a relative time, the subtitle is left blank instead of
         // failing the bind.
         try {
-            holder.binding.subtitleText.setText(Utils.getRelativeTime(bookmark.getDate()));
+            holder.binding.subtitleText.setText(Utils.getRelativeTime(bookmark.getBookmarkDate()));
         } catch (Exception e) {
             holder.binding.subtitleText.setText("");
         }

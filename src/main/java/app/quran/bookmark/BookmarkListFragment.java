@@ -20,7 +20,6 @@ import T0.JsonPostRequest;
 
 import listeners.BookmarkActionListener;
 
-import data.JuzBookmark;
 import data.RequestManager;
 
 import android.content.Context;
@@ -56,7 +55,7 @@ public class BookmarkListFragment extends Fragment
      */
     private int selectedTab = 5;
     private BookmarkAdapter adapter;
-    private List<JuzBookmark> bookmarks = new ArrayList<JuzBookmark>();
+    private List<model.Bookmark> bookmarks = new ArrayList<model.Bookmark>();
     /**
      * Set by e1 and consumed by the next b1, which reloads with selectedTab.
      */
@@ -142,22 +141,22 @@ public class BookmarkListFragment extends Fragment
         // visualPosition picks the bookmark whose values are used; actualPosition is the index
         // removed from the list.
         if(E() != null && !bookmarks.isEmpty()){
-            JuzBookmark bookmark = bookmarks.get(visualPosition);
-            showDeleteBookmarkDialog(E(), bookmark.getJuz(), bookmark.getJuzRow(), actualPosition);
+            model.Bookmark bookmark = bookmarks.get(visualPosition);
+            showDeleteBookmarkDialog(E(), bookmark.getJuz(), bookmark.getRowJuz(), actualPosition);
         }
     }
 
     @Override
     public void onItemClick(int position) {
         if(E() != null && !bookmarks.isEmpty()){
-            JuzBookmark bookmark = bookmarks.get(position);
-            ActivityLauncher.openQuran(E(), bookmark.getJuz(), bookmark.getJuzRow(), false);
+            model.Bookmark bookmark = bookmarks.get(position);
+            ActivityLauncher.openQuran(E(), bookmark.getJuz(), bookmark.getRowJuz(), false);
         }
     }
     
     private void showDeleteBookmarkDialog(final Context context, final int surah, final int ayat, int position) {
         // the item is removed right away and put back if the user cancels
-        final JuzBookmark currentBookmark = bookmarks.get(position);
+        final model.Bookmark currentBookmark = bookmarks.get(position);
         bookmarks.remove(position);
         adapter.o(position);
         FirebaseAuth mAuth = FirebaseAuth.getInstance();
@@ -165,7 +164,7 @@ public class BookmarkListFragment extends Fragment
         // Checked once when the dialog opens. The checkbox is offered only with network, a
         // signed-in user and a synced bookmark.
         boolean isEligibleForBackup = AppUtils.isNetworkAvailable(context)
-                && mUser != null && currentBookmark.getSynced().equals("Y");
+                && mUser != null && currentBookmark.getBackupFlag().equals("Y");
         final CheckConfirmDialog alertDialog = CheckConfirmDialog.newInstance("Hapus Penanda", "Hapus penanda di ayat " + currentBookmark.getAyat() + " surah " + SurahNames.names[currentBookmark.getSurah()-1] + "?", isEligibleForBackup);
         alertDialog.showConfirm(J());
         alertDialog.setListener(new CheckConfirmDialog.CheckConfirmListener() {
@@ -208,7 +207,7 @@ public class BookmarkListFragment extends Fragment
                 params.put("user_email", userEmail);
                 params.put("display_name", "com.pro.line.quran");
                 // The keys juz and row_juz carry the values passed in as surah and ayah, which the
-                // caller takes from getJuz() and getJuzRow().
+                // caller takes from getJuz() and getRowJuz().
                 params.put("juz", String.valueOf(surah));
                 params.put("row_juz", String.valueOf(ayah));
                 return params;

@@ -901,7 +901,7 @@ public class ActivityTools extends BaseActivity {
                         params.put("juz", String.valueOf(bookmark.getJuz()));
                         params.put("hizb", String.valueOf(bookmark.getJuz()));
                         params.put("row_juz", String.valueOf(bookmark.getRowJuz()));
-                        params.put("bookmark_date", bookmark.getDate());
+                        params.put("bookmark_date", bookmark.getBookmarkDate());
                         return params;
                     }
                 };
