@@ -34,7 +34,7 @@ public class ArabicTextFragment extends Fragment {
 
         // When getActivity() returns null, the cells keep the typeface set by the layout.
         if(getActivity() != null) {
-            Typeface typeface = FontLoader.getTypeface(getActivity(), "Lateef");
+            Typeface typeface = FontLoader.load(getActivity(), "Lateef");
 
             binding.cellText15.setTypeface(typeface);
             binding.cellText13.setTypeface(typeface);
