@@ -147,12 +147,12 @@ public class AyahListAdapter extends RecyclerView.Adapter<AyahListAdapter.AyahVi
 		}
 
 		/**
-		 * While expandableLayout.j() is true, a title tap goes to f() and no bookmark click is
+		 * While expandableLayout.isExpanded() is true, a title tap goes to collapse() and no bookmark click is
 		 * reported.
 		 */
 		private void onBookmarkClick(View view) {
-			if(this.binding.expandableLayout.j()) {
-				this.binding.expandableLayout.f();
+			if(this.binding.expandableLayout.isExpanded()) {
+				this.binding.expandableLayout.collapse();
 			}else {
 				int position = k();
 
@@ -264,7 +264,7 @@ public class AyahListAdapter extends RecyclerView.Adapter<AyahListAdapter.AyahVi
 
 		// Holders are recycled, so this check runs on every bind and not only when the holder is
 		// created.
-		if(holder.binding.expandableLayout.j()) holder.binding.expandableLayout.f();
+		if(holder.binding.expandableLayout.isExpanded()) holder.binding.expandableLayout.collapse();
 		holder.binding.fourthButton.setVisibility(entry.getPlayVisibility());
 		holder.binding.textTwo.setVisibility(entry.getNoteVisibility());
 		holder.binding.secondButton.setVisibility(entry.getCopyVisibility());

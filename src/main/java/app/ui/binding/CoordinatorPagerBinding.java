@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.pro.line.quran.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles to the coordinator_pager layout. contentLayout and the private root are the same
@@ -100,7 +100,7 @@ public final class CoordinatorPagerBinding {
     int id;
     missingId: {
       id = R.id.appBar;
-      AppBarLayout appBar = (AppBarLayout) ViewLookup.findChildViewById(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -108,25 +108,25 @@ public final class CoordinatorPagerBinding {
       // The fields are shifted against the IDs: firstButton from secondButton, secondButton from
       // thirdButton, thirdButton from button.
       id = R.id.secondButton;
-      ImageButton firstButton = (ImageButton) ViewLookup.findChildViewById(rootView, id);
+      ImageButton firstButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = R.id.thirdButton;
-      ImageButton secondButton = (ImageButton) ViewLookup.findChildViewById(rootView, id);
+      ImageButton secondButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = R.id.button;
-      ImageButton thirdButton = (ImageButton) ViewLookup.findChildViewById(rootView, id);
+      ImageButton thirdButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
       id = R.id.pagerTabStrip;
-      PagerTabStrip pagerTabStrip = (PagerTabStrip) ViewLookup.findChildViewById(rootView, id);
+      PagerTabStrip pagerTabStrip = (PagerTabStrip) ViewBindings.findChildViewById(rootView, id);
       if (pagerTabStrip == null) {
         break missingId;
       }
@@ -136,20 +136,20 @@ public final class CoordinatorPagerBinding {
       CoordinatorLayout contentLayout = (CoordinatorLayout) rootView;
 
       id = R.id.relativeLayout;
-      RelativeLayout relativeLayout = (RelativeLayout) ViewLookup.findChildViewById(rootView, id);
+      RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
       // titleText is bound from the pagerTitleText ID.
       id = R.id.pagerTitleText;
-      TextView titleText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager viewPager = (ViewPager) ViewLookup.findChildViewById(rootView, id);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

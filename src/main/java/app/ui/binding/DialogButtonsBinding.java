@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Title, message, divider, button row and two buttons of one layout. contentLayout is the root
@@ -75,13 +75,13 @@ public final class DialogButtonsBinding {
     int id;
     missingId: {
       id = 2131361994;
-      Button negativeButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button negativeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }
 
       id = 2131362001;
-      Button positiveButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button positiveButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }
@@ -91,19 +91,19 @@ public final class DialogButtonsBinding {
       id = 2131362263;
       // Kept as a plain View, so any view type is accepted. It has the same id as the divider in
       // RecyclerPanelBinding.
-      View divider = ViewFinder.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131362440;
-      LinearLayout buttonRow = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout buttonRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonRow == null) {
         break missingId;
       }
 
       id = 2131362811;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -111,7 +111,7 @@ public final class DialogButtonsBinding {
       // The same id is used for fourthText in ToolbarButtonsBinding. It is looked up last, after
       // the title.
       id = 2131362787;
-      TextView messageText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

@@ -67,7 +67,7 @@ public final class DrawerMainBinding {
   public final ViewStub stubTwo;
 
   @NonNull
-  public final NavigationPanelBinding innerBinding;
+  public final TabsPagerBinding innerBinding;
 
   private DrawerMainBinding(@NonNull DrawerLayout rootView, @NonNull AppBarLayout appBar,
       @NonNull ImageButton buttonFour, @NonNull ImageButton buttonOne,
@@ -75,7 +75,7 @@ public final class DrawerMainBinding {
       @NonNull CoordinatorLayout coordinator, @NonNull RelativeLayout contentLayout,
       @NonNull DrawerLayout drawer, @NonNull PagerTabStrip tabStrip, @NonNull TextView titleText,
       @NonNull ViewPager viewPager, @NonNull ViewStub stubOne, @NonNull ViewStub stubTwo,
-      @NonNull NavigationPanelBinding innerBinding) {
+      @NonNull TabsPagerBinding innerBinding) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.buttonFour = buttonFour;
@@ -175,8 +175,8 @@ public final class DrawerMainBinding {
       if (innerView == null) {
         break missingId;
       }
-      // Anything NavigationPanelBinding.bind throws propagates out of this method unchanged.
-      NavigationPanelBinding innerBinding = NavigationPanelBinding.bind(innerView);
+      // Anything TabsPagerBinding.bind throws propagates out of this method unchanged.
+      TabsPagerBinding innerBinding = TabsPagerBinding.bind(innerView);
 
       // main_content must be a CoordinatorLayout here. Another type under this id fails with
       // ClassCastException.

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.pro.line.quran.R;
 import com.pro.line.quran.customviews.ExpandableTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the child views of R.layout.expandable_item, looked up once in bind. Every field is final
@@ -85,19 +85,19 @@ public final class ExpandableItemBinding {
     int id;
     missingId: {
       id = R.id.action_button;
-      ImageButton actionButton = ViewFinder.findChildViewById(rootView, id);
+      ImageButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.expandableText;
-      ExpandableTextView expandableText = ViewFinder.findChildViewById(rootView, id);
+      ExpandableTextView expandableText = ViewBindings.findChildViewById(rootView, id);
       if (expandableText == null) {
         break missingId;
       }
 
       id = R.id.container;
-      LinearLayout container = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
@@ -107,13 +107,13 @@ public final class ExpandableItemBinding {
       RelativeLayout itemLayout = (RelativeLayout) rootView;
 
       id = R.id.title_text;
-      TextView titleText = ViewFinder.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.subtitle_text;
-      TextView subtitleText = ViewFinder.findChildViewById(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

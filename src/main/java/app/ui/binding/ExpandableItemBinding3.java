@@ -12,7 +12,7 @@ import com.pro.line.quran.R;
 import com.pro.line.quran.customviews.ExpandableLayout;
 
 /**
- * Holds the views of R.layout.item_expandable. The LinearLayout root is also exposed as the field
+ * Holds the views of R.layout.item_expandable_3. The LinearLayout root is also exposed as the field
  * expandable.
  */
 public final class ExpandableItemBinding3 {
@@ -62,7 +62,7 @@ public final class ExpandableItemBinding3 {
    */
   public static ExpandableItemBinding3 inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_expandable, parent, false);
+    View root = inflater.inflate(R.layout.item_expandable_3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

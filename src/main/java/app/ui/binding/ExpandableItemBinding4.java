@@ -48,7 +48,7 @@ public final class ExpandableItemBinding4 {
       boolean attachToParent) {
     // Inflates detached and attaches by hand so bind receives the item's own root. If
     // attachToParent is true and parent is null, addView throws.
-    View root = inflater.inflate(R.layout.expandable_item, parent, false);
+    View root = inflater.inflate(R.layout.expandable_item_4, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

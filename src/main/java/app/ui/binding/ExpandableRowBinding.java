@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.pro.line.quran.R;
 import com.pro.line.quran.customviews.ExpandableLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.expandable_layout. There is no single-argument inflate, so callers pass parent,
@@ -72,7 +72,7 @@ public final class ExpandableRowBinding {
     int id;
     missingId: {
       id = R.id.icon;
-      ImageView iconView = ViewFinder.findChildViewById(rootView, id);
+      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class ExpandableRowBinding {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = R.id.Expandable;
-      ExpandableLayout expandableLayout = ViewFinder.findChildViewById(rootView, id);
+      ExpandableLayout expandableLayout = ViewBindings.findChildViewById(rootView, id);
       if (expandableLayout == null) {
         break missingId;
       }
@@ -90,13 +90,13 @@ public final class ExpandableRowBinding {
       // Field names differ from ids: footerLayout is looked up by link_layout, and labelText by
       // text.
       id = R.id.link_layout;
-      LinearLayout footerLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView labelText = ViewFinder.findChildViewById(rootView, id);
+      TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.pro.line.quran.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.framelayout_text. contentFrame and getRoot() are the same FrameLayout.
@@ -59,7 +59,7 @@ public final class FrameTextBinding {
   public static FrameTextBinding bind(@NonNull View rootView) {
     // With only one required child, the id is checked directly instead of through a labelled
     // block.
-    TextView textView = ViewFinder.findChildViewById(rootView, R.id.frame_text);
+    TextView textView = ViewBindings.findChildViewById(rootView, R.id.frame_text);
     if (textView == null) {
       String missingId = rootView.getResources().getResourceName(R.id.frame_text);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

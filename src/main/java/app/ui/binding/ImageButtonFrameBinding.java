@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.pro.line.quran.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.framelayout_imagebutton. contentFrame is the root itself, close is the only child
@@ -61,7 +61,7 @@ public final class ImageButtonFrameBinding {
       FrameLayout contentFrame = (FrameLayout) rootView;
 
       id = R.id.close;
-      ImageButton closeButton = ViewFinder.findChildViewById(rootView, id);
+      ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }

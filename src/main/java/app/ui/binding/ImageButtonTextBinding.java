@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.pro.line.quran.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the image_button_text layout. Once bind returns, every handle is non-null.
@@ -58,13 +58,13 @@ public final class ImageButtonTextBinding {
     int id;
     missingId: {
       id = R.id.image_button;
-      ImageButton button = (ImageButton) ViewLookup.findChildViewById(rootView, id);
+      ImageButton button = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.text_view;
-      TextView textView = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

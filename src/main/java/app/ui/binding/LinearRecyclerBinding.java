@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * containerLayout is the root itself. The list is the only child looked up, by an id no other
@@ -53,7 +53,7 @@ public final class LinearRecyclerBinding {
 
     // A missing list throws NullPointerException naming the id. A root that is not a LinearLayout
     // has already failed with ClassCastException above.
-    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, 2131362510);
+    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131362510);
     if (recyclerView == null) {
       String missingId = rootView.getResources().getResourceName(2131362510);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * An expandable list with a floating action button over a root layout.
@@ -62,14 +62,14 @@ public final class ListFabBinding {
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = 2131362114;
-      ExpandableListView listView = (ExpandableListView) ViewFinder.findChildViewById(rootView, id);
+      ExpandableListView listView = (ExpandableListView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = 2131362135;
       FloatingActionButton actionButton =
-          (FloatingActionButton) ViewFinder.findChildViewById(rootView, id);
+          (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }

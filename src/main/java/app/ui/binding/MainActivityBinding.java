@@ -20,7 +20,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.pro.line.quran.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.main_activity, whose root is a DrawerLayout. drawerContent and getRoot() return
@@ -148,13 +148,13 @@ public final class MainActivityBinding {
     int id;
     missingId: {
       id = R.id.appbarlayout;
-      AppBarLayout appBarLayout = ViewFinder.findChildViewById(rootView, id);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      ImageView logoView = ViewFinder.findChildViewById(rootView, id);
+      ImageView logoView = ViewBindings.findChildViewById(rootView, id);
       if (logoView == null) {
         break missingId;
       }
@@ -162,19 +162,19 @@ public final class MainActivityBinding {
       // Field names do not follow ids here: menuButton is R.id.list, searchButton is R.id.slash,
       // and moreFab below is R.id.main_fab.
       id = R.id.list;
-      ImageButton menuButton = ViewFinder.findChildViewById(rootView, id);
+      ImageButton menuButton = ViewBindings.findChildViewById(rootView, id);
       if (menuButton == null) {
         break missingId;
       }
 
       id = R.id.slash;
-      ImageButton searchButton = ViewFinder.findChildViewById(rootView, id);
+      ImageButton searchButton = ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;
       }
 
       id = R.id.back;
-      ImageButton backButton = ViewFinder.findChildViewById(rootView, id);
+      ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
@@ -184,19 +184,19 @@ public final class MainActivityBinding {
       DrawerLayout drawerContent = (DrawerLayout) rootView;
 
       id = R.id.content;
-      View contentView = ViewFinder.findChildViewById(rootView, id);
+      View contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.tabstrip;
-      PagerTabStrip tabStrip = ViewFinder.findChildViewById(rootView, id);
+      PagerTabStrip tabStrip = ViewBindings.findChildViewById(rootView, id);
       if (tabStrip == null) {
         break missingId;
       }
 
       id = R.id.content_bind;
-      View contentBind = ViewFinder.findChildViewById(rootView, id);
+      View contentBind = ViewBindings.findChildViewById(rootView, id);
       if (contentBind == null) {
         break missingId;
       }
@@ -205,49 +205,49 @@ public final class MainActivityBinding {
       TabsPagerBinding contentBinding = TabsPagerBinding.bind(contentBind);
 
       id = R.id.coordinator_layout;
-      CoordinatorLayout coordinatorLayout = ViewFinder.findChildViewById(rootView, id);
+      CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
       id = R.id.headerLayout;
-      RelativeLayout headerLayout = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.add_fab;
-      FloatingActionButton addFab = ViewFinder.findChildViewById(rootView, id);
+      FloatingActionButton addFab = ViewBindings.findChildViewById(rootView, id);
       if (addFab == null) {
         break missingId;
       }
 
       id = R.id.edit_fab;
-      FloatingActionButton editFab = ViewFinder.findChildViewById(rootView, id);
+      FloatingActionButton editFab = ViewBindings.findChildViewById(rootView, id);
       if (editFab == null) {
         break missingId;
       }
 
       id = R.id.share_fab;
-      FloatingActionButton shareFab = ViewFinder.findChildViewById(rootView, id);
+      FloatingActionButton shareFab = ViewBindings.findChildViewById(rootView, id);
       if (shareFab == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      TextView titleText = ViewFinder.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.main_fab;
-      FloatingActionButton moreFab = ViewFinder.findChildViewById(rootView, id);
+      FloatingActionButton moreFab = ViewBindings.findChildViewById(rootView, id);
       if (moreFab == null) {
         break missingId;
       }
 
       id = R.id.viewpager;
-      ViewPager viewPager = ViewFinder.findChildViewById(rootView, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
@@ -255,7 +255,7 @@ public final class MainActivityBinding {
       // stubView keeps the ViewStub found at bind time. The final field is not updated if the stub
       // is later inflated.
       id = R.id.stub;
-      ViewStub stubView = ViewFinder.findChildViewById(rootView, id);
+      ViewStub stubView = ViewBindings.findChildViewById(rootView, id);
       if (stubView == null) {
         break missingId;
       }

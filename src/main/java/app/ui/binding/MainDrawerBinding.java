@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the drawer screen. The root must be a DrawerLayout and every listed ID must resolve, or
@@ -35,7 +35,7 @@ public final class MainDrawerBinding {
 
     public final TextView titleText;
 
-    public final NavigationPanelBinding toolbarPanel;
+    public final TabsPagerBinding toolbarPanel;
 
     public final CoordinatorLayout coordinator;
 
@@ -43,7 +43,7 @@ public final class MainDrawerBinding {
 
     public final ViewPager viewPager;
 
-    private MainDrawerBinding(DrawerLayout rootView,AppBarLayout appBar,ImageButton menuButton,ImageButton searchButton,DrawerLayout drawer,TextView titleText,PagerTabStrip tabStrip,NavigationPanelBinding toolbarPanel,CoordinatorLayout coordinator,RelativeLayout contentLayout,ViewPager viewPager) {
+    private MainDrawerBinding(DrawerLayout rootView,AppBarLayout appBar,ImageButton menuButton,ImageButton searchButton,DrawerLayout drawer,TextView titleText,PagerTabStrip tabStrip,TabsPagerBinding toolbarPanel,CoordinatorLayout coordinator,RelativeLayout contentLayout,ViewPager viewPager) {
         this.rootView = rootView;
         this.appBar = appBar;
         this.menuButton = menuButton;
@@ -84,18 +84,18 @@ public final class MainDrawerBinding {
         // views are absent, the lookup order decides which ID is named.
         missingId: {
             id = 2131361871;
-            AppBarLayout appBar = (AppBarLayout) ViewFinder.findChildViewById(rootView, id);
+            AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
             id = 2131361969;
-            ImageButton menuButton = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+            ImageButton menuButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (menuButton == null) {
                 break missingId;
             }
 
             id = 2131361956;
-            ImageButton searchButton = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+            ImageButton searchButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (searchButton == null) {
                 break missingId;
             }
@@ -105,37 +105,37 @@ public final class MainDrawerBinding {
             DrawerLayout drawer = (DrawerLayout) rootView;
 
             id = 2131362354;
-            TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
             id = 2131362414;
-            PagerTabStrip tabStrip = (PagerTabStrip) ViewFinder.findChildViewById(rootView, id);
+            PagerTabStrip tabStrip = (PagerTabStrip) ViewBindings.findChildViewById(rootView, id);
             if (tabStrip == null) {
                 break missingId;
             }
             id = 2131362442;
             // Only the panel's root view is null-checked here. It is then passed to
-            // NavigationPanelBinding.bind, which resolves the panel's own children.
-            View toolbarPanel = ViewFinder.findChildViewById(rootView, id);
+            // TabsPagerBinding.bind, which resolves the panel's own children.
+            View toolbarPanel = ViewBindings.findChildViewById(rootView, id);
             if (toolbarPanel == null) {
                 break missingId;
             }
-            NavigationPanelBinding binding_toolbarPanel = NavigationPanelBinding.bind(toolbarPanel);
+            TabsPagerBinding binding_toolbarPanel = TabsPagerBinding.bind(toolbarPanel);
 
             id = 2131362447;
-            CoordinatorLayout coordinator = (CoordinatorLayout) ViewFinder.findChildViewById(rootView, id);
+            CoordinatorLayout coordinator = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
             if (coordinator == null) {
                 break missingId;
             }
             id = 2131362701;
-            RelativeLayout contentLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = 2131362874;
-            ViewPager viewPager = (ViewPager) ViewFinder.findChildViewById(rootView, id);
+            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerTabStrip;
 import androidx.viewpager.widget.ViewPager;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the pager header layout. Only the three-argument inflate exists, so callers always choose
@@ -75,41 +75,41 @@ public final class PagerHeaderBinding {
         // missing view. Reordering lookups changes which ID is reported when several are absent.
         missingId: {
             id = 2131361967;
-            ImageButton firstButton = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+            ImageButton firstButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (firstButton == null) {
                 break missingId;
             }
 
             id = 2131361978;
-            ImageButton secondButton = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+            ImageButton secondButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (secondButton == null) {
                 break missingId;
             }
 
             id = 2131362151;
-            RelativeLayout relativeContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout relativeContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (relativeContainer == null) {
                 break missingId;
             }
 
             id = 2131362165;
-            LinearLayout linearContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout linearContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearContainer == null) {
                 break missingId;
             }
             id = 2131362414;
-            PagerTabStrip tabStrip = (PagerTabStrip) ViewFinder.findChildViewById(rootView, id);
+            PagerTabStrip tabStrip = (PagerTabStrip) ViewBindings.findChildViewById(rootView, id);
             if (tabStrip == null) {
                 break missingId;
             }
             id = 2131362513;
-            FrameLayout frameContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+            FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameContainer == null) {
                 break missingId;
             }
 
             id = 2131362808;
-            TextView firstText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
@@ -117,13 +117,13 @@ public final class PagerHeaderBinding {
             // This ID value is also used for valueText in QuranItemBinding, so both layouts share
             // that view ID name.
             id = 2131362844;
-            TextView secondText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }
 
             id = 2131362874;
-            ViewPager viewPager = (ViewPager) ViewFinder.findChildViewById(rootView, id);
+            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.pro.line.quran.jadwalshalat.PapanJadwal;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the prayer schedule screen. It has twenty-five fields, including two nested bindings for
@@ -132,75 +132,75 @@ public final class PrayerScheduleScreenBinding {
         // order only matters for which ID is reported when several views are missing.
         missingId: {
             id = 2131361867;
-            FrameLayout frameContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+            FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameContainer == null) {
                 break missingId;
             }
             id = 2131361871;
-            AppBarLayout appBar = (AppBarLayout) ViewFinder.findChildViewById(rootView, id);
+            AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
             id = 2131361919;
             // The included header is checked only for its own root. PrayerTimeBarBinding.bind then
             // resolves the header's children.
-            View includedHeader = ViewFinder.findChildViewById(rootView, id);
+            View includedHeader = ViewBindings.findChildViewById(rootView, id);
             if (includedHeader == null) {
                 break missingId;
             }
             PrayerTimeBarBinding binding_includedHeader = PrayerTimeBarBinding.bind(includedHeader);
 
             id = 2131361921;
-            ImageButton buttonOne = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+            ImageButton buttonOne = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (buttonOne == null) {
                 break missingId;
             }
 
             id = 2131361941;
-            ImageButton buttonTwo = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+            ImageButton buttonTwo = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (buttonTwo == null) {
                 break missingId;
             }
 
             id = 2131361982;
-            TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131361992;
-            TextView subtitleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = 2131362006;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
             id = 2131362040;
-            LinearLayout linearOne = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout linearOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearOne == null) {
                 break missingId;
             }
             id = 2131362213;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
             id = 2131362219;
-            RelativeLayout relativeOne = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout relativeOne = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (relativeOne == null) {
                 break missingId;
             }
             id = 2131362242;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
             id = 2131362244;
-            RelativeLayout relativeTwo = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout relativeTwo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (relativeTwo == null) {
                 break missingId;
             }
@@ -210,60 +210,60 @@ public final class PrayerScheduleScreenBinding {
             CoordinatorLayout coordinator2 = (CoordinatorLayout) rootView;
 
             id = 2131362416;
-            LinearLayout linearTwo = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout linearTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearTwo == null) {
                 break missingId;
             }
             id = 2131362441;
-            RelativeLayout relativeThree = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout relativeThree = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (relativeThree == null) {
                 break missingId;
             }
             id = 2131362443;
             // As with the header, only the include's root is checked here. Its contents are bound
             // by PrayerScheduleBinding.bind.
-            View includedSchedule = ViewFinder.findChildViewById(rootView, id);
+            View includedSchedule = ViewBindings.findChildViewById(rootView, id);
             if (includedSchedule == null) {
                 break missingId;
             }
             PrayerScheduleBinding binding_includedSchedule = PrayerScheduleBinding.bind(includedSchedule);
 
             id = 2131362439;
-            LinearLayout linearThree = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout linearThree = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearThree == null) {
                 break missingId;
             }
             id = 2131362444;
-            PapanJadwal prayerBoard = (PapanJadwal) ViewFinder.findChildViewById(rootView, id);
+            PapanJadwal prayerBoard = (PapanJadwal) ViewBindings.findChildViewById(rootView, id);
             if (prayerBoard == null) {
                 break missingId;
             }
             id = 2131362473;
-            FrameLayout frameTwo = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+            FrameLayout frameTwo = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameTwo == null) {
                 break missingId;
             }
 
             id = 2131362726;
-            TextView textOne = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView textOne = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textOne == null) {
                 break missingId;
             }
 
             id = 2131362778;
-            TextView textTwo = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView textTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textTwo == null) {
                 break missingId;
             }
 
             id = 2131362779;
-            TextView textThree = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView textThree = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textThree == null) {
                 break missingId;
             }
 
             id = 2131362792;
-            TextView textFour = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView textFour = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textFour == null) {
                 break missingId;
             }

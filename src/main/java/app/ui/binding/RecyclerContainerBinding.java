@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Root layout plus one list. containerLayout and rootView are the same object.
@@ -54,7 +54,7 @@ public final class RecyclerContainerBinding {
 
     // Same list id as RecyclerPanelBinding and RecyclerPageBinding. With a single lookup, the id
     // is written directly instead of using a labeled block.
-    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, 2131362350);
+    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131362350);
     if (recyclerView == null) {
       String missingId = rootView.getResources().getResourceName(2131362350);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

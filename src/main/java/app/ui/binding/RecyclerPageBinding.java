@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * containerLayout is the root itself, so it and getRoot return one object. The list is the only
@@ -53,7 +53,7 @@ public final class RecyclerPageBinding {
 
     // Same list id as RecyclerContainerBinding, bound from a different layout resource. A missing
     // list throws NullPointerException naming the id.
-    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, 2131362350);
+    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131362350);
     if (recyclerView == null) {
       String missingId = rootView.getResources().getResourceName(2131362350);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

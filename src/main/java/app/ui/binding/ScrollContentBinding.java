@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.pro.line.quran.customviews.MyScrollView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout whose root is a MyScrollView. scrollView and getRootView() are the same object.
@@ -47,7 +47,7 @@ public final class ScrollContentBinding {
         // id tracks the view being searched, so a break reports the first one not found.
         missingId: {
             id = 2131362042;
-            FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameLayout == null) {
                 break missingId;
             }
@@ -56,7 +56,7 @@ public final class ScrollContentBinding {
             MyScrollView scrollView = (MyScrollView) rootView;
 
             id = 2131362843;
-            TextView textView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import com.pro.line.quran.R;
 import com.pro.line.quran.customviews.MyScrollView;
 import com.pro.line.quran.linktextView.LinkyTextView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles to the scroll_text layout. scrollView and the private root are the same MyScrollView.
@@ -117,62 +117,62 @@ public final class ScrollTextBinding {
     int id;
     missingId: {
       id = R.id.headerLayout;
-      LinearLayout headerLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.firstLinkyText;
-      LinkyTextView firstLinkyText = (LinkyTextView) ViewLookup.findChildViewById(rootView, id);
+      LinkyTextView firstLinkyText = (LinkyTextView) ViewBindings.findChildViewById(rootView, id);
       if (firstLinkyText == null) {
         break missingId;
       }
 
       id = R.id.secondLinkyText;
-      LinkyTextView secondLinkyText = (LinkyTextView) ViewLookup.findChildViewById(rootView, id);
+      LinkyTextView secondLinkyText = (LinkyTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondLinkyText == null) {
         break missingId;
       }
 
       id = R.id.thirdLinkyText;
-      LinkyTextView thirdLinkyText = (LinkyTextView) ViewLookup.findChildViewById(rootView, id);
+      LinkyTextView thirdLinkyText = (LinkyTextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdLinkyText == null) {
         break missingId;
       }
 
       id = R.id.fourthLinkyText;
-      LinkyTextView fourthLinkyText = (LinkyTextView) ViewLookup.findChildViewById(rootView, id);
+      LinkyTextView fourthLinkyText = (LinkyTextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthLinkyText == null) {
         break missingId;
       }
 
       id = R.id.firstRow;
-      LinearLayout firstRow = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout firstRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstRow == null) {
         break missingId;
       }
 
       id = R.id.secondRow;
-      LinearLayout secondRow = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout secondRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondRow == null) {
         break missingId;
       }
 
       id = R.id.thirdRow;
-      LinearLayout thirdRow = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout thirdRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (thirdRow == null) {
         break missingId;
       }
 
       id = R.id.fourthRow;
-      LinearLayout fourthRow = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout fourthRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fourthRow == null) {
         break missingId;
       }
 
       // The titleText field is filled from the scrollTitleText ID.
       id = R.id.scrollTitleText;
-      TextView titleText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -182,25 +182,25 @@ public final class ScrollTextBinding {
       MyScrollView scrollView = (MyScrollView) rootView;
 
       id = R.id.firstLabel;
-      TextView firstLabel = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView firstLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
       id = R.id.secondLabel;
-      TextView secondLabel = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView secondLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
       id = R.id.thirdLabel;
-      TextView thirdLabel = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView thirdLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdLabel == null) {
         break missingId;
       }
 
       id = R.id.fourthLabel;
-      TextView fourthLabel = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView fourthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthLabel == null) {
         break missingId;
       }

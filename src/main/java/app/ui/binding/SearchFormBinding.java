@@ -16,7 +16,7 @@ import com.pro.line.quran.R;
 import com.pro.line.quran.customviews.CustomAutoCompleteTextView;
 import com.pro.line.quran.customviews.CustomEditText;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles to the search_form layout. contentLayout and the private root are the same LinearLayout.
@@ -122,59 +122,59 @@ public final class SearchFormBinding {
     int id;
     missingId: {
       id = R.id.appBar;
-      AppBarLayout appBar = (AppBarLayout) ViewLookup.findChildViewById(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       // The formFirstButton and formSecondButton IDs fill firstButton and secondButton.
       id = R.id.formFirstButton;
-      ImageButton firstButton = (ImageButton) ViewLookup.findChildViewById(rootView, id);
+      ImageButton firstButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = R.id.formSecondButton;
-      ImageButton secondButton = (ImageButton) ViewLookup.findChildViewById(rootView, id);
+      ImageButton secondButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = R.id.firstLayout;
-      LinearLayout firstLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
       id = R.id.secondLayout;
-      LinearLayout secondLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
       }
 
       // thirdButton is bound from the ID named button.
       id = R.id.button;
-      ImageButton thirdButton = (ImageButton) ViewLookup.findChildViewById(rootView, id);
+      ImageButton thirdButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
       id = R.id.firstAutoComplete;
       CustomAutoCompleteTextView firstAutoComplete =
-          (CustomAutoCompleteTextView) ViewLookup.findChildViewById(rootView, id);
+          (CustomAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (firstAutoComplete == null) {
         break missingId;
       }
 
       id = R.id.secondAutoComplete;
       CustomAutoCompleteTextView secondAutoComplete =
-          (CustomAutoCompleteTextView) ViewLookup.findChildViewById(rootView, id);
+          (CustomAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondAutoComplete == null) {
         break missingId;
       }
 
       id = R.id.firstEdit;
-      CustomEditText firstEdit = (CustomEditText) ViewLookup.findChildViewById(rootView, id);
+      CustomEditText firstEdit = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (firstEdit == null) {
         break missingId;
       }
@@ -186,26 +186,26 @@ public final class SearchFormBinding {
       // This ID is snake_case, unlike its neighbours. A rename in the layout must be matched here
       // exactly.
       id = R.id.second_edit;
-      CustomEditText secondEdit = (CustomEditText) ViewLookup.findChildViewById(rootView, id);
+      CustomEditText secondEdit = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (secondEdit == null) {
         break missingId;
       }
 
       id = R.id.relativeLayout;
-      RelativeLayout relativeLayout = (RelativeLayout) ViewLookup.findChildViewById(rootView, id);
+      RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
       id = R.id.firstText;
-      TextView firstText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       // secondText is bound from the titleText ID.
       id = R.id.titleText;
-      TextView secondText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }

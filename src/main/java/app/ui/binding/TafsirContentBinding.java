@@ -15,7 +15,7 @@ import com.pro.line.quran.customviews.ExpandableLayout;
 import com.pro.line.quran.customviews.TextViewPrimary;
 import com.pro.line.quran.linktextView.LinkyTextViewTafsir;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.fragment_tafsir_content: four TextViewPrimary, four ExpandableLayout and six
@@ -144,55 +144,55 @@ public final class TafsirContentBinding {
     missingId: {
       // primaryText1 to primaryText4 come from JalalainText1 to JalalainText4, in matching order.
       id = R.id.JalalainText1;
-      TextViewPrimary primaryText1 = ViewFinder.findChildViewById(rootView, id);
+      TextViewPrimary primaryText1 = ViewBindings.findChildViewById(rootView, id);
       if (primaryText1 == null) {
         break missingId;
       }
 
       id = R.id.JalalainText2;
-      TextViewPrimary primaryText2 = ViewFinder.findChildViewById(rootView, id);
+      TextViewPrimary primaryText2 = ViewBindings.findChildViewById(rootView, id);
       if (primaryText2 == null) {
         break missingId;
       }
 
       id = R.id.JalalainText3;
-      TextViewPrimary primaryText3 = ViewFinder.findChildViewById(rootView, id);
+      TextViewPrimary primaryText3 = ViewBindings.findChildViewById(rootView, id);
       if (primaryText3 == null) {
         break missingId;
       }
 
       id = R.id.JalalainText4;
-      TextViewPrimary primaryText4 = ViewFinder.findChildViewById(rootView, id);
+      TextViewPrimary primaryText4 = ViewBindings.findChildViewById(rootView, id);
       if (primaryText4 == null) {
         break missingId;
       }
 
       id = R.id.list_layout;
-      LinearLayout listLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout listLayout = ViewBindings.findChildViewById(rootView, id);
       if (listLayout == null) {
         break missingId;
       }
 
       id = R.id.Expandable1;
-      ExpandableLayout expandableLayout1 = ViewFinder.findChildViewById(rootView, id);
+      ExpandableLayout expandableLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (expandableLayout1 == null) {
         break missingId;
       }
 
       id = R.id.Expandable2;
-      ExpandableLayout expandableLayout2 = ViewFinder.findChildViewById(rootView, id);
+      ExpandableLayout expandableLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (expandableLayout2 == null) {
         break missingId;
       }
 
       id = R.id.Expandable3;
-      ExpandableLayout expandableLayout3 = ViewFinder.findChildViewById(rootView, id);
+      ExpandableLayout expandableLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (expandableLayout3 == null) {
         break missingId;
       }
 
       id = R.id.Expandable4;
-      ExpandableLayout expandableLayout4 = ViewFinder.findChildViewById(rootView, id);
+      ExpandableLayout expandableLayout4 = ViewBindings.findChildViewById(rootView, id);
       if (expandableLayout4 == null) {
         break missingId;
       }
@@ -204,56 +204,56 @@ public final class TafsirContentBinding {
       // Title ids map to differently named fields: titleText1 is titleText, title2 is headerText,
       // and title3, looked up last, is footerText.
       id = R.id.titleText1;
-      TextView titleText = ViewFinder.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       // tafsirText1 to tafsirText6 come from text1 to text6, in matching order.
       id = R.id.text1;
-      LinkyTextViewTafsir tafsirText1 = ViewFinder.findChildViewById(rootView, id);
+      LinkyTextViewTafsir tafsirText1 = ViewBindings.findChildViewById(rootView, id);
       if (tafsirText1 == null) {
         break missingId;
       }
 
       id = R.id.title2;
-      TextView headerText = ViewFinder.findChildViewById(rootView, id);
+      TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = R.id.text2;
-      LinkyTextViewTafsir tafsirText2 = ViewFinder.findChildViewById(rootView, id);
+      LinkyTextViewTafsir tafsirText2 = ViewBindings.findChildViewById(rootView, id);
       if (tafsirText2 == null) {
         break missingId;
       }
 
       id = R.id.text3;
-      LinkyTextViewTafsir tafsirText3 = ViewFinder.findChildViewById(rootView, id);
+      LinkyTextViewTafsir tafsirText3 = ViewBindings.findChildViewById(rootView, id);
       if (tafsirText3 == null) {
         break missingId;
       }
 
       id = R.id.text4;
-      LinkyTextViewTafsir tafsirText4 = ViewFinder.findChildViewById(rootView, id);
+      LinkyTextViewTafsir tafsirText4 = ViewBindings.findChildViewById(rootView, id);
       if (tafsirText4 == null) {
         break missingId;
       }
 
       id = R.id.text5;
-      LinkyTextViewTafsir tafsirText5 = ViewFinder.findChildViewById(rootView, id);
+      LinkyTextViewTafsir tafsirText5 = ViewBindings.findChildViewById(rootView, id);
       if (tafsirText5 == null) {
         break missingId;
       }
 
       id = R.id.text6;
-      LinkyTextViewTafsir tafsirText6 = ViewFinder.findChildViewById(rootView, id);
+      LinkyTextViewTafsir tafsirText6 = ViewBindings.findChildViewById(rootView, id);
       if (tafsirText6 == null) {
         break missingId;
       }
 
       id = R.id.title3;
-      TextView footerText = ViewFinder.findChildViewById(rootView, id);
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }

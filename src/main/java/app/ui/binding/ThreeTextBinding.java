@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.pro.line.quran.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles to the three_text layout, rooted in a FrameLayout. All three text views are required.
@@ -60,13 +60,13 @@ public final class ThreeTextBinding {
     int id;
     missingId: {
       id = R.id.first_text;
-      TextView firstText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = R.id.secondText;
-      TextView secondText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
@@ -74,7 +74,7 @@ public final class ThreeTextBinding {
       // thirdText is bound from last_text. The IDs mix snake_case and camelCase, so each must
       // match the layout exactly.
       id = R.id.last_text;
-      TextView thirdText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.pro.line.quran.customviews;
 
-import app.quran.StyleableIds;
+import com.pro.line.quran.R;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -72,7 +72,7 @@ public class CircleImageView extends AppCompatImageView {
         super(context, attrs, defStyle);
 
         // attribute indices: 0 border color, 1 border overlay, 2 border width, 3 circle background color
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.CircleImageView, defStyle, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CircleImageView, defStyle, 0);
         borderWidth = typedArray.getDimensionPixelSize(2, borderWidth);
         borderColor = typedArray.getColor(0, borderColor);
         borderOverlay = typedArray.getBoolean(1, false);

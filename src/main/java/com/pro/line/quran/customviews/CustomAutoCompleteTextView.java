@@ -1,6 +1,6 @@
 package com.pro.line.quran.customviews;
 
-import preferences.PreferenceStore;
+import prefs.PreferenceStore;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

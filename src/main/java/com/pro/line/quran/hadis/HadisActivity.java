@@ -80,12 +80,12 @@ public class HadisActivity
 
         binding.appBar.setBackgroundColor(themeColor);
 
-        PagerTabStrip pagerTabStrip = findViewById(R.id.pager_tab_strip);
+        PagerTabStrip pagerTabStrip = findViewById(R.id.pagerTabStrip);
         pagerTabStrip.setBackgroundColor(ContextCompat.getColor(this, R.color.textColor_four));
         pagerTabStrip.setTextColor(textColor);
         pagerTabStrip.setTabIndicatorColor(textColor);
 
-        ViewPager viewPager = findViewById(R.id.viewpager);
+        ViewPager viewPager = findViewById(R.id.viewPager);
 
         Bundle extras = getIntent().getExtras();
         // Both extras fall back to 1 when there are no extras or the key is missing.

@@ -1,7 +1,5 @@
 package com.pro.line.quran.jadwalshalat;
 
-import app.quran.StyleableIds;
-
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -63,7 +61,7 @@ public class PapanJadwal extends View {
     private void initAttributes(Context context, AttributeSet attrs) {
         // Attributes are read by index: 0 bold, 1 text array, 2 colour, 3 size, 4 font file name
         // under assets/fonts.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.PapanJadwal);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PapanJadwal);
         if (attrs != null) {
             bold = typedArray.getBoolean(0, false);
             textSize = typedArray.getDimension(3,

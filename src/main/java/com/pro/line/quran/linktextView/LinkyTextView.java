@@ -1,6 +1,6 @@
 package com.pro.line.quran.linktextView;
 
-import app.quran.StyleableIds;
+import com.pro.line.quran.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -47,7 +47,7 @@ public class LinkyTextView extends AppCompatTextView {
     // one instance is shared by all views.
     setMovementMethod(SpanClickMovementMethod.getInstance());
 
-    final TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.LINKY_TEXT_VIEW);
+    final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LinkyTextView);
 
     // tagMode is a bit set: bit 1 enables bracket matches (mode 1), bit 2 enables '#' matches
     // (mode 2). The default -1 has every bit set, so both are on.

@@ -1,7 +1,7 @@
 package com.pro.line.quran.linktextView;
 
 import prefs.FlagReader;
-import app.quran.StyleableIds;
+import com.pro.line.quran.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -85,7 +85,7 @@ public class LinkyTextViewTafsir extends AppCompatTextView {
       closeTag = "--->";
     }
 
-    final TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.LINKY_TEXT_VIEW_TAFSIR);
+    final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LinkyTextViewTafsir);
 
     tagFlags = a.getInt(3, -1);
     tagColor = a.getColor(2, context.getResources().getColor(2131099914));

@@ -122,7 +122,7 @@ public class MushafActivity extends BaseActivity implements
         adapter.addFragment(firstPage);
         adapter.addFragment(new ArabicTextFragment());
 
-        ViewPager2 pager = binding.toolbarPanel.tabPager;
+        ViewPager2 pager = binding.toolbarPanel.viewPager;
         pager.setAdapter(adapter);
         TabLayout tabEntry = binding.toolbarPanel.tabLayout;
         tabEntry.Q(ContextCompat.getColor(this, 2131100637), accentColor);
@@ -180,7 +180,7 @@ public class MushafActivity extends BaseActivity implements
         setContentView(binding.getRootView());
 
         try {
-            LayoutFixer.fixLayout(binding.toolbarPanel.drawerContent, true, true);
+            LayoutFixer.fixLayout(binding.toolbarPanel.container, true, true);
             LayoutFixer.fixLayout(binding.viewPager, false, true);
         } catch (Exception error) {
             Log.i("LT", "fixLayout Err");

@@ -230,7 +230,7 @@ public class SearchActivity extends BaseActivity {
         searchPagerAdapter.addFragment(new LatinSearchFragment());
         searchPagerAdapter.addFragment(new VerseListFragment());
         binding.viewPager.setAdapter(searchPagerAdapter);
-        SmartTabLayout smartTabLayout = findViewById(R.id.viewpagertab);
+        SmartTabLayout smartTabLayout = findViewById(R.id.tabs);
         smartTabLayout.setDistributeEvenly(true);
         smartTabLayout.setTypeface(FontLoader.load(this, "RobotoMedium"));
         smartTabLayout.setSelectedIndicatorColors(accentColor);
@@ -256,17 +256,17 @@ public class SearchActivity extends BaseActivity {
                 // pattern and container.
                 searchMode = position;
                 if (position == 0) {
-                    binding.expandableLayout.h();
+                    binding.expandableLayout.expand();
                     // The filter menu shows only on tab 0. The value 4 is View.INVISIBLE, which
                     // keeps the button's space in the layout.
                     binding.menuButton.setVisibility(View.VISIBLE);
                 } else if (position == 1) {
-                    if (!binding.expandableLayout.j()) {
-                        binding.expandableLayout.h();
+                    if (!binding.expandableLayout.isExpanded()) {
+                        binding.expandableLayout.expand();
                     }
                     binding.menuButton.setVisibility(4);
                 } else {
-                    binding.expandableLayout.f();
+                    binding.expandableLayout.collapse();
                     binding.menuButton.setVisibility(4);
                 }
             }

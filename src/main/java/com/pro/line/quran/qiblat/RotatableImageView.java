@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.r_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
-public class RotatableImageView extends r_2 {
+public class RotatableImageView extends AppCompatImageView {
   private boolean animating = false;
   private float targetRotation;
   private float currentRotation;

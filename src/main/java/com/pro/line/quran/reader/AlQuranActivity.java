@@ -135,7 +135,7 @@ public class AlQuranActivity extends BaseActivity implements DrawerLayout.Drawer
         binding = DrawerMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         try {
-            LayoutFixer.fixLayout(binding.innerBinding.topContainer, true, true);
+            LayoutFixer.fixLayout(binding.innerBinding.container, true, true);
             LayoutFixer.fixLayout(binding.viewPager, false, true);
         } catch (Exception e) {
             Log.i("LT", "fixLayout Err");
@@ -512,7 +512,7 @@ public class AlQuranActivity extends BaseActivity implements DrawerLayout.Drawer
             adapter.addFragment(bookmarkFragment);
         }
         adapter.addFragment(new ArabicTextFragment());
-        final ViewPager2 pager = binding.innerBinding.tabPager;
+        final ViewPager2 pager = binding.innerBinding.viewPager;
         pager.setAdapter(adapter);
         final TabLayout tab = binding.innerBinding.tabLayout;
         tab.setTabTextColors(ContextCompat.getColor(this, R.color.e_300), themeColor);
@@ -540,7 +540,7 @@ public class AlQuranActivity extends BaseActivity implements DrawerLayout.Drawer
         // playerStub keeps the stub reference after inflate. Calling setVisibility on an inflated
         // ViewStub applies to the inflated view, which is how the panel is shown and hidden
         // elsewhere.
-        View view = (playerStub = findViewById(R.id.player_panel)).inflate();
+        View view = (playerStub = findViewById(R.id.stub_one)).inflate();
         playerStub.setVisibility(View.GONE);
         try {
             LayoutFixer.fixLayout(playerStub, false, true);
@@ -557,7 +557,7 @@ public class AlQuranActivity extends BaseActivity implements DrawerLayout.Drawer
 
     @SuppressLint("SetTextI18n")
     private void setupSpeedPanel() {
-        View view = (speedStub = findViewById(R.id.speed_panel)).inflate();
+        View view = (speedStub = findViewById(R.id.stub_two)).inflate();
         speedStub.setVisibility(View.GONE);
         try {
             LayoutFixer.fixLayout(speedStub, false, true);

@@ -266,7 +266,7 @@ public class ShareAyatActivity extends BaseActivity implements AyatEditorListene
     binding.seekBarSecond.setProgress((int) textSize);
     binding.seekBarSecond.setMax((int) textSize * 2);
     showEditingState();
-    binding.expandableFirst.h();
+    binding.expandableFirst.expand();
     binding.katabagusView.invalidate();
   }
 
@@ -397,8 +397,8 @@ public class ShareAyatActivity extends BaseActivity implements AyatEditorListene
     binding.backButton.setVisibility(View.VISIBLE);
     binding.titleText.setVisibility(View.GONE);
 
-    binding.expandableFirst.f();
-    binding.expandableSecond.h();
+    binding.expandableFirst.collapse();
+    binding.expandableSecond.expand();
   }
 
   /**
@@ -410,8 +410,8 @@ public class ShareAyatActivity extends BaseActivity implements AyatEditorListene
     binding.backButton.setVisibility(View.GONE);
     binding.titleText.setVisibility(View.VISIBLE);
 
-    binding.expandableFirst.h();
-    binding.expandableSecond.f();
+    binding.expandableFirst.expand();
+    binding.expandableSecond.collapse();
 
     // Max is set before progress so progress isn't clamped by an older, smaller max. For example,
     // size 20 gives a range of 0..40 with the thumb at 20.

@@ -504,7 +504,7 @@ public class TafsirActivity extends BaseActivity implements DrawerLayout.DrawerL
         dataEvent = new LayoutConfig();
         tafsirDb = new ProgressDbHelper(this);
         prefs = new FlagReader(this);
-        overlayStub = findViewById(R.id.zoomStub);
+        overlayStub = findViewById(R.id.stub);
 
         // Start position: no extras gives the last position. Extras with "qL3W" give the passed
         // surah and ayat, each defaulting to 1. Otherwise the "kR3N" setting chooses the bookmark

@@ -21,12 +21,12 @@ import android.view.MotionEvent;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.r_2;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 
 import com.pro.line.quran.shareayat.R;
 
-public class LayerImageView extends r_2 {
+public class LayerImageView extends AppCompatImageView {
 
     private OnHideLayerListener hideListener;
     private final Paint fillPaint;
