@@ -1,6 +1,6 @@
 package bookmark;
 
-import app.ui.binding.GroupItemBinding;
+import app.ui.binding.ImageTextItemBinding;
 import app.ui.binding.TextPairBinding2;
 
 import android.annotation.SuppressLint;
@@ -97,7 +97,7 @@ public class ReadDateAdapter extends BaseExpandableListAdapter {
     @SuppressLint("InflateParams")
     @Override
     public View getGroupView(int groupPosition, boolean b, View convertView, ViewGroup viewGroup) {
-        GroupItemBinding group = GroupItemBinding.inflate(LayoutInflater.from(this.context));
+        ImageTextItemBinding group = ImageTextItemBinding.inflate(LayoutInflater.from(this.context));
 
         group.titleText.setText(getGroupName(groupPosition));
         return group.getRoot();

@@ -2,7 +2,7 @@ package app.bookmarks;
 
 import app.quran2.SurahNames;
 
-import app.ui.binding.GroupItemBinding;
+import app.ui.binding.ImageTextItemBinding;
 import app.ui.binding.TwoTextBinding;
 
 import android.annotation.SuppressLint;
@@ -140,7 +140,7 @@ public class AyahListAdapter extends BaseExpandableListAdapter {
         View convertView,
         ViewGroup parent
     ) {
-        GroupItemBinding binding = GroupItemBinding.inflate(LayoutInflater.from(context));
+        ImageTextItemBinding binding = ImageTextItemBinding.inflate(LayoutInflater.from(context));
         binding.titleText.setText(getGroupName(groupPosition));
 
         return binding.getRoot();

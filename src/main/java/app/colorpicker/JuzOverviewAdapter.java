@@ -1,7 +1,7 @@
 package app.colorpicker;
 
 import app.ui.binding.JuzGroupRowBinding;
-import app.ui.binding.TextPairItemBinding;
+import app.ui.binding.TitleSubtitleRowBinding;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -69,7 +69,7 @@ public class JuzOverviewAdapter extends BaseExpandableListAdapter {
     PageItem p = getAyat(groupPosition, childPosition);
 
     LayoutInflater layoutInflater = LayoutInflater.from(this.context);
-    TextPairItemBinding binding2 = TextPairItemBinding.inflate(layoutInflater);
+    TitleSubtitleRowBinding binding2 = TitleSubtitleRowBinding.inflate(layoutInflater);
 
     binding2.titleText.setText(p.getTitle());
     binding2.subtitleText.setText(p.getSubtitle());

@@ -5,7 +5,7 @@ import app.quran.CustomEdgeEffectFactory;
 import app.quran.LayoutConfig;
 import app.quran2.QuranData;
 import app.quran2.Utils;
-import app.ui.binding.PalettePageBinding;
+import app.ui.binding.RecyclerContainerBinding;
 
 import J5.c_2;
 
@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
  */
 public class PaletteFragment extends androidx.fragment.app.f_2 implements PaletteListener {
 
-    private PalettePageBinding binding;
+    private RecyclerContainerBinding binding;
     private int selectedIndex;
     private int[] colors;
     private String[] labels;
@@ -84,7 +84,7 @@ public class PaletteFragment extends androidx.fragment.app.f_2 implements Palett
 
     @Override
     public View K0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = PalettePageBinding.inflate(inflater, container, false);
+        binding = RecyclerContainerBinding.inflate(inflater, container, false);
 
         return binding.getRoot();
     }

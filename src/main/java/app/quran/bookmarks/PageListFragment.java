@@ -2,7 +2,7 @@ package app.quran.bookmarks;
 
 import app.database.TafsirDao;
 import app.quran.LayoutConfig;
-import app.ui.binding.FragmentPageListBinding;
+import app.ui.binding.RecyclerPageBinding;
 
 import J5.c_2;
 import J5.m_2;
@@ -37,7 +37,7 @@ public class PageListFragment extends Fragment {
   private int startPage;
   private int endPage;
   private float flingSpeed;
-  private FragmentPageListBinding binding;
+  private RecyclerPageBinding binding;
   private boolean isVisible = false;
   private LinearLayoutManagerQuran layoutManager = null;
   private c_2 eventBus;
@@ -104,7 +104,7 @@ public class PageListFragment extends Fragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    binding = FragmentPageListBinding.inflate(inflater, container, false);
+    binding = RecyclerPageBinding.inflate(inflater, container, false);
     return binding.getRoot();
   }
 

@@ -1,7 +1,7 @@
 package app.quran.bookmarks;
 
 import app.quran.AppUtils;
-import app.ui.binding.GroupItemBinding;
+import app.ui.binding.ImageTextItemBinding;
 import app.ui.binding.TextPairBinding2;
 
 import android.annotation.SuppressLint;
@@ -103,7 +103,7 @@ class TafsirListAdapter extends BaseExpandableListAdapter {
     @SuppressLint("InflateParams")
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        GroupItemBinding binding = GroupItemBinding.inflate(LayoutInflater.from(context));
+        ImageTextItemBinding binding = ImageTextItemBinding.inflate(LayoutInflater.from(context));
         binding.titleText.setText(getGroupKey(groupPosition));
 
         // Tracks each group's last state so the arrow rotates only on an actual expand or
@@ -116,7 +116,7 @@ class TafsirListAdapter extends BaseExpandableListAdapter {
             expandedGroups.put(groupPosition, false);
         }
 
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override

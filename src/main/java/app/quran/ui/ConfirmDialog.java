@@ -3,7 +3,7 @@ package app.quran.ui;
 import prefs.PreferenceStore;
 
 import app.quran2.DrawableFactory;
-import app.ui.binding.ConfirmDialogBinding;
+import app.ui.binding.DialogButtonsBinding;
 
 import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
@@ -23,7 +23,7 @@ import listeners.ConfirmListener;
  */
 public class ConfirmDialog extends DialogFragment {
 
-    private ConfirmDialogBinding binding;
+    private DialogButtonsBinding binding;
     private ConfirmListener listener;
     private boolean confirmed;
 
@@ -84,8 +84,8 @@ public class ConfirmDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = ConfirmDialogBinding.inflate(inflater, container, false);
-        return this.binding.getRootView();
+        this.binding = DialogButtonsBinding.inflate(inflater, container, false);
+        return this.binding.getRoot();
     }
 
     /**
@@ -113,15 +113,15 @@ public class ConfirmDialog extends DialogFragment {
 
             PreferenceStore store = new PreferenceStore(this.getContext());
             int color = store.getThemeColor();
-            this.binding.confirmButton.setTextColor(color);
+            this.binding.positiveButton.setTextColor(color);
             Drawable cancelDrawable = DrawableFactory.createRippleBackground(this.getContext(), color);
-            this.binding.cancelButton.setBackground(cancelDrawable);
+            this.binding.negativeButton.setBackground(cancelDrawable);
 
             Drawable confirmDrawable = DrawableFactory.createRippleStrokeDrawable(this.getContext(), color);
-            this.binding.confirmButton.setBackground(confirmDrawable);
+            this.binding.positiveButton.setBackground(confirmDrawable);
 
-            this.binding.confirmButton.setOnClickListener(this::onConfirmClick);
-            this.binding.cancelButton.setOnClickListener(this::onCancelClick);
+            this.binding.positiveButton.setOnClickListener(this::onConfirmClick);
+            this.binding.negativeButton.setOnClickListener(this::onCancelClick);
         }
 
     }

@@ -1,6 +1,6 @@
 package com.pro.line.quran.asbabun;
 
-import T3.MainScreenBinding;
+import app.ui.binding.MainScreenBinding;
 
 import U3.DialogHelper;
 import U3.FontSizeDialog;

@@ -1,7 +1,7 @@
 package com.pro.line.quran.asbabun;
 
-import T3.GroupHeaderBinding;
-import T3.LabelValueBinding;
+import app.ui.binding.ImageTextItemBinding;
+import app.ui.binding.LabelValueBinding;
 
 import F3.AppUtils;
 
@@ -98,17 +98,17 @@ class AsbabunExpandableAdapter extends BaseExpandableListAdapter {
     @SuppressLint("InflateParams")
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        GroupHeaderBinding headerBinding = GroupHeaderBinding.inflate(LayoutInflater.from(context));
+        ImageTextItemBinding headerBinding = ImageTextItemBinding.inflate(LayoutInflater.from(context));
         headerBinding.titleText.setText(getGroupName(groupPosition));
 
         // Rotates only on a state change. For example, the first draw after expanding group 3
         // rotates the arrow and records true, and later redraws while it is still expanded skip
         // the rotation.
         if (isExpanded && !expandedGroups.get(groupPosition)) {
-            AppUtils.rotateFlipped(headerBinding.arrowIcon);
+            AppUtils.rotateFlipped(headerBinding.iconView);
             expandedGroups.put(groupPosition, true);
         } else if (!isExpanded && expandedGroups.get(groupPosition)) {
-            AppUtils.rotateUpright(headerBinding.arrowIcon);
+            AppUtils.rotateUpright(headerBinding.iconView);
             expandedGroups.put(groupPosition, false);
         }
 

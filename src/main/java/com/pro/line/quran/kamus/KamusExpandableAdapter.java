@@ -2,7 +2,7 @@ package com.pro.line.quran.kamus;
 
 import app.quran.AppUtils;
 
-import app.ui.binding.GroupHeaderBinding;
+import app.ui.binding.ImageTextItemBinding;
 import app.ui.binding.LabelValueBinding;
 
 import android.annotation.SuppressLint;
@@ -102,11 +102,11 @@ class KamusExpandableAdapter extends BaseExpandableListAdapter {
     @Override
     @SuppressLint("InflateParams")
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        final GroupHeaderBinding binding
-                = GroupHeaderBinding.inflate(LayoutInflater.from(context));
+        final ImageTextItemBinding binding
+                = ImageTextItemBinding.inflate(LayoutInflater.from(context));
         // Set group header
         binding.titleText.setText(getGroupTitle(groupPosition));
-        binding.countText.setText(context.getResources()
+        binding.subtitleText.setText(context.getResources()
                 .getString(
                         R.string.words_count_label,
                         getChildrenCount(groupPosition)
@@ -115,10 +115,10 @@ class KamusExpandableAdapter extends BaseExpandableListAdapter {
 
         // Rotate group indicator arrow
         if (isExpanded && !expandedGroups.get(groupPosition)) {
-            AppUtils.rotateFlipped(binding.indicatorIcon);
+            AppUtils.rotateFlipped(binding.iconView);
             expandedGroups.put(groupPosition, true);
         } else if (!isExpanded && expandedGroups.get(groupPosition)){
-            AppUtils.rotateUpright(binding.indicatorIcon);
+            AppUtils.rotateUpright(binding.iconView);
             expandedGroups.put(groupPosition, false);
         }
         return binding.getRoot();

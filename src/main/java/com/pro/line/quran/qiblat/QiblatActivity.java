@@ -1,6 +1,6 @@
 package com.pro.line.quran.qiblat;
 
-import databinding.QiblatBinding;
+import app.ui.binding.QiblaBinding;
 import app.prayer.PrayerPreferences;
 
 import android.annotation.SuppressLint;
@@ -31,7 +31,7 @@ import java.text.DecimalFormat;
 import java.util.Locale;
 
 public class QiblatActivity extends BaseActivity implements SensorEventListener {
-  private QiblatBinding binding;
+  private QiblaBinding binding;
   private SensorManager sensorManager;
   private Sensor magnetometer;
   private Sensor accelerometer;
@@ -179,8 +179,8 @@ public class QiblatActivity extends BaseActivity implements SensorEventListener 
     if (qiblaDirection != -1f) {
       // The dial turns by -azimuth to keep north fixed. The arrow turns by the bearing minus the
       // azimuth: azimuth 30 and bearing 295 give 265.
-      binding.dialImage.setTargetRotation(-azimuth);
-      binding.qiblaArrow.setTargetRotation(-(azimuth - qiblaDirection));
+      binding.compassImage.setTargetRotation(-azimuth);
+      binding.qiblaImage.setTargetRotation(-(azimuth - qiblaDirection));
     }
   }
 
@@ -188,7 +188,7 @@ public class QiblatActivity extends BaseActivity implements SensorEventListener 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    binding = QiblatBinding.inflate(getLayoutInflater());
+    binding = QiblaBinding.inflate(getLayoutInflater(), null, false);
     setContentView(binding.getRoot());
     sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
     accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
@@ -208,13 +208,13 @@ public class QiblatActivity extends BaseActivity implements SensorEventListener 
     if(placeParts.length>1) {
       DecimalFormat decimalFormat = new DecimalFormat();
       decimalFormat.setMaximumFractionDigits(2);
-      binding.cityText.setText(formatDistance(latitude,longitude));
-      binding.degreeText.setText(decimalFormat.format(calculateQiblaBearing(latitude,longitude))+ "\u00b0 dari utara");
-      binding.latitudeText.setText(placeParts[0].trim());
+      binding.city.setText(formatDistance(latitude,longitude));
+      binding.degree.setText(decimalFormat.format(calculateQiblaBearing(latitude,longitude))+ "\u00b0 dari utara");
+      binding.latitude.setText(placeParts[0].trim());
     }else {
-      binding.latitudeText.setText(TabResources.getLocationName());
-      binding.degreeText.setText(getString(R.string.unknown));
-      binding.cityText.setText(getString(R.string.tap_to_input_location_hint));
+      binding.latitude.setText(TabResources.getLocationName());
+      binding.degree.setText(getString(R.string.unknown));
+      binding.city.setText(getString(R.string.tap_to_input_location_hint));
     }
   }
 
@@ -232,9 +232,9 @@ public class QiblatActivity extends BaseActivity implements SensorEventListener 
     // 3 is SensorManager.SENSOR_STATUS_ACCURACY_HIGH. Below that, the hint is shown (0 is
     // visible); at 3 it is hidden (4 is invisible).
     if (accuracy > 2) {
-      binding.longitudeText.setVisibility(4);
+      binding.longitude.setVisibility(4);
     } else {
-      binding.longitudeText.setVisibility(0);
+      binding.longitude.setVisibility(0);
     }
 
     if (gravity != null && geomagnetic != null) {

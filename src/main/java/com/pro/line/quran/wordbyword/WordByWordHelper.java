@@ -10,7 +10,7 @@ import popup.ActionMenuItem;
 
 import popup.TooltipPopup;
 
-import databinding.WordTagBinding;
+import app.ui.binding.TextOnlyBinding;
 
 import grammar.GrammarTerms;
 
@@ -92,7 +92,7 @@ public class WordByWordHelper {
      * identical labels highlight together. The listener is then told the tapped label and its
      * position.
      */
-    private void updateSelection(ArrayList<TextView> array, String value, WordSelectionListener listener, WordTagBinding wordBinding, int kata, View ignoredView) {
+    private void updateSelection(ArrayList<TextView> array, String value, WordSelectionListener listener, TextOnlyBinding wordBinding, int kata, View ignoredView) {
         for (TextView tv : array) {
             if (String.valueOf(tv.getText()).equals(value)) {
                 tv.setTextColor(selectedColor);
@@ -101,7 +101,7 @@ public class WordByWordHelper {
             }
         }
 
-        listener.onWordSelected(wordBinding.label, kata);
+        listener.onWordSelected(wordBinding.textView, kata);
     }
 
     /**
@@ -273,7 +273,7 @@ public class WordByWordHelper {
             boolean isCompound = wordLen > 1 && ada_arhuf;
 
             for (String word : listOfWords) {
-                WordTagBinding wordBinding = WordTagBinding.inflate(LayoutInflater.from(context));
+                TextOnlyBinding wordBinding = TextOnlyBinding.inflate(LayoutInflater.from(context));
                 int position = ParseUtils.parseIntOrDefault(word);
                 boolean isFung = position == 55 || position == 57 || position == 58 || position == 59 || position == 60 || position == 61 || position == 63;
 
@@ -282,12 +282,12 @@ public class WordByWordHelper {
                 else if (isCompound && isFung) text = GrammarTerms.terms[position] + " ->" + tempObj + tempArhuf;
                 else text = GrammarTerms.terms[position];
 
-                wordBinding.label.setText(text);
+                wordBinding.textView.setText(text);
                 // text is captured per label, so each click compares against that label's own
                 // text.
-                wordBinding.label.setOnClickListener(v -> updateSelection(words_array, text, listener, wordBinding, position, v));
+                wordBinding.textView.setOnClickListener(v -> updateSelection(words_array, text, listener, wordBinding, position, v));
                 flowLayout.addView(wordBinding.getRoot());
-                words_array.add(wordBinding.label);
+                words_array.add(wordBinding.textView);
             }
         }
     }
