@@ -1,6 +1,6 @@
 package com.pro.line.quran.asbabun;
 
-import T3.MainScreenBinding;
+import app.ui.binding.MainScreenBinding;
 
 import app.quran.ui.DialogHelper;
 import app.quran.ui.FontSizeDialog;
