@@ -1,7 +1,10 @@
 package com.pro.line.quran;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
+import android.widget.ImageButton;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -12,7 +15,8 @@ import prefs.PreferenceStore;
 /**
  * The base of the app's screens. onCreate fills the stores and colours the screens read right
  * after super.onCreate(): the preference store, the theme colour store, the ads settings, the
- * night flag and the theme colours.
+ * night flag and the theme colours (window background, app bar, text and icons, accent,
+ * highlight).
  */
 public class BaseActivity extends AppCompatActivity {
 
@@ -21,7 +25,10 @@ public class BaseActivity extends AppCompatActivity {
     protected AdSettings settings;
     protected boolean darkTheme;
     protected int bgColor;
+    protected int appBarColor;
     protected int textColor;
+    protected int themeColor;
+    protected int highlightColor;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -31,12 +38,21 @@ public class BaseActivity extends AppCompatActivity {
         settings = new AdSettings();
         darkTheme = themePrefs.getInt("vT3I", 1) == 2;
         bgColor = themePrefs.getColor("bG4K", ContextCompat.getColor(this, R.color.window_background_default));
+        appBarColor = themePrefs.getColor("mW4M", ContextCompat.getColor(this, R.color.window_background_default));
         textColor = themePrefs.getColor("gZ0M", ContextCompat.getColor(this, R.color.colorText));
+        themeColor = themePrefs.getColor("zM3E", ContextCompat.getColor(this, R.color.colorPrimary));
+        highlightColor = themePrefs.getColor("iD6M", ContextCompat.getColor(this, R.color.colorAccent));
     }
 
     /** True while the activity is neither finishing nor destroyed, so it may still show things. */
     public static boolean isActivityAlive(Activity activity) {
         return !activity.isFinishing() && !activity.isDestroyed();
+    }
+
+    /** The title bar's title and icons take the theme's text colour. */
+    protected void styleToolbarViews(TextView title, ImageButton... icons) {
+        title.setTextColor(textColor);
+        for (ImageButton icon : icons) icon.setImageTintList(ColorStateList.valueOf(textColor));
     }
 
     /**

@@ -86,7 +86,7 @@ public class AsbabunActivity extends BaseActivity
 
         helper = new DialogHelper(this);
         // Last saved page index. It is used and written only when the screen is opened from home.
-        savedPage = tabResources.getInt("gIr5ScWf", 0);
+        savedPage = preferences.getInt("gIr5ScWf", 0);
 
         binding.viewPager.setPageTransformer(true, AsbabunActivity::applyPageTransform);
 
@@ -113,10 +113,10 @@ public class AsbabunActivity extends BaseActivity
         binding.titleText.setText("Asbabun Nuzul");
         binding.appBar.setBackgroundColor(bgColor);
         binding.tabStrip.setBackgroundColor(ContextCompat.getColor(this, 2131099790));
-        binding.tabStrip.setTextColor(accentColor);
-        binding.tabStrip.setTabIndicatorColor(accentColor);
+        binding.tabStrip.setTextColor(themeColor);
+        binding.tabStrip.setTabIndicatorColor(themeColor);
 
-        setupHeader(binding.titleText, binding.backButton, binding.menuButton,
+        styleToolbarViews(binding.titleText, binding.backButton, binding.menuButton,
                 binding.searchButton);
 
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
@@ -125,7 +125,7 @@ public class AsbabunActivity extends BaseActivity
                 if (binding.drawerLayout.C(GravityCompat.START)) {
                     binding.drawerLayout.d(GravityCompat.START);
                 } else {
-                    settings.setAdsEnabled(false);
+                    settings.setActive(false);
                     finish();
                 }
             }
@@ -134,7 +134,7 @@ public class AsbabunActivity extends BaseActivity
         getOnBackPressedDispatcher().addCallback(this, callback);
 
         // Ads are enabled for every ad variant except one. Back press turns them off again.
-        settings.setAdsEnabled(!settings.getAdVariant().equals("kL3Z"));
+        settings.setActive(!settings.getMode().equals("kL3Z"));
 
         binding.drawerLayout.a(this);
         // The drawer list is filled 500 ms later. onDestroy removes the runnable if it is still
@@ -145,7 +145,7 @@ public class AsbabunActivity extends BaseActivity
     private void setupList() {
         TextView header = binding.toolbar.titleView;
         header.setText("ASBABUN NUZUL");
-        header.setTextColor(accentColor);
+        header.setTextColor(themeColor);
 
         if (LayoutFixer.isDarkMode()) {
             header.setBackgroundColor(ContextCompat.getColor(this, 2131099793));
@@ -200,7 +200,7 @@ public class AsbabunActivity extends BaseActivity
         lastClickTime = SystemClock.elapsedRealtime();
 
         if (isActivityAlive(this)) {
-            FontSizeDialog.newInstance(accentColor)
+            FontSizeDialog.newInstance(themeColor)
                     .show(getSupportFragmentManager(), "adjustFontLatin");
         }
     }
@@ -255,7 +255,7 @@ public class AsbabunActivity extends BaseActivity
                 "mC2I", ContextCompat.getColor(this, 2131100673));
 
         helper.showBookmarkDialog(getSupportFragmentManager(), surahNo,
-                ayahNo, btColor, accentColor, sourceTag);
+                ayahNo, btColor, themeColor, sourceTag);
     }
 
     @Override
@@ -269,7 +269,7 @@ public class AsbabunActivity extends BaseActivity
         super.onPause();
         // The page is written only when persistence is on, the screen came from home, and the page
         // differs from the saved one.
-        if (tabResources.isPersistent() && "home".equals(sourceTag)
-                && currentPage != savedPage) tabResources.putInt("gIr5ScWf", currentPage);
+        if (preferences.isPersistent() && "home".equals(sourceTag)
+                && currentPage != savedPage) preferences.putInt("gIr5ScWf", currentPage);
     }
 }

@@ -115,7 +115,7 @@ public class CatatanActivity extends BaseActivity {
         binding.appBar.setBackgroundColor(this.themeColor);
         color = preferences.getInt("fS3L", ContextCompat.getColor(this, R.color.primaryText));
         binding.fab.setBackgroundTintList(ColorStateList.valueOf(color));
-        applyHeaderTint(binding.countView, binding.backButton, binding.filterButton);
+        styleToolbarViews(binding.countView, binding.backButton, binding.filterButton);
     }
 
     private void onBackClick(View view) {
@@ -281,7 +281,7 @@ public class CatatanActivity extends BaseActivity {
                         if (isBackupChecked) {
                             // The popupWindow field holds only the latest popup, and the success
                             // and error callbacks dismiss whatever it holds at that moment.
-                            popupWindow = backupHelper.showLoadingPopup(binding.contentLayout, accentColor, "Menghapus data...");
+                            popupWindow = backupHelper.showLoadingPopup(binding.contentLayout, themeColor, "Menghapus data...");
                             JsonPostRequest request = new JsonPostRequest(1,
                                     getResources().getString(R.string.url_delete_surah_data),
                                     response -> onDeleteSuccess(response),
@@ -364,7 +364,7 @@ public class CatatanActivity extends BaseActivity {
                     QuranNotesDb.deleteNote(CatatanActivity.this, surah, ayat);
                     QuranNotesDb.setHasNotes(CatatanActivity.this, surah, ayat, "-");
                     if (isBackupChecked) {
-                        popupWindow = backupHelper.showLoadingPopup(binding.contentLayout, accentColor, "Menghapus data...");
+                        popupWindow = backupHelper.showLoadingPopup(binding.contentLayout, themeColor, "Menghapus data...");
                         JsonPostRequest request = new JsonPostRequest(1,
                                 getString(R.string.url_delete_data), response -> onDeleteSuccess(response),
                                 error -> onDeleteError(error)) {

@@ -103,10 +103,10 @@ public class ActivityNewFolder extends BaseActivity {
         int colorPrimaryDark1 = ContextCompat.getColor(this, R.color.colorPrimaryDark);
 
         // Dropdown and menu colours come from preferences, falling back to the theme colours.
-        adapterTextColor = prefs.getInt("iD6M", colorSuccess1);
-        adapterBackgroundColor = prefs.getInt("gG8M", colorPrimaryDark1);
+        adapterTextColor = preferences.getInt("iD6M", colorSuccess1);
+        adapterBackgroundColor = preferences.getInt("gG8M", colorPrimaryDark1);
 
-        int colorText = prefs.getInt("gZ0M", colorText1);
+        int colorText = preferences.getInt("gZ0M", colorText1);
 
         // Mode 0 is the first menu entry (ar) and is shown by default.
         selectedMode = 0;
@@ -164,7 +164,7 @@ public class ActivityNewFolder extends BaseActivity {
         binding.firstEdit.setOnEditorActionListener(this::onEditorAction);
         binding.thirdButton.setOnClickListener(this::onCancelClicked);
 
-        applyStyle(binding.secondText, binding.thirdButton, binding.secondButton, binding.firstButton);
+        styleToolbarViews(binding.secondText, binding.thirdButton, binding.secondButton, binding.firstButton);
 
         binding.appBar.setBackgroundColor(appBarColor);
         binding.secondAutoComplete.setTextColor(colorText);
@@ -257,7 +257,7 @@ public class ActivityNewFolder extends BaseActivity {
 
     private void submitSaveRequest(Context context) {
         DialogHelper dialogHelper = new DialogHelper(context);
-        PopupWindow loadingPopup = dialogHelper.showLoadingPopup(binding.contentLayout, popupStyle, "Menyimpan data...");
+        PopupWindow loadingPopup = dialogHelper.showLoadingPopup(binding.contentLayout, themeColor, "Menyimpan data...");
         JsonPostRequest request = new JsonPostRequest(
                 1,
                 getString(R.string.daftar_surah_api),

@@ -173,9 +173,9 @@ public class ActivityNewNotes extends BaseActivity {
         binding.voiceButton.setOnClickListener(this::onSaveClick);
         binding.customInput.setOnEditorActionListener(this::onEditorSubmit);
 
-        binding.appBar.setBackgroundColor(toolbarColor);
+        binding.appBar.setBackgroundColor(appBarColor);
         binding.autoCompleteInput.setTextColor(primaryColor);
-        tintViews(
+        styleToolbarViews(
                 binding.countText, binding.searchButton, binding.voiceButton,
                 binding.backButton, binding.clearButton);
         TextViewCompat.setCompoundDrawableTintList(binding.autoCompleteInput, ColorStateList.valueOf(primaryColor));
@@ -337,7 +337,7 @@ public class ActivityNewNotes extends BaseActivity {
     }
 
     private void uploadDelete(int surahNum, int verseNum, String bookmarkDate) {
-        progressPopup = dialogHelper.showLoadingPopup(binding.barLayout, loadingStyle, "Menghapus data...");
+        progressPopup = dialogHelper.showLoadingPopup(binding.barLayout, themeColor, "Menghapus data...");
 
         String url = getString(2131952198);
         k_2 deleteRequest = new k_2(
@@ -365,7 +365,7 @@ public class ActivityNewNotes extends BaseActivity {
     }
 
     private void uploadSave() {
-        progressPopup = dialogHelper.showLoadingPopup(binding.barLayout, loadingStyle, "Menyimpan data...");
+        progressPopup = dialogHelper.showLoadingPopup(binding.barLayout, themeColor, "Menyimpan data...");
 
         String url = getString(2131952204);
         k_2 saveRequest = new k_2(

@@ -85,8 +85,8 @@ public class DaftarSurahActivity extends BaseActivity {
         menuIconAnim = androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat.create(this, 2131230856);
         sortIconAnim = androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat.create(this, 2131230857);
 
-        primarySetting = prefs.getPrimarySetting();
-        secondarySetting = prefs.getSecondarySetting();
+        primarySetting = preferences.getPrimarySetting();
+        secondarySetting = preferences.getSecondarySetting();
         primaryColor = themePrefs.getColor("zM3E", androidx.core.content.ContextCompat.getColor(this, 2131099768));
         secondaryColor = themePrefs.getColor("aF6P", androidx.core.content.ContextCompat.getColor(this, 2131099768));
         popupBackgroundColor = themePrefs.getColor("iD6M", androidx.core.content.ContextCompat.getColor(this, 2131100582));
@@ -112,7 +112,7 @@ public class DaftarSurahActivity extends BaseActivity {
         l1(n_);
 
         if (bottomPosition == 0) {
-            SurahListFragment k_ = SurahListFragment.newInstance(primaryColor, secondaryColor, backgroundColor, themeMode);
+            SurahListFragment k_ = SurahListFragment.newInstance(primaryColor, secondaryColor, appBarColor, themeMode);
             k_.setOnTabChangeListener(posisi -> {
                 openMode = posisi;
             });
@@ -145,14 +145,14 @@ public class DaftarSurahActivity extends BaseActivity {
         binding.btnMenu.setOnClickListener(view -> v1(view));
         binding.btnJump.setOnClickListener(view -> x1(view));
         binding.bottomNav.setOnItemSelectedListener(item -> A1(n_, item));
-        binding.appBar.setBackgroundColor(backgroundColor);
+        binding.appBar.setBackgroundColor(appBarColor);
 
-        ColorStateList list = app.quran2.ColorUtils.createStateList(accentColor);
-        binding.bottomNav.setBackgroundColor(backgroundColor);
+        ColorStateList list = app.quran2.ColorUtils.createStateList(themeColor);
+        binding.bottomNav.setBackgroundColor(appBarColor);
         binding.bottomNav.setItemIconTintList(list);
         binding.bottomNav.setItemTextColor(list);
 
-        tintToolbarViews(binding.tvTitle, binding.btnJump, binding.btnMenu, binding.btnBack);
+        styleToolbarViews(binding.tvTitle, binding.btnJump, binding.btnMenu, binding.btnBack);
     }
 
     private void n1() {
@@ -281,7 +281,7 @@ public class DaftarSurahActivity extends BaseActivity {
             lastClickTime = SystemClock.elapsedRealtime();
             bottomPosition = 0;
 
-            SurahListFragment k_ = SurahListFragment.newInstance(primaryColor, secondaryColor, backgroundColor, themeMode);
+            SurahListFragment k_ = SurahListFragment.newInstance(primaryColor, secondaryColor, appBarColor, themeMode);
             k_.setOnTabChangeListener(posisi -> {
                 openMode = posisi;
             });
@@ -320,12 +320,12 @@ public class DaftarSurahActivity extends BaseActivity {
             // Six saved values, each defaulting to 1, passed in this order. LastReadCallback reads
             // several of the same keys when the reader is opened.
             LastReadDialog lastReadDialog = LastReadDialog.newInstance(new int[]{
-                    prefs.getInt("mKeyLOSx", 1),
-                    prefs.getInt("mVRyLsAq", 1),
-                    prefs.getInt("mKeyLOJx", 1),
-                    prefs.getInt("mKeyLOPx", 1),
-                    prefs.getInt("mKeyLSIJx", 1),
-                    prefs.getInt("qDswLAIhx", 1),
+                    preferences.getInt("mKeyLOSx", 1),
+                    preferences.getInt("mVRyLsAq", 1),
+                    preferences.getInt("mKeyLOJx", 1),
+                    preferences.getInt("mKeyLOPx", 1),
+                    preferences.getInt("mKeyLSIJx", 1),
+                    preferences.getInt("qDswLAIhx", 1),
             });
             androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
             if (!fragmentManager.isStateSaved()) {

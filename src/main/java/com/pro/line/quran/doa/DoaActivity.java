@@ -54,33 +54,33 @@ public class DoaActivity extends BaseActivity {
 
 		activityTracker = EventBus.getDefault();
 
-		tabLayout.setSelectedTabIndicatorColor(accentColor);
-		tabLayout.setTabTextColors(androidx.core.content.ContextCompat.getColor(this, 2131099836), accentColor);
+		tabLayout.setSelectedTabIndicatorColor(themeColor);
+		tabLayout.setTabTextColors(androidx.core.content.ContextCompat.getColor(this, 2131099836), themeColor);
 		viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
 		viewPager.setAdapter(new PalettePagerAdapter(
 				getSupportFragmentManager(),
 				getLifecycle(),
 				new int[] {
-						TabResources.tabColor(),
+						preferences.tabColor(),
 						androidx.core.content.ContextCompat.getColor(this, 2131100640),
 						highlightColor
 				},
 				new String[] {
-						TabResources.firstTabKey(),
-						TabResources.secondTabKey(),
-						TabResources.thirdTabKey()
+						preferences.firstTabKey(),
+						preferences.secondTabKey(),
+						preferences.thirdTabKey()
 				}
 		));
 		new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> applyTabTitle(tab, position)).attach();
 		viewPager.setCurrentItem(0);
 
-		binding.appBar.setBackgroundColor(toolbarColor);
-		setupHeader(binding.titleText, binding.button);
+		binding.appBar.setBackgroundColor(appBarColor);
+		styleToolbarViews(binding.titleText, binding.button);
 
 		final OnBackPressedCallback callback = new OnBackPressedCallback(true) {
 			@Override
 			public void handleOnBackPressed() {
-				settings.setEnabled(false);
+				settings.setActive(false);
 				finish();
 			}
 		};
@@ -89,7 +89,7 @@ public class DoaActivity extends BaseActivity {
 		// The close button runs the same path as system back.
 		binding.button.setOnClickListener(view -> handleCloseClick(callback, view));
 
-		settings.setEnabled(!settings.getMode().equals("kL3Z"));
+		settings.setActive(!settings.getMode().equals("kL3Z"));
 	}
 
 	private static void applyTabTitle(TabLayout.Tab tab, int position) {
@@ -102,7 +102,7 @@ public class DoaActivity extends BaseActivity {
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(LayoutConfig event) {
-		if (!isActive(this)) return;
+		if (!isActivityAlive(this)) return;
 		// Events arriving within 1000 ms of the last accepted one are dropped; for example, after
 		// one accepted at 5000 ms, one at 5800 ms is ignored and one at 6000 ms passes.
 		if (SystemClock.elapsedRealtime() - lastEventTime < 1000){

@@ -55,7 +55,7 @@ public class HadisActivity
     private void onFontClick(View view) {
         if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
         lastClickTime = SystemClock.elapsedRealtime();
-        if (canShowDialog(this)) {
+        if (isActivityAlive(this)) {
             FontSizeDialog.newInstance(textColor).show(getSupportFragmentManager(), "adjustFontLatin");
         }
     }
@@ -110,7 +110,7 @@ public class HadisActivity
         binding.firstButton.setOnClickListener(this::onShareClick);
         binding.secondButton.setOnClickListener(this::onFontClick);
 
-        applyThemeColors(binding.titleText, binding.thirdButton, binding.secondButton, binding.firstButton);
+        styleToolbarViews(binding.titleText, binding.thirdButton, binding.secondButton, binding.firstButton);
 
         // The system back press and thirdButton both go through this callback, so both finish with
         // the same slide-out animation.

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.pro.line.quran.BaseActivity;
 import com.pro.line.quran.R;
 
-import prefs.FontSizeCalculator;
+import preferences.FontSizeCalculator;
 
 /**
  * Shows one tab per hadith book and opens on the tab stored in FontSizeCalculator.
@@ -51,8 +51,8 @@ public class HadisPilihanActivity
         // the adapter has four pages.
         int itemToDisplayAtFirst = calc.getSelectedTab();
 
-        binding.tabLayout.setSelectedTabIndicatorColor(accentColor);
-        binding.tabLayout.setTabTextColors(ContextCompat.getColor(this, R.color.headerColorThree), accentColor);
+        binding.tabLayout.setSelectedTabIndicatorColor(themeColor);
+        binding.tabLayout.setTabTextColors(ContextCompat.getColor(this, R.color.headerColorThree), themeColor);
 
         HadisPilihanPagerAdapter adapter = new HadisPilihanPagerAdapter(getSupportFragmentManager(),
                 itemToDisplayAtFirst, calc.getTransliterationMode());
@@ -67,6 +67,6 @@ public class HadisPilihanActivity
         binding.backButton.setOnClickListener(this::onBackClick);
         binding.appBar.setBackgroundColor(themeColor);
 
-        applyThemeColors(binding.titleText, binding.backButton);
+        styleToolbarViews(binding.titleText, binding.backButton);
     }
 }

@@ -145,7 +145,7 @@ public class ActivityTools extends BaseActivity {
         binding = ScrollDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.appBar.setBackground(
-                DrawableFactory.createGradientBackground(this, themeId, isDarkTheme));
+                DrawableFactory.createGradientBackground(this, appBarColor, darkTheme));
 
         cancellationSignal = new CancellationSignal();
         credentialManager = CredentialProvider.create(this);
@@ -156,7 +156,7 @@ public class ActivityTools extends BaseActivity {
                 .addOption(googleId).build();
         auth = FirebaseAuth.getInstance();
 
-        if (FlavorConfig.getFlavor().equals("rC2R")) {
+        if (settings.getMode().equals("rC2R")) {
             binding.sixthText.setVisibility(View.VISIBLE);
             binding.sixteenthText.setVisibility(View.GONE);
         } else {
@@ -164,12 +164,12 @@ public class ActivityTools extends BaseActivity {
             binding.sixteenthText.setVisibility(View.VISIBLE);
         }
 
-        cloudNoteCount = TabResources.getInt("bC1ls1a", 0);
-        cloudAyatBookmarkCount = TabResources.getInt("iD1ks2x", 0);
-        cloudJuzBookmarkCount = TabResources.getInt("gE1js3u", 0);
-        cloudPageBookmarkCount = TabResources.getInt("eF1is4r", 0);
-        cloudTafsirCount = TabResources.getInt("cG1hs5o", 0);
-        cloudTagCount = TabResources.getInt("aH1gs6l", 0);
+        cloudNoteCount = preferences.getInt("bC1ls1a", 0);
+        cloudAyatBookmarkCount = preferences.getInt("iD1ks2x", 0);
+        cloudJuzBookmarkCount = preferences.getInt("gE1js3u", 0);
+        cloudPageBookmarkCount = preferences.getInt("eF1is4r", 0);
+        cloudTafsirCount = preferences.getInt("cG1hs5o", 0);
+        cloudTagCount = preferences.getInt("aH1gs6l", 0);
         loadLocalCountsAsync();
         binding.firstText.setOnClickListener(this::onBackupClicked);
         binding.fifthText.setOnClickListener(this::onRestoreClicked);
@@ -345,20 +345,20 @@ public class ActivityTools extends BaseActivity {
 
     private Map<String, String> buildRequestParams() {
         Map<String, String> params = new HashMap<>();
-        params.put("user_uid", TabResources.getAuthor());
-        params.put("user_email", TabResources.getEmail());
+        params.put("user_uid", preferences.getAuthor());
+        params.put("user_email", preferences.getEmail());
         params.put("display_name", "com.pro.line.quran");
         return params;
     }
 
     private void updateAccountUi(FirebaseUser user) {
         if (user != null) {
-            TabResources.setAuthor("Firebase");
-            TabResources.setEmail(user.getEmail());
+            preferences.setAuthor("Firebase");
+            preferences.setEmail(user.getEmail());
             loggedIn = true;
         } else {
-            TabResources.setAuthor("Anonim");
-            TabResources.setEmail("Anonim");
+            preferences.setAuthor("Anonim");
+            preferences.setEmail("Anonim");
             loggedIn = false;
         }
 
@@ -386,7 +386,7 @@ public class ActivityTools extends BaseActivity {
 
     private void requestAuthAndRun(String action) {
         pendingAction = action;
-        GmailPermissionSheet sheet = GmailPermissionSheet.newInstance(sheetStyle);
+        GmailPermissionSheet sheet = GmailPermissionSheet.newInstance(themeColor);
         sheet.show(getSupportFragmentManager(), "uXy7t4G");
         sheet.setListener(this::onCredentialRequestError);
     }
@@ -478,7 +478,7 @@ public class ActivityTools extends BaseActivity {
             cloudPageBookmarkCount = object.getInt("jumlah_halaman");
             cloudTafsirCount = object.getInt("jumlah_tafsir");
             cloudTagCount = object.getInt("jumlah_kategori");
-            TabResources.setIntValues(CategoryConstants.names, new int[]{
+            preferences.setIntValues(CategoryConstants.names, new int[]{
                     cloudNoteCount, cloudAyatBookmarkCount, cloudJuzBookmarkCount,
                     cloudPageBookmarkCount, cloudTafsirCount, cloudTagCount});
             // Only restore and delete popups show cloud counts
@@ -536,7 +536,7 @@ public class ActivityTools extends BaseActivity {
         bindingPopup.tafsirCountText.setText(getResources().getString(R.string.backupTafsirCount, tafsirCount));
         bindingPopup.tagCountText.setText(getResources().getString(R.string.backupTagCount, tagCount));
         bindingPopup.progressBar.setIndeterminateTintList(
-                ColorStateList.valueOf(ThemeColors.getAccentColor()));
+                ColorStateList.valueOf(themeColor));
         Utils.dimBackground(backupPopup);
         bindingPopup.titleText.setOnClickListener(this::dismissPopup);
         bindingPopup.noteCountText.setOnClickListener(v -> onNoteRowClicked(actionType, bindingPopup, v));

@@ -36,7 +36,7 @@ public class IndexTematikActivity extends BaseActivity {
 
         // The stored value under this key is used. The colour resource is only a default for when
         // nothing has been saved.
-        final int highlightType = settings.getInt("aF6P", ContextCompat.getColor(this, 2131099768));
+        final int highlightType = themePrefs.getInt("aF6P", ContextCompat.getColor(this, 2131099768));
         dialogHelper.show(getSurahNumber(), surah, ayah, highlightType);
     }
 
@@ -65,8 +65,8 @@ public class IndexTematikActivity extends BaseActivity {
         // colour, which is used as the highlight colour.
         final TematikAdapter adapter = new TematikAdapter(
                 this,
-                new String[]{TabResources.getArabicFont(), TabResources.getScriptType(), TabResources.getTranslation()},
-                new int[]{TabResources.getArabicTextSize(), this.accentColor});
+                new String[]{preferences.getArabicFont(), preferences.getScriptType(), preferences.getTranslation()},
+                new int[]{preferences.getArabicTextSize(), this.accentColor});
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
@@ -78,7 +78,7 @@ public class IndexTematikActivity extends BaseActivity {
         });
 
         binding.rootLayout.setBackgroundColor(this.backgroundColor);
-        setupToolbar(binding.toolbar, binding.backButton);
+        styleToolbarViews(binding.toolbar, binding.backButton);
 
         // The toolbar button and system back both run this callback, so the flag is cleared on
         // either path.

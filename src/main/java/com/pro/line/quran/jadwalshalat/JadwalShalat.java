@@ -105,7 +105,7 @@ public class JadwalShalat extends BaseActivity implements View.OnClickListener {
      * dayOffset counts days relative to today. pendingButtonIndex and pendingAlarmButton remember
      * the row whose toggle waits for the notification permission.
      */
-    private int dayOffset = 0, pendingButtonIndex = 0, accentColor;
+    private int dayOffset = 0, pendingButtonIndex = 0, themeColor;
     private String[] calcMethodNames;
     /**
      * Set before opening the province list, so onResume resets and redraws the schedule exactly
@@ -141,14 +141,14 @@ public class JadwalShalat extends BaseActivity implements View.OnClickListener {
         prayerTimeCalculator.setAtmosphere(0, 0, 0);
         prayerTimeCalculator.setGmtOffset(0);
         prayerTimeCalculator.setCoordinatePoint("-");
-        // Stored before updateTimes, because updateTimes reads the name back from TabResources for
+        // Stored before updateTimes, because updateTimes reads the name back from preferences for
         // line3 and for the comma check.
-        TabResources.setLocationName(locationName);
+        preferences.setLocationName(locationName);
         PrayerSchedule.reset();
         updateTimes(0);
         // Sets the flag that onClick later passes to LatinToggleDialogFragment as its initial
         // state.
-        TabResources.putBoolean("r6Fo3Wb1s", true);
+        preferences.putBoolean("r6Fo3Wb1s", true);
 
         // Without a resolved name the loading popup stays up until the city lookup answers or
         // fails.
@@ -234,9 +234,9 @@ public class JadwalShalat extends BaseActivity implements View.OnClickListener {
                 ? new MinuteCalculator().minutesSince(ps.getTimes()[activeIndex - 1].getTime())
                 : new MinuteCalculator().minutesSince(ps.getTimes()[0].getTime());
 
-        // For future days the highlight color equals accentColor, so no row stands out.
+        // For future days the highlight color equals themeColor, so no row stands out.
         int color = (dayOffset > 0)
-                ? accentColor
+                ? themeColor
                 : ContextCompat.getColor(this, R.color.colorGrayPrimary);
 
         Animation animIn = AnimationUtils.loadAnimation(this, R.anim.in_from_top);
@@ -272,8 +272,8 @@ public class JadwalShalat extends BaseActivity implements View.OnClickListener {
                 prb.nameText.setTextColor(color);
                 ((TextView) prb.timeSwitcher.getChildAt(1)).setTextColor(color);
             } else {
-                prb.nameText.setTextColor(accentColor);
-                ((TextView) prb.timeSwitcher.getChildAt(1)).setTextColor(accentColor);
+                prb.nameText.setTextColor(themeColor);
+                ((TextView) prb.timeSwitcher.getChildAt(1)).setTextColor(themeColor);
             }
 
             // A notification method above 1 counts as on; updateAlarmIcon switches between 1 and
@@ -330,8 +330,8 @@ public class JadwalShalat extends BaseActivity implements View.OnClickListener {
         binding.line1Text.setText(formattedDate);
         // The comma split decides hasLocation in fillPrayerTable. A name of 3 characters or fewer
         // is shown as empty.
-        String[] locations = TabResources.getLocationName().split(",");
-        binding.line3Text.setText((TabResources.getLocationName().length() > 3) ? TabResources.getLocationName() : "");
+        String[] locations = preferences.getLocationName().split(",");
+        binding.line3Text.setText((preferences.getLocationName().length() > 3) ? preferences.getLocationName() : "");
         binding.line3Text.setVisibility(View.VISIBLE);
         String location = prayerTimeCalculator.getCoordinatePoint();
         // "-" is the unset marker written by both location paths; it hides line4 and its icon.
@@ -401,7 +401,7 @@ public class JadwalShalat extends BaseActivity implements View.OnClickListener {
             prayerTimeCalculator.setCorrection(0);
             prayerTimeCalculator.setAtmosphere(0, 0, 0);
             prayerTimeCalculator.setLocation(latitude, longitude);
-            TabResources.setLocationName(locationName);
+            preferences.setLocationName(locationName);
         } catch (JSONException e) {
             // Malformed JSON only shows a toast; the setters above are skipped and the stored
             // location stays as it was.
@@ -463,7 +463,7 @@ public class JadwalShalat extends BaseActivity implements View.OnClickListener {
 
             lastClickTime = SystemClock.elapsedRealtime();
 
-            boolean melayuOn = TabResources.getBoolean("r6Fo3Wb1s", false);
+            boolean melayuOn = preferences.getBoolean("r6Fo3Wb1s", false);
 
             LatinToggleDialogFragment dialog = LatinToggleDialogFragment.newInstance(melayuOn, themeColor);
             dialog.show(getSupportFragmentManager(), "stRv3j3");
@@ -613,7 +613,7 @@ public class JadwalShalat extends BaseActivity implements View.OnClickListener {
         alarmOnIcon = ContextCompat.getDrawable(this, R.drawable.ic_bell_on);
         alarmOffIcon = ContextCompat.getDrawable(this, R.drawable.ic_bell);
         refreshIcon = ContextCompat.getDrawable(this, R.drawable.ic_location);
-        accentColor = ContextCompat.getColor(this, R.color.colorDarkGray);
+        themeColor = ContextCompat.getColor(this, R.color.colorDarkGray);
         binding.confirmButton.setBackground(DrawableFactory.createRippleBackground(this, themeColor));
 
         calcMethodNames = new String[]{
@@ -633,8 +633,8 @@ public class JadwalShalat extends BaseActivity implements View.OnClickListener {
         binding.forwardButton.setOnClickListener(v -> openQiblatScreen(v));
         binding.filterLayout.setOnClickListener(this);
         binding.confirmButton.setOnClickListener(this);
-        binding.appBar.setBackground(DrawableFactory.createGradientBackground(this, primaryColor, isDarkTheme));
-        if(isDarkTheme) {
+        binding.appBar.setBackground(DrawableFactory.createGradientBackground(this, appBarColor, darkTheme));
+        if(darkTheme) {
             binding.iconImage.setAlpha(0.4f);
         }
         // Built from the application context, so the client holds no reference to this Activity.

@@ -18,7 +18,7 @@ import app.prayer.PrayerSchedule;
 import app.ui.binding.ToolbarPageBinding;
 
 /**
- * Per-prayer offset editor. Each value is stored in TabResources under its own key, and
+ * Per-prayer offset editor. Each value is stored in preferences under its own key, and
  * PrayerSchedule.reset() follows every change so later schedules use it.
  */
 public class JadwalShalatSettings extends BaseActivity {
@@ -31,16 +31,16 @@ public class JadwalShalatSettings extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ToolbarPageBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.appBar.setBackgroundColor(primaryColor);
-        setupToolbar(binding.verseText, binding.closeButton);
+        binding.appBar.setBackgroundColor(appBarColor);
+        styleToolbarViews(binding.verseText, binding.closeButton);
         // Missing keys read as 0. The handlers below write the same keys, so the strings must stay
         // identical.
-        fajrOffset = TabResources.getInt("ReB5F8mK", 0);
-        dhuhrOffset = TabResources.getInt("QiP8H7rS", 0);
-        asrOffset = TabResources.getInt("XjW6Q6uW", 0);
-        maghribOffset = TabResources.getInt("PmC5L2rW", 0);
-        ishaOffset = TabResources.getInt("FqP6G8sD", 0);
-        sunriseOffset = TabResources.getInt("CjS5Q2hW", 0);
+        fajrOffset = preferences.getInt("ReB5F8mK", 0);
+        dhuhrOffset = preferences.getInt("QiP8H7rS", 0);
+        asrOffset = preferences.getInt("XjW6Q6uW", 0);
+        maghribOffset = preferences.getInt("PmC5L2rW", 0);
+        ishaOffset = preferences.getInt("FqP6G8sD", 0);
+        sunriseOffset = preferences.getInt("CjS5Q2hW", 0);
         setOffsetText(binding.juzText, fajrOffset);
         setOffsetText(binding.hizbText, dhuhrOffset);
         setOffsetText(binding.suraText, asrOffset);
@@ -88,7 +88,7 @@ public class JadwalShalatSettings extends BaseActivity {
         fajrOffset = (fajrOffset > 0) ? 0 : fajrOffset - 1;
         binding.juzText.setText(getResources().getString(R.string.setelah_shubuh,
                     Math.abs(fajrOffset)));
-        TabResources.putInt("ReB5F8mK", fajrOffset);
+        preferences.putInt("ReB5F8mK", fajrOffset);
         PrayerSchedule.reset();
     }
     /**
@@ -99,21 +99,21 @@ public class JadwalShalatSettings extends BaseActivity {
         fajrOffset = (fajrOffset < 0) ? 0 : fajrOffset + 1;
         binding.juzText.setText(getResources().getString(R.string.tengah_malam,
                     fajrOffset));
-        TabResources.putInt("ReB5F8mK", fajrOffset);
+        preferences.putInt("ReB5F8mK", fajrOffset);
         PrayerSchedule.reset();
         }
     private void decrementSunriseOffset(View v) {
         sunriseOffset = (sunriseOffset > 0) ? 0 : sunriseOffset - 1;
         binding.subtitleText.setText(getResources().getString(R.string.setelah_shubuh,
                 Math.abs(sunriseOffset)));
-        TabResources.putInt("CjS5Q2hW", sunriseOffset);
+        preferences.putInt("CjS5Q2hW", sunriseOffset);
         PrayerSchedule.reset();
     }
     private void incrementSunriseOffset(View v) {
         sunriseOffset = (sunriseOffset < 0) ? 0 : sunriseOffset + 1;
         binding.subtitleText.setText(getResources().getString(R.string.tengah_malam,
                 sunriseOffset));
-        TabResources.putInt("CjS5Q2hW", sunriseOffset);
+        preferences.putInt("CjS5Q2hW", sunriseOffset);
         PrayerSchedule.reset();
     }
     private static void handleBackClick(OnBackPressedCallback callback, View v) {
@@ -123,56 +123,56 @@ public class JadwalShalatSettings extends BaseActivity {
         dhuhrOffset = (dhuhrOffset > 0) ? 0 : dhuhrOffset - 1;
         binding.hizbText.setText(getResources().getString(R.string.setelah_shubuh,
                 Math.abs(dhuhrOffset)));
-        TabResources.putInt("QiP8H7rS", dhuhrOffset);
+        preferences.putInt("QiP8H7rS", dhuhrOffset);
         PrayerSchedule.reset();
     }
     private void incrementDhuhrOffset(View v) {
         dhuhrOffset = (dhuhrOffset < 0) ? 0 : dhuhrOffset + 1;
         binding.hizbText.setText(getResources().getString(R.string.tengah_malam,
                 dhuhrOffset));
-        TabResources.putInt("QiP8H7rS", dhuhrOffset);
+        preferences.putInt("QiP8H7rS", dhuhrOffset);
         PrayerSchedule.reset();
     }
     private void decrementAsrOffset(View v) {
         asrOffset = (asrOffset > 0) ? 0 : asrOffset - 1;
         binding.suraText.setText(getResources().getString(R.string.setelah_shubuh,
                 Math.abs(asrOffset)));
-        TabResources.putInt("XjW6Q6uW", asrOffset);
+        preferences.putInt("XjW6Q6uW", asrOffset);
         PrayerSchedule.reset();
     }
     private void incrementAsrOffset(View v) {
         asrOffset = (asrOffset < 0) ? 0 : asrOffset + 1;
         binding.suraText.setText(getResources().getString(R.string.tengah_malam,
                 asrOffset));
-        TabResources.putInt("XjW6Q6uW", asrOffset);
+        preferences.putInt("XjW6Q6uW", asrOffset);
         PrayerSchedule.reset();
     }
     private void decrementMaghribOffset(View v) {
         maghribOffset = (maghribOffset > 0) ? 0 : maghribOffset - 1;
         binding.titleText.setText(getResources().getString(R.string.setelah_shubuh,
                 Math.abs(maghribOffset)));
-        TabResources.putInt("PmC5L2rW", maghribOffset);
+        preferences.putInt("PmC5L2rW", maghribOffset);
         PrayerSchedule.reset();
     }
     private void incrementMaghribOffset(View v) {
         maghribOffset = (maghribOffset < 0) ? 0 : maghribOffset + 1;
         binding.titleText.setText(getResources().getString(R.string.tengah_malam,
                 maghribOffset));
-        TabResources.putInt("PmC5L2rW", maghribOffset);
+        preferences.putInt("PmC5L2rW", maghribOffset);
         PrayerSchedule.reset();
     }
     private void decrementIshaOffset(View v) {
         ishaOffset = (ishaOffset > 0) ? 0 : ishaOffset - 1;
         binding.pageText.setText(getResources().getString(R.string.setelah_shubuh,
                 Math.abs(ishaOffset)));
-        TabResources.putInt("FqP6G8sD", ishaOffset);
+        preferences.putInt("FqP6G8sD", ishaOffset);
         PrayerSchedule.reset();
     }
     private void incrementIshaOffset(View v) {
         ishaOffset = (ishaOffset < 0) ? 0 : ishaOffset + 1;
         binding.pageText.setText(getResources().getString(R.string.tengah_malam,
                 ishaOffset));
-        TabResources.putInt("FqP6G8sD", ishaOffset);
+        preferences.putInt("FqP6G8sD", ishaOffset);
         PrayerSchedule.reset();
     }
     /**

@@ -134,7 +134,7 @@ public class KamusActivity extends BaseActivity implements ViewPager.OnPageChang
         }
 
         // Read only so that onPause can skip writing an unchanged value.
-        savedTab = TabResources.getInt("fI2kDx4h", 0);
+        savedTab = preferences.getInt("fI2kDx4h", 0);
         DialogHelper dialogHelper = new DialogHelper(this);
         pagerAdapter = new KamusPagerAdapter(
                 getSupportFragmentManager(), themeColor,
@@ -150,13 +150,13 @@ public class KamusActivity extends BaseActivity implements ViewPager.OnPageChang
         binding.fontSizeButton.setOnClickListener(this::onFontSizeClick);
         binding.tafsirButton.setOnClickListener(this::onTafsirClick);
         binding.menuButton.setOnClickListener(this::onDrawerOpenClick);
-        binding.headerLayout.setBackgroundColor(toolbarColor);
+        binding.headerLayout.setBackgroundColor(appBarColor);
         binding.tabStrip.setBackgroundColor(ContextCompat.
                 getColor(KamusActivity.this, R.color.colorCaption));
         binding.tabStrip.setTextColor(themeColor);
         binding.tabStrip.setTabIndicatorColor(themeColor);
 
-        tintToolbarViews(
+        styleToolbarViews(
                 binding.toolbarTitle,
                 binding.menuButton,
                 binding.fontSizeButton,
@@ -260,9 +260,9 @@ public class KamusActivity extends BaseActivity implements ViewPager.OnPageChang
         super.onPause();
         // The tab is saved only when the screen was opened from "home", the store is available and
         // the tab changed.
-        if (TabResources.isAvailable() && "home".equals(origin)) {
+        if (preferences.isAvailable() && "home".equals(origin)) {
             if (selectedTab != savedTab) {
-                TabResources.putInt("fI2kDx4h", selectedTab);
+                preferences.putInt("fI2kDx4h", selectedTab);
             }
         }
     }

@@ -57,7 +57,7 @@ public class MukadimahActivity extends BaseActivity implements DrawerLayout.Draw
      * surah list stays empty until then.
      */
     private void setupViews() {
-        binding.includedBinding.headerText.setTextColor(accentColor);
+        binding.includedBinding.headerText.setTextColor(themeColor);
         if (LayoutFixer.isDarkMode()) {
             binding.includedBinding.headerText.setBackgroundColor(ContextCompat.getColor(this, 2131099793));
         }
@@ -104,7 +104,7 @@ public class MukadimahActivity extends BaseActivity implements DrawerLayout.Draw
         }
         lastClickTime = SystemClock.elapsedRealtime();
 
-        FontSizeDialog.newInstance(accentColor)
+        FontSizeDialog.newInstance(themeColor)
                 .show(getSupportFragmentManager(), "adjustFontLatin");
     }
 
@@ -146,10 +146,10 @@ public class MukadimahActivity extends BaseActivity implements DrawerLayout.Draw
         }
 
         // Restores the index that onPause saved. The default 0 is the first surah.
-        selectedIndex = TabResources.getInt("eIcRs2Tz", 0);
+        selectedIndex = preferences.getInt("eIcRs2Tz", 0);
         layoutManager = new LinearLayoutManager(this);
-        // accentColor is the adapter's count argument, which it hands on to every Bookmark page.
-        binding.viewPager.setAdapter(new SurahPagerAdapter(getSupportFragmentManager(), accentColor, this));
+        // themeColor is the adapter's count argument, which it hands on to every Bookmark page.
+        binding.viewPager.setAdapter(new SurahPagerAdapter(getSupportFragmentManager(), themeColor, this));
         binding.viewPager.setCurrentItem(selectedIndex);
 
         binding.viewPager.c(new ViewPager.SimpleOnPageChangeListener() {
@@ -169,10 +169,10 @@ public class MukadimahActivity extends BaseActivity implements DrawerLayout.Draw
 
         binding.firstButton.setOnClickListener(this::onMenuClick);
 
-        binding.appBar.setBackgroundColor(toolbarColor);
+        binding.appBar.setBackgroundColor(appBarColor);
         binding.pagerTabStrip.setBackgroundColor(ContextCompat.getColor(this, 2131099790));
-        binding.pagerTabStrip.setTextColor(accentColor);
-        binding.pagerTabStrip.setTabIndicatorColor(accentColor);
+        binding.pagerTabStrip.setTextColor(themeColor);
+        binding.pagerTabStrip.setTabIndicatorColor(themeColor);
         styleToolbarViews(binding.titleText, binding.firstButton, binding.thirdButton, binding.secondButton);
         // Drawer events drive the sync: onDrawerClosed moves the pager and onDrawerOpened uses the
         // current index.
@@ -184,9 +184,9 @@ public class MukadimahActivity extends BaseActivity implements DrawerLayout.Draw
                 if (binding.contentDrawer.C(8388611)) {
                     binding.contentDrawer.d(8388611);
                 } else {
-                    // The session is marked inactive only when back leaves the activity, not when
+                    // The settings is marked inactive only when back leaves the activity, not when
                     // back goes to the drawer branch.
-                    session.setActive(false);
+                    settings.setActive(false);
                     finish();
                 }
             }
@@ -194,8 +194,8 @@ public class MukadimahActivity extends BaseActivity implements DrawerLayout.Draw
         this.getOnBackPressedDispatcher()
                 .addCallback(this, callback);
 
-        // The session is active unless its code equals "kL3Z".
-        session.setActive(!session.getCode().equals("kL3Z"));
+        // The settings is active unless its code equals "kL3Z".
+        settings.setActive(!settings.getMode().equals("kL3Z"));
 
         handler.postDelayed(initRunnable, 500);
     }
@@ -237,10 +237,10 @@ public class MukadimahActivity extends BaseActivity implements DrawerLayout.Draw
     @Override
     public void onPause() {
         super.onPause();
-        // When TabResources is not ready, the index is not saved and the next launch restores an
+        // When preferences is not ready, the index is not saved and the next launch restores an
         // older value.
-        if (TabResources.isReady()) {
-            TabResources.putInt("eIcRs2Tz", selectedIndex);
+        if (preferences.isReady()) {
+            preferences.putInt("eIcRs2Tz", selectedIndex);
         }
     }
 }

@@ -85,7 +85,7 @@ public class MushafActivity extends BaseActivity implements
         headerUpdater = new Runnable() {
             @Override
             public void run() {
-                if (isAlive(ctx)) {
+                if (isActivityAlive(ctx)) {
                     // surahNumber is 1-based, so surah 1 reads names[0].
                     binding.titleText.setText(getResources().getString(
                             R.string.custom_quran_page,
@@ -125,11 +125,11 @@ public class MushafActivity extends BaseActivity implements
         ViewPager2 pager = binding.toolbarPanel.viewPager;
         pager.setAdapter(adapter);
         TabLayout tabEntry = binding.toolbarPanel.tabLayout;
-        tabEntry.Q(ContextCompat.getColor(this, 2131100637), accentColor);
-        tabEntry.setSelectedTabIndicatorColor(accentColor);
+        tabEntry.Q(ContextCompat.getColor(this, 2131100637), themeColor);
+        tabEntry.setSelectedTabIndicatorColor(themeColor);
 
         // Restores the last tab saved by the callback below. The default 2 is the third tab.
-        pager.j(TabResources.getInt("oJR9Lv", 2), false);
+        pager.j(preferences.getInt("oJR9Lv", 2), false);
 
         new TabLayoutMediator(tabEntry, pager, (tab, position) -> configureTab(tabTitles, tab, position)).a();
 
@@ -138,7 +138,7 @@ public class MushafActivity extends BaseActivity implements
             public void c(int position) {
                 super.c(position);
                 // Saved on every tab change, so the restore above reopens the same tab.
-                TabResources.putInt("oJR9Lv", pager.getCurrentItem());
+                preferences.putInt("oJR9Lv", pager.getCurrentItem());
             }
         });
     }
@@ -156,7 +156,7 @@ public class MushafActivity extends BaseActivity implements
     private void onSettingsClick(View view) {
         // Saved before leaving, because the settings screen reopens the mushaf at this key's page
         // when back is pressed.
-        TabResources.putInt("mKeyLOPx", currentPage);
+        preferences.putInt("mKeyLOPx", currentPage);
         startActivity(new Intent(this, SettingsMushafActivity.class));
         finish();
         overridePendingTransition(2130772041, 2130772039);
@@ -199,13 +199,13 @@ public class MushafActivity extends BaseActivity implements
         PageClickListener entryListener = this::showTranslation;
 
         QuranPageAdapter pageAdapter = new QuranPageAdapter(getSupportFragmentManager(),
-                accentColor, TabResources.getArabicTextSize(),
-                TabResources.getArabicFont(), TabResources.getPageOption(), TabResources.getBoolean("aTmB8e", false), entryListener);
+                themeColor, preferences.getArabicTextSize(),
+                preferences.getArabicFont(), preferences.getPageOption(), preferences.getBoolean("aTmB8e", false), entryListener);
 
-        binding.appBar.setBackgroundColor(toolbarColor);
+        binding.appBar.setBackgroundColor(appBarColor);
         binding.tabStrip.setBackgroundColor(ContextCompat.getColor(this, 2131099790));
-        binding.tabStrip.setTextColor(accentColor);
-        binding.tabStrip.setTabIndicatorColor(accentColor);
+        binding.tabStrip.setTextColor(themeColor);
+        binding.tabStrip.setTabIndicatorColor(themeColor);
 
         // Pager positions run backwards: position 0 is page 604
         binding.viewPager.c(new ViewPager.SimpleOnPageChangeListener() {
@@ -220,7 +220,7 @@ public class MushafActivity extends BaseActivity implements
         binding.drawer.a(this);
         binding.viewPager.setAdapter(pageAdapter);
         binding.viewPager.setCurrentItem(604 - currentPage);
-        binding.titleText.setBackgroundTintList(ColorStateList.valueOf(tintColor));
+        binding.titleText.setBackgroundTintList(ColorStateList.valueOf(themeColor));
         // Records the opening page directly instead of relying on the listener for the initial
         // position.
         recordProgress();
@@ -247,7 +247,7 @@ public class MushafActivity extends BaseActivity implements
         // The sheet is attached just below. onOpenClick needs it, and it is null until then.
         final TransDialogCallback translationCallback = new TransDialogCallback(this, null);
         ChoiceBottomSheet sheet = ChoiceBottomSheet.newInstance(
-                TabResources.getTranslation(), position, TabResources.getSheetOption(), TabResources.getTranslationTextSize());
+                preferences.getTranslation(), position, preferences.getSheetOption(), preferences.getTranslationTextSize());
         translationCallback.sheet = sheet;
 
         sheet.show(getSupportFragmentManager(), "trans");
@@ -301,7 +301,7 @@ public class MushafActivity extends BaseActivity implements
     private void recordProgress() {
         // Entries are queued only while "iJ0l82pS" is true, which is the default. The sixth queued
         // entry triggers a write of all six.
-        if (TabResources.getBoolean("iJ0l82pS", true)) {
+        if (preferences.getBoolean("iJ0l82pS", true)) {
             String entry = currentPage + "#" + AppUtils.currentTimestamp();
             pendingUpdates.add(entry);
             if (pendingUpdates.size() > 5) {
@@ -352,10 +352,10 @@ public class MushafActivity extends BaseActivity implements
     @Override
     public void onPause() {
         super.onPause();
-        // Pending entries are flushed only when TabResources is ready, together with saving the
+        // Pending entries are flushed only when preferences is ready, together with saving the
         // page.
-        if (TabResources.isReady()) {
-            TabResources.putInt("mKeyLOPx", currentPage);
+        if (preferences.isReady()) {
+            preferences.putInt("mKeyLOPx", currentPage);
 
             if (pendingUpdates != null && !pendingUpdates.isEmpty()) {
                 flushPendingUpdates();

@@ -26,7 +26,7 @@ import com.pro.line.quran.BaseActivity;
 import com.pro.line.quran.customviews.SwitchButton;
 
 /**
- * Mushaf settings screen. Each change is written to TabResources at once, and leaving reopens
+ * Mushaf settings screen. Each change is written to preferences at once, and leaving reopens
  * MushafActivity.
  */
 public class SettingsMushafActivity extends BaseActivity {
@@ -36,7 +36,7 @@ public class SettingsMushafActivity extends BaseActivity {
 
     private void applyFontChoice(String font, String keySetting) {
         // The picker supplies the key as well as the font.
-        TabResources.putString(keySetting, font);
+        preferences.putString(keySetting, font);
         binding.thirdLabel.setText(font);
         // Any font other than "KFGQPC Uthmanic" shows "Kemenag RI".
         binding.fourthLabel.setText(
@@ -52,32 +52,32 @@ public class SettingsMushafActivity extends BaseActivity {
         }
         lastClickTime = SystemClock.elapsedRealtime();
 
-        FontPickerFragment fragment = FontPickerFragment.newInstance(TabResources.getArabicFont(), accentColor);
+        FontPickerFragment fragment = FontPickerFragment.newInstance(preferences.getArabicFont(), themeColor);
         fragment.show(getSupportFragmentManager(), "u42Dx7j");
         fragment.setListener(this::applyFontChoice);
     }
 
     private void onLatinSwitchChanged(SwitchButton button, boolean checked) {
-        TabResources.putBoolean("aTmB8e", checked);
+        preferences.putBoolean("aTmB8e", checked);
     }
 
     private void onProgressSwitchChanged(SwitchButton button, boolean checked) {
-        TabResources.putBoolean("iJ0l82pS", checked);
+        preferences.putBoolean("iJ0l82pS", checked);
     }
 
     private void onLatinRowClick(View view) {
         // Flips the stored value and mirrors it on the switch. The default false matches the one
         // used everywhere for "aTmB8e".
-        boolean currentValue = TabResources.getBoolean("aTmB8e", false);
-        TabResources.putBoolean("aTmB8e", !currentValue);
+        boolean currentValue = preferences.getBoolean("aTmB8e", false);
+        preferences.putBoolean("aTmB8e", !currentValue);
         binding.switchTwo.setChecked(!currentValue);
     }
 
     private void onProgressRowClick(View view) {
         // Default true, the same default MushafActivity uses when deciding whether to record
         // progress.
-        boolean currentValue = TabResources.getBoolean("iJ0l82pS", true);
-        TabResources.putBoolean("iJ0l82pS", !currentValue);
+        boolean currentValue = preferences.getBoolean("iJ0l82pS", true);
+        preferences.putBoolean("iJ0l82pS", !currentValue);
         binding.switchOne.setChecked(!currentValue);
     }
 
@@ -100,22 +100,22 @@ public class SettingsMushafActivity extends BaseActivity {
         }
 
         // In dark mode the switches use a fixed resource colour instead of the accent.
-        int accent = darkMode ? ContextCompat.getColor(this, 2131099785) : accentColor;
+        int accent = darkTheme ? ContextCompat.getColor(this, 2131099785) : themeColor;
         int cardChip = ContextCompat.getColor(this, 2131100629);
 
-        binding.appBar.setBackgroundColor(toolbarColor);
+        binding.appBar.setBackgroundColor(appBarColor);
 
         styleToolbarViews(binding.captionOne, binding.backButton);
-        Utils.setTextColors(labelColor, binding.labelOne, binding.labelTwo, binding.labelThree);
+        Utils.setTextColors(textColor, binding.labelOne, binding.labelTwo, binding.labelThree);
 
         binding.switchTwo.setCheckedColor(accent);
         binding.switchTwo.setBackground(cardChip);
 
         binding.switchOne.setCheckedColor(accent);
         binding.switchOne.setBackground(cardChip);
-        binding.switchOne.setChecked(TabResources.getBoolean("iJ0l82pS", true));
+        binding.switchOne.setChecked(preferences.getBoolean("iJ0l82pS", true));
 
-        String currentFont = TabResources.getArabicFont();
+        String currentFont = preferences.getArabicFont();
         // Sets switchTwo's state and enabled flags from the font. It runs before the switch
         // listeners are attached below.
         updateTextColors(currentFont);
@@ -123,17 +123,17 @@ public class SettingsMushafActivity extends BaseActivity {
 
         binding.sectionThree.setOnClickListener(this::onFontDialogClick);
 
-        binding.firstLabel.setText(TabResources.getArabicTextSize() + " px");
+        binding.firstLabel.setText(preferences.getArabicTextSize() + " px");
         binding.sectionOne.setOnClickListener(this::onArabicFontSizeClick);
 
-        binding.secondLabel.setText(TabResources.getTranslationTextSize() + " px");
+        binding.secondLabel.setText(preferences.getTranslationTextSize() + " px");
         binding.sectionTwo.setOnClickListener(this::onTranslationFontSizeClick);
 
         binding.fourthLabel.setText(
                 currentFont.equals("KFGQPC Uthmanic") ? "Madinah" : "Kemenag RI");
         binding.sectionFour.setOnClickListener(this::onMushafClick);
 
-        String currentTranslation = TabResources.getTranslation();
+        String currentTranslation = preferences.getTranslation();
         updateTranslationLabel(currentTranslation);
         binding.sectionFive.setOnClickListener(this::onTranslationClick);
 
@@ -149,7 +149,7 @@ public class SettingsMushafActivity extends BaseActivity {
                 // Reopens the page MushafActivity saved before starting this screen, or page 1 if
                 // none was saved.
                 ActivityLauncher.openMushaf(SettingsMushafActivity.this,
-                        TabResources.getInt("mKeyLOPx", 1));
+                        preferences.getInt("mKeyLOPx", 1));
                 finish();
                 overridePendingTransition(2130772047, 2130772046);
             }
@@ -162,7 +162,7 @@ public class SettingsMushafActivity extends BaseActivity {
     }
 
     private void onArabicFontSizeChanged(int size) {
-        TabResources.putInt("nR3riXQ7NdZ", size);
+        preferences.putInt("nR3riXQ7NdZ", size);
         binding.firstLabel.setText(size + " px");
     }
 
@@ -173,13 +173,13 @@ public class SettingsMushafActivity extends BaseActivity {
         lastClickTime = SystemClock.elapsedRealtime();
 
         ArabicTextSizeFragment fragment =
-                ArabicTextSizeFragment.newInstance(TabResources.getArabicFont(), TabResources.getArabicTextSize(), accentColor);
+                ArabicTextSizeFragment.newInstance(preferences.getArabicFont(), preferences.getArabicTextSize(), themeColor);
         fragment.show(getSupportFragmentManager(), "t68d2l0");
         fragment.setListener(this::onArabicFontSizeChanged);
     }
 
     private void onTranslationFontSizeChanged(int size) {
-        TabResources.putInt("s2b4JDeOr", size);
+        preferences.putInt("s2b4JDeOr", size);
         binding.secondLabel.setText(size + " px");
     }
 
@@ -190,13 +190,13 @@ public class SettingsMushafActivity extends BaseActivity {
         lastClickTime = SystemClock.elapsedRealtime();
 
         TranslationTextSizeFragment fragment = TranslationTextSizeFragment.newInstance(0,
-                TabResources.getTranslationTextSize(), TabResources.getTranslation(), accentColor);
+                preferences.getTranslationTextSize(), preferences.getTranslation(), themeColor);
         fragment.show(getSupportFragmentManager(), "stRv3j0");
         fragment.setListener(this::onTranslationFontSizeChanged);
     }
 
     private void onMushafChanged(String font, String keySetting) {
-        TabResources.putString(keySetting, font);
+        preferences.putString(keySetting, font);
         binding.thirdLabel.setText(font);
         binding.fourthLabel.setText(
                 keySetting.equals("madinah") ? "Madinah" : "Kemenag RI");
@@ -209,13 +209,13 @@ public class SettingsMushafActivity extends BaseActivity {
         }
         lastClickTime = SystemClock.elapsedRealtime();
 
-        ArabicFontFragment fragment = ArabicFontFragment.newInstance(TabResources.getArabicFont(), accentColor);
+        ArabicFontFragment fragment = ArabicFontFragment.newInstance(preferences.getArabicFont(), themeColor);
         fragment.show(getSupportFragmentManager(), "u21Bs1b");
         fragment.setListener(this::onMushafChanged);
     }
 
     private void onTranslationChanged(String code, int resId) {
-        TabResources.setTranslation(resId, code);
+        preferences.setTranslation(resId, code);
         updateTranslationLabel(code);
     }
 
@@ -226,7 +226,7 @@ public class SettingsMushafActivity extends BaseActivity {
         lastClickTime = SystemClock.elapsedRealtime();
 
         TranslationPickerFragment fragment =
-                TranslationPickerFragment.newInstance(TabResources.getTranslation(), accentColor);
+                TranslationPickerFragment.newInstance(preferences.getTranslation(), themeColor);
         fragment.show(getSupportFragmentManager(), "u32He4s");
         fragment.setListener(this::onTranslationChanged);
     }
@@ -252,7 +252,7 @@ public class SettingsMushafActivity extends BaseActivity {
             binding.thirdLabel.setTextColor(gold);
         } else {
             // The stored Latin choice reappears once a non-Uthmanic font is chosen.
-            binding.switchTwo.setChecked(TabResources.getBoolean("aTmB8e", false));
+            binding.switchTwo.setChecked(preferences.getBoolean("aTmB8e", false));
             binding.switchTwo.setEnabled(true);
             binding.panelTwo.setEnabled(true);
             binding.sectionThree.setEnabled(true);

@@ -70,14 +70,14 @@ public class SearchActivity extends BaseActivity {
 
     private void onOneKeywordChecked(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            TabResources.putString("wE9L", "one_keyword");
+            preferences.putString("wE9L", "one_keyword");
             trackSearchMode();
         }
     }
 
     private void onMultiKeywordChecked(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            TabResources.putString("wE9L", "multi_keyword");
+            preferences.putString("wE9L", "multi_keyword");
             trackSearchMode();
         }
     }
@@ -101,7 +101,7 @@ public class SearchActivity extends BaseActivity {
         // dictionaryCodes.
         int dictionaryIndex = item.getId() - 1;
         selectedFilter = dictionaryIndex;
-        TabResources.setTranslation(dictionaryIndex, dictionaryCodes[dictionaryIndex]);
+        preferences.setTranslation(dictionaryIndex, dictionaryCodes[dictionaryIndex]);
         trackSearchMode();
     }
 
@@ -220,7 +220,7 @@ public class SearchActivity extends BaseActivity {
         highlightTextColor = ContextCompat.getColor(this, R.color.search_filter_popup_title);
         indicatorColor = preferences.getInt("mW4M", ContextCompat.getColor(this, R.color.search_fav_color));
         // Read before any popup is built, so the first popup marks the stored choice.
-        selectedFilter = TabResources.getTranslationIndex();
+        selectedFilter = preferences.getTranslationIndex();
 
         binding.searchView.requestFocus();
 
@@ -233,21 +233,21 @@ public class SearchActivity extends BaseActivity {
         SmartTabLayout smartTabLayout = findViewById(R.id.tabs);
         smartTabLayout.setDistributeEvenly(true);
         smartTabLayout.setTypeface(FontLoader.load(this, "RobotoMedium"));
-        smartTabLayout.setSelectedIndicatorColors(accentColor);
-        smartTabLayout.setActiveTabTextColor(accentColor);
+        smartTabLayout.setSelectedIndicatorColors(themeColor);
+        smartTabLayout.setActiveTabTextColor(themeColor);
         smartTabLayout.setDefaultTabTextColor(ContextCompat.getColor(this, R.color.jz_times_text_color));
         smartTabLayout.setViewPager(binding.viewPager);
         // Tab 0 matches the initial searchMode of 0.
         binding.viewPager.setCurrentItem(0);
 
-        binding.searchView.setTintIconColor(iconTintColor);
+        binding.searchView.setTintIconColor(textColor);
         binding.searchView.setTextColor(ContextCompat.getColor(this, R.color.search_text_color));
         binding.searchView.setHintTextColor(ContextCompat.getColor(this, R.color.search_hint_color));
 
         // Set before the listeners are attached below, so restoring the stored mode neither writes
         // it back nor sends tracking.
-        binding.radioTwo.setChecked(TabResources.getKeywordMode().equals("one_keyword"));
-        binding.radioOne.setChecked(TabResources.getKeywordMode().equals("multi_keyword"));
+        binding.radioTwo.setChecked(preferences.getKeywordMode().equals("one_keyword"));
+        binding.radioOne.setChecked(preferences.getKeywordMode().equals("multi_keyword"));
 
         binding.viewPager.c(new ViewPager.SimpleOnPageChangeListener() {
             @Override

@@ -201,7 +201,7 @@ public class QiblatActivity extends BaseActivity implements SensorEventListener 
     longitude = locationTracker.getLocation()[1];
     requestLocation();
 
-    String place = TabResources.getLocationName();
+    String place = preferences.getLocationName();
     String[] placeParts = place.split(",");
     // A place name containing a comma counts as set, and only the part before the first comma is
     // shown.
@@ -212,7 +212,7 @@ public class QiblatActivity extends BaseActivity implements SensorEventListener 
       binding.degree.setText(decimalFormat.format(calculateQiblaBearing(latitude,longitude))+ "\u00b0 dari utara");
       binding.latitude.setText(placeParts[0].trim());
     }else {
-      binding.latitude.setText(TabResources.getLocationName());
+      binding.latitude.setText(preferences.getLocationName());
       binding.degree.setText(getString(R.string.unknown));
       binding.city.setText(getString(R.string.tap_to_input_location_hint));
     }
@@ -264,7 +264,7 @@ public class QiblatActivity extends BaseActivity implements SensorEventListener 
         // With a place name set ("Atur Lokasi" means none), the bearing comes from the saved
         // coordinates and live updates stop.
         if (qiblaDirection == -1f) {
-          if (!TabResources.getLocationName().equals("Atur Lokasi")) {
+          if (!preferences.getLocationName().equals("Atur Lokasi")) {
             qiblaDirection = (float) calculateQiblaBearing(latitude, longitude);
             updateCompassNeedle();
             locationClient.removeLocationUpdates(locationCallback);

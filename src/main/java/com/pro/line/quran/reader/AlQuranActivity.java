@@ -160,8 +160,8 @@ public class AlQuranActivity extends BaseActivity implements DrawerLayout.Drawer
         // reciter selects the audio folder in getReciterDirectory. onReciterChanged can replace it
         // during a download.
         reciter = preferences.getLastPage();
-        highlightColor = colorPreferences.getColor("iD6M", ContextCompat.getColor(this, R.color.highlight));
-        accentColor = colorPreferences.getColor("gG8M", ContextCompat.getColor(this, R.color.green_500));
+        highlightColor = themePrefs.getColor("iD6M", ContextCompat.getColor(this, R.color.highlight));
+        accentColor = themePrefs.getColor("gG8M", ContextCompat.getColor(this, R.color.green_500));
         itemWidth = getResources().getDimensionPixelSize(R.dimen.item_width);
         itemHeight = getResources().getDimensionPixelSize(R.dimen.item_height);
         itemMargin = getResources().getDimensionPixelSize(R.dimen.item_margin);
@@ -205,7 +205,7 @@ public class AlQuranActivity extends BaseActivity implements DrawerLayout.Drawer
         binding.tabStrip.setBackgroundColor(ContextCompat.getColor(this, R.color.d_100));
         binding.tabStrip.setTextColor(themeColor);
         binding.tabStrip.setTabIndicatorColor(themeColor);
-        applyToolbarStyle(binding.titleText, binding.buttonOne, binding.buttonFour, binding.buttonTwo, binding.buttonThree);
+        styleToolbarViews(binding.titleText, binding.buttonOne, binding.buttonFour, binding.buttonTwo, binding.buttonThree);
         // The active flag is on for every mode except "kL3Z". The back handler in setupViews turns
         // it off before finishing.
         settings.setActive(!settings.getMode().equals("kL3Z"));
@@ -303,7 +303,7 @@ public class AlQuranActivity extends BaseActivity implements DrawerLayout.Drawer
                     if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                     lastClickTime = SystemClock.elapsedRealtime();
                     TafsirSheet sheet = TafsirSheet.newInstance(new int[]{event.getStartIndex(), event.getEndIndex(),
-                                    preferences.getTafsirFontSize(), colorPreferences.getColor("mC2I", ContextCompat.getColor(this, R.color.yellow)), themeColor},
+                                    preferences.getTafsirFontSize(), themePrefs.getColor("mC2I", ContextCompat.getColor(this, R.color.yellow)), themeColor},
                             preferences.getTafsirName());
                     FragmentManager tm = getSupportFragmentManager();
                     // show() is skipped once state is saved, because committing a fragment then
@@ -340,7 +340,7 @@ public class AlQuranActivity extends BaseActivity implements DrawerLayout.Drawer
                     selectedSurah = event.getStartIndex();
                     selectedAyah = event.getEndIndex();
                     selectedPage = event.getCount();
-                    int color = colorPreferences.getColor("mC2I", ContextCompat.getColor(this, R.color.yellow));
+                    int color = themePrefs.getColor("mC2I", ContextCompat.getColor(this, R.color.yellow));
                     DialogHelper helper = new DialogHelper(this);
                     helper.showBookmarkDialog(getSupportFragmentManager(), selectedSurah, selectedAyah, color, themeColor, "surah");
                     break;
@@ -370,7 +370,7 @@ public class AlQuranActivity extends BaseActivity implements DrawerLayout.Drawer
         // The dialog tagged "Btf4cXs" comes from onMenuItemClick and the one tagged "fDsEdsR" from
         // showJumpDialog. Both are dismissed only when notifications are enabled and state is not
         // yet saved. Failures are only logged.
-        if (preferences.isNotificationsEnabled() && isActivityActive(this)) {
+        if (preferences.isNotificationsEnabled() && isActivityAlive(this)) {
             try {
                 FragmentManager tm = getSupportFragmentManager();
                 if (!tm.isStateSaved()) {
@@ -614,7 +614,7 @@ public class AlQuranActivity extends BaseActivity implements DrawerLayout.Drawer
 
     private void setupPagerAdapter() {
         this.pagerAdapter = new SurahPagerAdapter(getSupportFragmentManager(), preferences.getBooleanSettings(surahMode),
-                preferences.getDisplaySettings(chapter, ayah, itemWidth, itemHeight, itemMargin, spacing), preferences.getStringSettings());
+                preferences.getDisplaySettings(chapter, ayah, itemWidth, itemHeight, itemMargin, textColor), preferences.getStringSettings());
         binding.viewPager.setAdapter(pagerAdapter);
         // This is the inverse of the mapping in onPageSelected. In surah mode chapter 1 opens item
         // 113; in juz mode juz 30 opens item 0.
@@ -682,7 +682,7 @@ public class AlQuranActivity extends BaseActivity implements DrawerLayout.Drawer
             stopAudio();
             playbackEvent.setName("vG8X");
             eventBus.post(playbackEvent);
-            if (isActivityActive(this)) {
+            if (isActivityAlive(this)) {
                 int savedAyah = preferences.getInt("dF9OknB3w", 1);
                 // A stored ayah of 0 is raised to 1 before the picker opens. "eR4W" and the page
                 // mapping in playAudioFile can leave 0 in "dF9OknB3w".
@@ -767,7 +767,7 @@ public class AlQuranActivity extends BaseActivity implements DrawerLayout.Drawer
     private void showJumpDialog(View v) {
         if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
         lastClickTime = SystemClock.elapsedRealtime();
-        if (isActivityActive(this)) {
+        if (isActivityAlive(this)) {
             VerseJumpDialog dialog = VerseJumpDialog.newInstance(chapter, surahMode, themeColor);
             FragmentManager tm = getSupportFragmentManager();
             if (!tm.isStateSaved()) {
@@ -784,7 +784,7 @@ public class AlQuranActivity extends BaseActivity implements DrawerLayout.Drawer
     }
 
     private void showAyahOptions(int surahNumber, int ayahNumber, int itemPosition, int bookmarkPage, int bookmarkIndex) {
-        int color = colorPreferences.getColor("mC2I",
+        int color = themePrefs.getColor("mC2I",
                 ContextCompat.getColor(this, R.color.yellow));
         // The third entry is the stored repeat count "oW2L", defaulting to 1. onRepeatCountChanged
         // updates it.
@@ -947,7 +947,7 @@ public class AlQuranActivity extends BaseActivity implements DrawerLayout.Drawer
         // The dialog is skipped only on an exact match. Any other count, including more files,
         // offers the download again.
         if (AudioPathHelper.countFiles(reciterFolder) == expectedCount) return;
-        if (AppUtils.isNetworkAvailable(this) && isActivityActive(this)) {
+        if (AppUtils.isNetworkAvailable(this) && isActivityAlive(this)) {
             DownloadDialog dialog = DownloadDialog.newInstance(surah, reciter, false);
             FragmentManager tm = getSupportFragmentManager();
             if (!tm.isStateSaved()) {
@@ -955,7 +955,7 @@ public class AlQuranActivity extends BaseActivity implements DrawerLayout.Drawer
                 dialog.setListener(new DownloadDialogListener() {
                     @Override
                     public void onDownloadComplete() {
-                        if (isActivityActive(AlQuranActivity.this)) {
+                        if (isActivityAlive(AlQuranActivity.this)) {
                             try {
                                 if (!tm.isStateSaved()) dialog.dismiss();
                                 // audioActive decides the replay path: single-ayah repeat from the

@@ -33,7 +33,7 @@ import com.pro.line.quran.customviews.SwitchButton;
 import com.pro.line.quran.reciter.ReciterListActivity;
 
 /**
- * Settings screen. Each choice is written to prefs at once and its label is refreshed in place.
+ * Settings screen. Each choice is written to preferences at once and its label is refreshed in place.
  * Leaving always reopens the Quran screen.
  */
 public class SettingsQuranActivity extends BaseActivity {
@@ -63,23 +63,23 @@ public class SettingsQuranActivity extends BaseActivity {
       launchedFromReader = extras.getBoolean("aE9F", true);
     else launchedFromReader = true;
 
-    binding.appBar.setBackgroundColor(primaryColor);
-    setupTitleBar(binding.captionOne, binding.backButton);
+    binding.appBar.setBackgroundColor(appBarColor);
+    styleToolbarViews(binding.captionOne, binding.backButton);
 
     // These defaults (true, true, false) must match the ones used by the row toggle handlers.
     // Otherwise the first row tap flips the wrong way.
-    binding.switchTwo.setChecked(prefs.getBoolean("fV9DeRq", true));
-    binding.switchFour.setChecked(prefs.getBoolean("Jv4RqPh", true));
-    binding.switchOne.setChecked(prefs.getBoolean("o9Kig7e4j", false));
+    binding.switchTwo.setChecked(preferences.getBoolean("fV9DeRq", true));
+    binding.switchFour.setChecked(preferences.getBoolean("Jv4RqPh", true));
+    binding.switchOne.setChecked(preferences.getBoolean("o9Kig7e4j", false));
     // The stored reciter index must be within reciterNames, or this throws.
-    binding.labelFour.setText(DataArrays.reciterNames[prefs.getReciterIndex()]);
+    binding.labelFour.setText(DataArrays.reciterNames[preferences.getReciterIndex()]);
     Utils.setTextColors(textColor, binding.valueOne, binding.valueTwo, binding.valueThree, binding.valueFour);
     styleSwitches(binding.switchThree, binding.switchTwo, binding.switchFour, binding.switchOne);
     binding.rowFour.setOnClickListener(this::openReciterList);
 
     // This holds the Arabic font edition id, not a translation. It drives the mushaf lock state
     // and labelSeven and labelNine.
-    String translationCode = prefs.getArabicFont();
+    String translationCode = preferences.getArabicFont();
     // This runs before the switch listeners are attached below, so any setChecked it does here
     // happens with no listener set.
     updateMushafColors(translationCode);
@@ -87,27 +87,27 @@ public class SettingsQuranActivity extends BaseActivity {
     binding.labelSeven.setText(translationCode);
     binding.rowSeven.setOnClickListener(this::showMushafChoiceDialog);
 
-    binding.labelOne.setText(prefs.getArabicTextSize() + " px");
+    binding.labelOne.setText(preferences.getArabicTextSize() + " px");
     binding.rowOne.setOnClickListener(this::showFontSizeDialog);
 
-    binding.labelThree.setText(prefs.getTranslationTextSize() + " px");
+    binding.labelThree.setText(preferences.getTranslationTextSize() + " px");
     binding.rowThree.setOnClickListener(this::showFirstSpacingDialog);
 
-    binding.labelTwo.setText(prefs.getLatinTextSize() + " px");
+    binding.labelTwo.setText(preferences.getLatinTextSize() + " px");
     binding.rowTwo.setOnClickListener(this::showSecondSpacingDialog);
 
     // The edition id "KFGQPC Uthmanic" shows Madinah, and any other id shows Kemenag RI.
     binding.labelNine.setText(translationCode.equals("KFGQPC Uthmanic") ? "Madinah" : "Kemenag RI");
     binding.rowNine.setOnClickListener(this::showMushafDialog);
 
-    binding.labelEight.setText(prefs.getTransliterationType().equals("latin_kemenag") ? "Penulisan Kemenag RI" : "Penulisan Biasa");
+    binding.labelEight.setText(preferences.getTransliterationType().equals("latin_kemenag") ? "Penulisan Kemenag RI" : "Penulisan Biasa");
     binding.rowEight.setOnClickListener(this::showScriptDialog);
 
     // The stored language must be non-null, because updateTranslationLabel calls equals on it.
-    updateTranslationLabel(prefs.getTranslationLanguage());
+    updateTranslationLabel(preferences.getTranslationLanguage());
     binding.rowEleven.setOnClickListener(this::showTranslationDialog);
 
-    binding.labelTen.setText(prefs.getTafsir());
+    binding.labelTen.setText(preferences.getTafsir());
     binding.rowTen.setOnClickListener(this::showFontDialog);
 
     binding.switchFour.setOnCheckedChangeListener(this::onFirstSwitchChanged);
@@ -122,12 +122,12 @@ public class SettingsQuranActivity extends BaseActivity {
 
     // A stored alignment of 4 shows Center, and every other value shows Normal. onAlignmentChanged
     // uses the same mapping.
-    binding.labelSix.setText(prefs.getTextAlignment() == 4 ? "Center" : "Normal");
+    binding.labelSix.setText(preferences.getTextAlignment() == 4 ? "Center" : "Normal");
     binding.rowSix.setOnClickListener(this::showAlignmentDialog);
 
     // The default needs bookmarkOptions to have at least three entries. showReciterDialog uses the
     // same key and default.
-    binding.labelFive.setText(prefs.getString("B5yM3iWvs", DataArrays.bookmarkOptions[2]));
+    binding.labelFive.setText(preferences.getString("B5yM3iWvs", DataArrays.bookmarkOptions[2]));
     binding.rowFive.setOnClickListener(this::showReciterDialog);
 
     // Chooses which saved position pair to reopen based on where the screen was launched from. A
@@ -137,11 +137,11 @@ public class SettingsQuranActivity extends BaseActivity {
       public void handleOnBackPressed() {
         int sura, ayah;
         if (launchedFromReader) {
-          sura = prefs.getInt("yTfd7aL1d", 1);
-          ayah = prefs.getInt("dF9OknB3w", 1);
+          sura = preferences.getInt("yTfd7aL1d", 1);
+          ayah = preferences.getInt("dF9OknB3w", 1);
         } else {
-          sura = prefs.getInt("iM4gWz8h", 1);
-          ayah = prefs.getInt("kUy5tF0ja", 1);
+          sura = preferences.getInt("iM4gWz8h", 1);
+          ayah = preferences.getInt("kUy5tF0ja", 1);
         }
         // The Quran screen is started anew and this one finished, rather than just popping back.
         ActivityLauncher.openQuran(SettingsQuranActivity.this, sura, ayah, launchedFromReader);
@@ -161,7 +161,7 @@ public class SettingsQuranActivity extends BaseActivity {
     // The reciter label is refreshed only after a trip to the reciter list. It is cleared so that
     // later resumes skip the lookup.
     if (returnedFromReciter) {
-      binding.labelFour.setText(DataArrays.reciterNames[prefs.getReciterIndex()]);
+      binding.labelFour.setText(DataArrays.reciterNames[preferences.getReciterIndex()]);
       returnedFromReciter = false;
     }
   }
@@ -182,7 +182,7 @@ public class SettingsQuranActivity extends BaseActivity {
   private void styleSwitches(SwitchButton... switches) {
     // Night mode uses a fixed checked color instead of the accent color. The background color is
     // the same in both modes.
-    int checkedColor = isNightMode ? ContextCompat.getColor(this, 2131099785) : accentColor;
+    int checkedColor = darkTheme ? ContextCompat.getColor(this, 2131099785) : themeColor;
     int bgColor = ContextCompat.getColor(this, 2131100629);
     for (SwitchButton sw : switches) {
       sw.setCheckedColor(checkedColor);
@@ -196,7 +196,7 @@ public class SettingsQuranActivity extends BaseActivity {
     // throttled.
     if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
     lastClickTime = SystemClock.elapsedRealtime();
-    TranslationPickerFragment2 f2 = TranslationPickerFragment2.newInstance(prefs.getArabicFont(), accentColor);
+    TranslationPickerFragment2 f2 = TranslationPickerFragment2.newInstance(preferences.getArabicFont(), themeColor);
     f2.show(getSupportFragmentManager(), "u42Dx7j");
     f2.setOnSelectListener(this::onMushafSelected);
   }
@@ -205,7 +205,7 @@ public class SettingsQuranActivity extends BaseActivity {
    * labelNine is derived from the edition id here, using the same rule as in onCreate.
    */
   private void onMushafSelected(String editionId, String mushafType) {
-    prefs.saveArabicFont(mushafType, editionId);
+    preferences.saveArabicFont(mushafType, editionId);
     binding.labelSeven.setText(editionId);
     binding.labelNine.setText(editionId.equals("KFGQPC Uthmanic") ? "Madinah" : "Kemenag RI");
     updateMushafColors(editionId);
@@ -214,7 +214,7 @@ public class SettingsQuranActivity extends BaseActivity {
   private void showMushafDialog(View v) {
     if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
     lastClickTime = SystemClock.elapsedRealtime();
-    ArabicFontFragment f2 = ArabicFontFragment.newInstance(prefs.getArabicFont(), accentColor);
+    ArabicFontFragment f2 = ArabicFontFragment.newInstance(preferences.getArabicFont(), themeColor);
     f2.show(getSupportFragmentManager(), "u21Bs1b");
     f2.setListener(this::onMushafPreviewSelected);
   }
@@ -224,7 +224,7 @@ public class SettingsQuranActivity extends BaseActivity {
    * anything else shows Kemenag RI.
    */
   private void onMushafPreviewSelected(String editionId, String mushafType) {
-    prefs.saveArabicFont(mushafType, editionId);
+    preferences.saveArabicFont(mushafType, editionId);
     binding.labelSeven.setText(editionId);
     binding.labelNine.setText(mushafType.equals("madinah") ? "Madinah" : "Kemenag RI");
     updateMushafColors(editionId);
@@ -250,7 +250,7 @@ public class SettingsQuranActivity extends BaseActivity {
     } else {
       // Other editions re-enable the controls and show the stored switch value, defaulting to
       // false as onFirstRowClicked does.
-      binding.switchThree.setChecked(prefs.getBoolean("aTmB8e", false));
+      binding.switchThree.setChecked(preferences.getBoolean("aTmB8e", false));
       binding.switchThree.setEnabled(true);
       binding.rowFifteen.setEnabled(true);
       binding.rowSeven.setEnabled(true);
@@ -266,13 +266,13 @@ public class SettingsQuranActivity extends BaseActivity {
     if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
     lastClickTime = SystemClock.elapsedRealtime();
 
-    TranscriptionPickerFragment pf = TranscriptionPickerFragment.newInstance(prefs.getTransliterationType(), accentColor);
+    TranscriptionPickerFragment pf = TranscriptionPickerFragment.newInstance(preferences.getTransliterationType(), themeColor);
     pf.show(getSupportFragmentManager(), "u21Bs0a");
     pf.setOnSelectListener(this::onScriptChosen);
   }
 
   private void onScriptChosen(String type) {
-    prefs.putString("fcvUjd5q", type);
+    preferences.putString("fcvUjd5q", type);
     // "latin_kemenag" shows the Kemenag label, and any other type shows the plain one.
     binding.labelEight.setText(type.equals("latin_kemenag") ? "Penulisan Kemenag RI" : "Penulisan Biasa");
   }
@@ -280,13 +280,13 @@ public class SettingsQuranActivity extends BaseActivity {
   private void showTranslationDialog(View v) {
     if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
     lastClickTime = SystemClock.elapsedRealtime();
-    TranslationPickerFragment tf = TranslationPickerFragment.newInstance(prefs.getTranslationLanguage(), accentColor);
+    TranslationPickerFragment tf = TranslationPickerFragment.newInstance(preferences.getTranslationLanguage(), themeColor);
     tf.show(getSupportFragmentManager(), "u32He4s");
     tf.setListener(this::onTranslationSelected);
   }
 
   private void onTranslationSelected(String lang, int id) {
-    prefs.saveTranslation(id, lang);
+    preferences.saveTranslation(id, lang);
     updateTranslationLabel(lang);
   }
 
@@ -307,26 +307,26 @@ public class SettingsQuranActivity extends BaseActivity {
   private void showAlignmentDialog(View v) {
     if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
     lastClickTime = SystemClock.elapsedRealtime();
-    StyleChoiceFragment sf = StyleChoiceFragment.newInstance(prefs.getTextAlignment(), accentColor);
+    StyleChoiceFragment sf = StyleChoiceFragment.newInstance(preferences.getTextAlignment(), themeColor);
     sf.show(getSupportFragmentManager(), "u73Gs7h");
     sf.setOnSelectListener(this::onAlignmentChanged);
   }
 
   private void onAlignmentChanged(int val) {
-    prefs.putInt("lM8RdH", val);
+    preferences.putInt("lM8RdH", val);
     binding.labelSix.setText(val == 4 ? "Center" : "Normal");
   }
 
   private void showFontDialog(View v) {
     if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
     lastClickTime = SystemClock.elapsedRealtime();
-    TafsirPickerFragment ff = TafsirPickerFragment.newInstance(prefs.getTafsir(), accentColor);
+    TafsirPickerFragment ff = TafsirPickerFragment.newInstance(preferences.getTafsir(), themeColor);
     ff.show(getSupportFragmentManager(), "u27Xs2c");
     ff.setListener(this::onFontChosen);
   }
 
   private void onFontChosen(String font) {
-    prefs.putString("uDt1p7vQ", font);
+    preferences.putString("uDt1p7vQ", font);
     binding.labelTen.setText(font);
   }
 
@@ -335,13 +335,13 @@ public class SettingsQuranActivity extends BaseActivity {
     lastClickTime = SystemClock.elapsedRealtime();
 
     ContentTypeFragment cf = ContentTypeFragment.newInstance(
-        prefs.getString("B5yM3iWvs", DataArrays.bookmarkOptions[2]), accentColor);
+        preferences.getString("B5yM3iWvs", DataArrays.bookmarkOptions[2]), themeColor);
     cf.show(getSupportFragmentManager(), "u83Gs7i");
     cf.setListener(this::onReciterChosen);
   }
 
   private void onReciterChosen(String reciter) {
-    prefs.putString("B5yM3iWvs", reciter);
+    preferences.putString("B5yM3iWvs", reciter);
     binding.labelFive.setText(reciter);
   }
 
@@ -352,13 +352,13 @@ public class SettingsQuranActivity extends BaseActivity {
     lastClickTime = SystemClock.elapsedRealtime();
 
     ArabicTextSizeFragment af = ArabicTextSizeFragment.newInstance(
-        prefs.getArabicFont(), prefs.getArabicTextSize(), accentColor);
+        preferences.getArabicFont(), preferences.getArabicTextSize(), themeColor);
     af.show(getSupportFragmentManager(), "t68d2l0");
     af.setListener(this::onFontSizeChosen);
   }
 
   private void onFontSizeChosen(int size) {
-    prefs.putInt("nR3riXQ7NdZ", size);
+    preferences.putInt("nR3riXQ7NdZ", size);
     binding.labelOne.setText(size + " px");
   }
 
@@ -369,13 +369,13 @@ public class SettingsQuranActivity extends BaseActivity {
     // This is the same fragment as the Latin size dialog. The leading 0 or 1 and the distinct tags
     // keep the two apart.
     TranslationTextSizeFragment tf = TranslationTextSizeFragment.newInstance(
-        0, prefs.getTranslationTextSize(), prefs.getTranslationLanguage(), accentColor);
+        0, preferences.getTranslationTextSize(), preferences.getTranslationLanguage(), themeColor);
     tf.show(getSupportFragmentManager(), "stRv3j0");
     tf.setListener(this::onFirstSpacingChosen);
   }
 
   private void onFirstSpacingChosen(int size) {
-    prefs.putInt("s2b4JDeOr", size);
+    preferences.putInt("s2b4JDeOr", size);
     binding.labelThree.setText(size + " px");
   }
 
@@ -386,57 +386,57 @@ public class SettingsQuranActivity extends BaseActivity {
     lastClickTime = SystemClock.elapsedRealtime();
 
     TranslationTextSizeFragment tf = TranslationTextSizeFragment.newInstance(
-        1, prefs.getLatinTextSize(), prefs.getTranslationLanguage(), accentColor);
+        1, preferences.getLatinTextSize(), preferences.getTranslationLanguage(), themeColor);
     tf.show(getSupportFragmentManager(), "stRv3j1");
     tf.setListener(this::onSecondSpacingChosen);
   }
 
   private void onSecondSpacingChosen(int size) {
-    prefs.putInt("q2t4BYi7g", size);
+    preferences.putInt("q2t4BYi7g", size);
     binding.labelTwo.setText(size + " px");
   }
 
   // ─── Switch Listeners ─────────────────────────────────────────────────────
 
   private void onFirstSwitchChanged(SwitchButton sw, boolean checked) {
-    prefs.putBoolean("Jv4RqPh", checked);
+    preferences.putBoolean("Jv4RqPh", checked);
   }
 
   private void onSecondSwitchChanged(SwitchButton sw, boolean checked) {
-    prefs.putBoolean("aTmB8e", checked);
+    preferences.putBoolean("aTmB8e", checked);
   }
 
   private void onThirdSwitchChanged(SwitchButton sw, boolean checked) {
-    prefs.putBoolean("fV9DeRq", checked);
+    preferences.putBoolean("fV9DeRq", checked);
   }
 
   private void onFourthSwitchChanged(SwitchButton sw, boolean checked) {
-    prefs.putBoolean("o9Kig7e4j", checked);
+    preferences.putBoolean("o9Kig7e4j", checked);
   }
 
   // ─── Row Click → Toggle Switch ────────────────────────────────────────────
 
   private void onFirstRowClicked(View v) {
-    boolean val = prefs.getBoolean("aTmB8e", false);
-    prefs.putBoolean("aTmB8e", !val);
+    boolean val = preferences.getBoolean("aTmB8e", false);
+    preferences.putBoolean("aTmB8e", !val);
     binding.switchThree.setChecked(!val);
   }
 
   private void onSecondRowClicked(View v) {
-    boolean val = prefs.getBoolean("fV9DeRq", true);
-    prefs.putBoolean("fV9DeRq", !val);
+    boolean val = preferences.getBoolean("fV9DeRq", true);
+    preferences.putBoolean("fV9DeRq", !val);
     binding.switchTwo.setChecked(!val);
   }
 
   private void onThirdRowClicked(View v) {
-    boolean val = prefs.getBoolean("Jv4RqPh", true);
-    prefs.putBoolean("Jv4RqPh", !val);
+    boolean val = preferences.getBoolean("Jv4RqPh", true);
+    preferences.putBoolean("Jv4RqPh", !val);
     binding.switchFour.setChecked(!val);
   }
 
   private void onFourthRowClicked(View v) {
-    boolean val = prefs.getBoolean("o9Kig7e4j", false);
-    prefs.putBoolean("o9Kig7e4j", !val);
+    boolean val = preferences.getBoolean("o9Kig7e4j", false);
+    preferences.putBoolean("o9Kig7e4j", !val);
     binding.switchOne.setChecked(!val);
   }
 }

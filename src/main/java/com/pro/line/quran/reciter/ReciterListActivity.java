@@ -78,13 +78,13 @@ public class ReciterListActivity extends BaseActivity implements ReciterListener
         fromSettings = from.equals("Settings");
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new ReciterListAdapter(this, DataArrays.reciterNames, accentColor, preferences.getSelectedReciter(), fromSettings);
+        adapter = new ReciterListAdapter(this, DataArrays.reciterNames, themeColor, preferences.getSelectedReciter(), fromSettings);
         binding.recyclerView.setAdapter(adapter);
         adapter.setListener(this);
         binding.recyclerView.setEdgeEffectFactory(new CustomEdgeEffectFactory());
         binding.backButton.setOnClickListener(v -> onBackClicked(v));
         binding.appBar.setBackgroundColor(themeColor);
-        applyAppBarStyle(binding.titleText, binding.backButton);
+        styleToolbarViews(binding.titleText, binding.backButton);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class ReciterListActivity extends BaseActivity implements ReciterListener
         if (returningFromSurah) {
             // A new adapter is built instead of notifying, because the adapter's selected index is
             // fixed at construction.
-            adapter = new ReciterListAdapter(this, DataArrays.reciterNames, accentColor, preferences.getSelectedReciter(), fromSettings);
+            adapter = new ReciterListAdapter(this, DataArrays.reciterNames, themeColor, preferences.getSelectedReciter(), fromSettings);
             adapter.setListener(this);
             binding.recyclerView.setAdapter(adapter);
             returningFromSurah = false;

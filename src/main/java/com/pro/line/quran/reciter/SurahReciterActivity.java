@@ -317,7 +317,7 @@ public class SurahReciterActivity extends BaseActivity implements SurahReciterLi
 
         binding.titleText.setText(getResources().getString(R.string.audio_manager_btn));
         binding.appBar.setBackgroundColor(themeColor);
-        applyAppBarStyle(binding.titleText, binding.backButton);
+        styleToolbarViews(binding.titleText, binding.backButton);
 
         // System back and the toolbar button both run this callback. A completed download
         // therefore stores the reciter whichever way the screen is closed.

@@ -152,7 +152,7 @@ public class ShareAyatActivity extends BaseActivity implements AyatEditorListene
 
     // Apply color tint
     ColorStateList colorTint = ColorStateList.valueOf(
-        ColorPrefs.getColor("gZ0M", ContextCompat.getColor(this, R.color.colorText)));
+        themePrefs.getColor("gZ0M", ContextCompat.getColor(this, R.color.colorText)));
     binding.seekBarSecond.setProgressTintList(colorTint);
     binding.seekBarSecond.setThumbTintList(colorTint);
     binding.seekBarFirst.setProgressTintList(colorTint);
@@ -253,7 +253,7 @@ public class ShareAyatActivity extends BaseActivity implements AyatEditorListene
     }
 
     String translated = QuranQueries.getAyatTranslationPair(
-        this, TabResources.getTextSetting(), TabResources.getTranslationSetting(), surah, ayat)[1];
+        this, preferences.getTextSetting(), preferences.getTranslationSetting(), surah, ayat)[1];
 
     String text = resources.getString(R.string.surah_ayat_info, translated, SurahNames.names[surah - 1], ayat);
 
@@ -464,7 +464,7 @@ public class ShareAyatActivity extends BaseActivity implements AyatEditorListene
    */
   private void setupRecycler(Context context) {
     AyatAdapter adapter = new AyatAdapter(items, context, glide, this);
-    int totalAyat = TabResources.getBackgroundCount();
+    int totalAyat = preferences.getBackgroundCount();
     layoutManager = new HorizLayoutManager(this);
     binding.recyclerView.setLayoutManager(layoutManager);
     binding.recyclerView.setAdapter(adapter);

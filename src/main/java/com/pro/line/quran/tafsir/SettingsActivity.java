@@ -42,9 +42,9 @@ public class SettingsActivity extends BaseActivity {
      * in both modes.
      */
     private void tintSwitches(SwitchButton... switches) {
-        int color = darkMode
+        int color = darkTheme
                 ? ContextCompat.getColor(this, R.color.accent_material_dark)
-                : accentColor;
+                : themeColor;
         int dim = ContextCompat.getColor(this, R.color.line_color);
         for (SwitchButton s : switches) {
             s.setCheckedColor(color);
@@ -109,7 +109,7 @@ public class SettingsActivity extends BaseActivity {
      */
     private void showFontSizeDialog(int min, View v) {
         TranslationTextSizeFragment dialog = TranslationTextSizeFragment
-                .newInstance(2, min, TabResources.getTextSizeOptions(), accentColor);
+                .newInstance(2, min, preferences.getTextSizeOptions(), themeColor);
         dialog.show(getSupportFragmentManager(), "stRv3j2");
         dialog.setListener(i -> saveFontSize(i));
     }
@@ -203,10 +203,10 @@ public class SettingsActivity extends BaseActivity {
         boolean savedReadState = prefs.getBoolean("kR3N", false);
         binding.radioFirst.setChecked(savedReadState);
         binding.radioSecond.setChecked(!savedReadState);
-        binding.radioFirst.setButtonTintList(ColorStateList.valueOf(accentColor));
-        binding.radioSecond.setButtonTintList(ColorStateList.valueOf(accentColor));
+        binding.radioFirst.setButtonTintList(ColorStateList.valueOf(themeColor));
+        binding.radioSecond.setButtonTintList(ColorStateList.valueOf(themeColor));
 
-        tintHeaderViews(binding.textNinth, binding.backButton);
+        styleToolbarViews(binding.textNinth, binding.backButton);
         // Back, by gesture or by the header button, always reopens the reader and finishes this
         // screen instead of returning to whatever was below it.
         OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {

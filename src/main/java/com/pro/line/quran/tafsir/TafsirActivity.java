@@ -117,7 +117,7 @@ public class TafsirActivity extends BaseActivity implements DrawerLayout.DrawerL
      * number.
      */
     private void zoomIn(TextView zoomLabel, View v) {
-        float fontSize = TabResources.getAutoScrollDelay();
+        float fontSize = preferences.getAutoScrollDelay();
         if (fontSize < 9000.0f) {
             fontSize += 1000.0f;
             dataEvent.setName("sF1I");
@@ -125,7 +125,7 @@ public class TafsirActivity extends BaseActivity implements DrawerLayout.DrawerL
             dataEvent.setValue(fontSize);
             eventBus.post(dataEvent);
             zoomLabel.setText("x " + (11000 - (int) fontSize) / 1000);
-            TabResources.setAutoScrollDelay(fontSize);
+            preferences.setAutoScrollDelay(fontSize);
         }
     }
 
@@ -134,7 +134,7 @@ public class TafsirActivity extends BaseActivity implements DrawerLayout.DrawerL
      * stays in 1000..9000 and the label in 10..2.
      */
     private void zoomOut(TextView zoomLabel, View v) {
-        float fontSize = TabResources.getAutoScrollDelay();
+        float fontSize = preferences.getAutoScrollDelay();
         if (fontSize > 1000.0f) {
             fontSize -= 1000.0f;
             dataEvent.setName("sF1I");
@@ -142,7 +142,7 @@ public class TafsirActivity extends BaseActivity implements DrawerLayout.DrawerL
             dataEvent.setValue(fontSize);
             eventBus.post(dataEvent);
             zoomLabel.setText("x " + (11000 - (int) fontSize) / 1000);
-            TabResources.setAutoScrollDelay(fontSize);
+            preferences.setAutoScrollDelay(fontSize);
         }
     }
 
@@ -199,7 +199,7 @@ public class TafsirActivity extends BaseActivity implements DrawerLayout.DrawerL
         overlayStub.setVisibility(View.VISIBLE);
         hidePanel(true);
         dataEvent.setName("sF1I");
-        dataEvent.setValue(TabResources.getAutoScrollDelay());
+        dataEvent.setValue(preferences.getAutoScrollDelay());
         eventBus.post(dataEvent);
     }
 
@@ -298,7 +298,7 @@ public class TafsirActivity extends BaseActivity implements DrawerLayout.DrawerL
     /**
      * ayatNumber is set before the branch; ayat is 1-based. For the same surah only the pager
      * moves, and the page listener saves and records if the page actually changes. Another surah
-     * must lie in 1..ayatCounts.length. The new adapter picks up the current TabResources value.
+     * must lie in 1..ayatCounts.length. The new adapter picks up the current preferences value.
      */
     private void showAyat(int surah, int ayat) {
         Utils.hideKeyboard(this);
@@ -311,7 +311,7 @@ public class TafsirActivity extends BaseActivity implements DrawerLayout.DrawerL
         surahNumber = surah;
         pagerAdapter = null;
         pagerAdapter = new AyatPagerAdapter(getSupportFragmentManager(), surahNumber, ayatCount,
-                TabResources.getAutoScrollDelay());
+                preferences.getAutoScrollDelay());
         binding.viewPager.setAdapter(pagerAdapter);
         binding.viewPager.setCurrentItem(ayat - 1);
         binding.titleText.setText(surahTitle(surahNumber));
@@ -408,8 +408,8 @@ public class TafsirActivity extends BaseActivity implements DrawerLayout.DrawerL
         pager.setAdapter(tabPagerAdapter);
 
         TabLayout tabLayout = binding.contentBinding.tabLayout;
-        tabLayout.setTabTextColors(ContextCompat.getColor(this, 2131100637), accentColor);
-        tabLayout.setSelectedTabIndicatorColor(accentColor);
+        tabLayout.setTabTextColors(ContextCompat.getColor(this, 2131100637), themeColor);
+        tabLayout.setSelectedTabIndicatorColor(themeColor);
 
         // The saved tab is restored without animation before the mediator attaches. Every page
         // change overwrites it.
@@ -438,7 +438,7 @@ public class TafsirActivity extends BaseActivity implements DrawerLayout.DrawerL
         ImageButton zoomOut = overlay.findViewById(R.id.buttonZoomOut);
         ImageButton closeOverlay = overlay.findViewById(R.id.buttonCloseOverlay);
         TextView zoomLabel = overlay.findViewById(R.id.zoomLabel);
-        zoomLabel.setText("x " + (11000 - (int) TabResources.getAutoScrollDelay()) / 1000);
+        zoomLabel.setText("x " + (11000 - (int) preferences.getAutoScrollDelay()) / 1000);
         zoomIn.setOnClickListener(v -> zoomIn(zoomLabel, v));
         zoomOut.setOnClickListener(v -> zoomOut(zoomLabel, v));
         closeOverlay.setOnClickListener(v -> onCloseOverlay(v));
@@ -461,7 +461,7 @@ public class TafsirActivity extends BaseActivity implements DrawerLayout.DrawerL
                 } else if (binding.drawerContent.isDrawerOpen(8388611)) {
                     binding.drawerContent.closeDrawer(8388611);
                 } else {
-                    screenSettings.setKeepScreenOn(false);
+                    settings.setActive(false);
                     finish();
                 }
             }
@@ -549,7 +549,7 @@ public class TafsirActivity extends BaseActivity implements DrawerLayout.DrawerL
         binding.titleText.setOnClickListener(v -> openDrawerFromTitle(v));
 
         pagerAdapter = new AyatPagerAdapter(getSupportFragmentManager(), surahNumber, ayatCount,
-                TabResources.getAutoScrollDelay());
+                preferences.getAutoScrollDelay());
         binding.viewPager.setAdapter(pagerAdapter);
         binding.viewPager.setCurrentItem(ayatNumber - 1);
         overlayStub.setVisibility(View.GONE);
@@ -557,11 +557,11 @@ public class TafsirActivity extends BaseActivity implements DrawerLayout.DrawerL
         binding.appBarLayout.setBackgroundColor(appBarColor);
         binding.tabStrip.setBackgroundColor(
                 ContextCompat.getColor(this, R.color.bg_primary_color));
-        binding.tabStrip.setTextColor(accentColor);
-        binding.tabStrip.setTabIndicatorColor(accentColor);
-        binding.titleText.setTextColor(titleTextColor);
-        tintHeaderViews(binding.titleText, binding.menuButton, binding.searchButton, binding.backButton);
-        screenSettings.setKeepScreenOn(!screenSettings.getMode().equals("kL3Z"));
+        binding.tabStrip.setTextColor(themeColor);
+        binding.tabStrip.setTabIndicatorColor(themeColor);
+        binding.titleText.setTextColor(textColor);
+        styleToolbarViews(binding.titleText, binding.menuButton, binding.searchButton, binding.backButton);
+        settings.setActive(!settings.getMode().equals("kL3Z"));
     }
 
     @Override
@@ -617,7 +617,7 @@ public class TafsirActivity extends BaseActivity implements DrawerLayout.DrawerL
                         ContextCompat.getColor(this, R.color.maxWordsColor));
                 new DialogHelper(this)
                         .showBookmarkDialog(getSupportFragmentManager(), config.getStartIndex(),
-                                config.getEndIndex(), color, accentColor, "tafsir");
+                                config.getEndIndex(), color, themeColor, "tafsir");
             }
         }
     }
@@ -627,7 +627,7 @@ public class TafsirActivity extends BaseActivity implements DrawerLayout.DrawerL
         super.onPause();
         // Fewer than six pending entries are written on pause only when shouldSaveProgress() is
         // true. Otherwise they stay pending.
-        if (TabResources.shouldSaveProgress()) {
+        if (preferences.shouldSaveProgress()) {
             if (pendingProgress != null && !pendingProgress.isEmpty()) {
                 flushProgress();
             }

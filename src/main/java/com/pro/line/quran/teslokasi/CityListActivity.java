@@ -78,10 +78,10 @@ public class CityListActivity extends BaseActivity implements ItemClickListener 
         // Location text is stored as "city, province". Its first part marks the current row.
         // Example: "Kab. Aceh Barat, Aceh" gives "Kab. Aceh Barat". Without a comma the default
         // name is used.
-        var loc = AppPrefs.getLocationText().split(",");
+        var loc = preferences.getLocationText().split(",");
         defaultCity = loc.length > 1 ? loc[0] : "Kab. Aceh Barat";
 
-        var id_country = AppPrefs.getInt("IdCountry", 1);
+        var id_country = preferences.getInt("IdCountry", 1);
 
         cities = LocationQueries.loadCities(this, id_country, provinceId);
         adapter = new CityAdapter(this, cities, defaultCity, themeColor);
@@ -157,11 +157,11 @@ public class CityListActivity extends BaseActivity implements ItemClickListener 
 
         // The province id is stored here and read back by ProvinceListActivity as its scroll
         // position.
-        AppPrefs.putInt("PositionProv", c.getProvinceId());
+        preferences.putInt("PositionProv", c.getProvinceId());
         // Keeps the "city, province" format that both lists split on the comma.
-        AppPrefs.setLocationText(c.getCityName() + ", " + provinceName);
+        preferences.setLocationText(c.getCityName() + ", " + provinceName);
 
-        AppPrefs.putBoolean("r6Fo3Wb1s", false);
+        preferences.putBoolean("r6Fo3Wb1s", false);
 
         // Only finishes, because the province list is no longer on the stack.
         finish();

@@ -70,15 +70,15 @@ public class ProvinceListActivity extends BaseActivity implements ItemClickListe
         colorPrimary = ContextCompat.getColor(this, R.color.green_800);
         colorSecondary = ContextCompat.getColor(this, R.color.green_500);
         // The accent colour comes from theme preferences and falls back to neutral_900.
-        colorAccent = ThemePrefs.getColor("mW4M", ContextCompat.getColor(this, R.color.neutral_900));
+        colorAccent = themePrefs.getColor("mW4M", ContextCompat.getColor(this, R.color.neutral_900));
 
         // get country data from preference
-        countryId = AppPrefs.getInt("IdCountry", 1);
+        countryId = preferences.getInt("IdCountry", 1);
 
         // set recyclerview layout
         LinearLayoutManager layout = new LinearLayoutManager(this);
         binding.resultList.setLayoutManager(layout);
-        String[] loc = AppPrefs.getLocationText().split(",");
+        String[] loc = preferences.getLocationText().split(",");
         // Second part of "city, province", trimmed because it follows ", ". Example: "Kab. Aceh
         // Barat, Aceh" gives "Aceh". Without a comma, "Aceh" is used.
         provinceName = loc.length > 1 ? loc[1].trim() : "Aceh";
@@ -88,7 +88,7 @@ public class ProvinceListActivity extends BaseActivity implements ItemClickListe
         // PositionProv holds the province id of the last picked city, or 0 after a country change.
         // Here it is used as a row index. Example: 5 puts row 4 at the top. Values of 2 or less
         // leave the list at the top.
-        int position = AppPrefs.getInt("PositionProv", 0);
+        int position = preferences.getInt("PositionProv", 0);
 
         if (position > 2) {
             layout.scrollToPositionWithOffset(position - 1, 0);
@@ -162,7 +162,7 @@ public class ProvinceListActivity extends BaseActivity implements ItemClickListe
         countryId = country;
         // The country and the reset PositionProv are saved together, so a position from another
         // country is never used for scrolling.
-        AppPrefs.putInts(new String[] { "IdCountry", "PositionProv" }, new int[] { country, 0 });
+        preferences.putInts(new String[] { "IdCountry", "PositionProv" }, new int[] { country, 0 });
         provinces.clear();
         refreshList(countryId);
     }

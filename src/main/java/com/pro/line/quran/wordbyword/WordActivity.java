@@ -93,9 +93,9 @@ public class WordActivity extends BaseActivity {
             isSurahMode = true;
         }
 
-        language = AppSettings.getLanguage();
-        fontName = AppSettings.getFontName();
-        translationEdition = AppSettings.getTranslationEdition();
+        language = preferences.getLanguage();
+        fontName = preferences.getFontName();
+        translationEdition = preferences.getTranslationEdition();
         eventBus = EventBus.getDefault();
 
         Typeface typeface = FontLoader.load(this, fontName);

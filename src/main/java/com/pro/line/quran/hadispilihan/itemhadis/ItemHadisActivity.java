@@ -23,7 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.pro.line.quran.BaseActivity;
 import com.pro.line.quran.R;
 
-import prefs.FontSizeCalculator;
+import preferences.FontSizeCalculator;
 
 public class ItemHadisActivity
         extends BaseActivity {
@@ -52,7 +52,7 @@ public class ItemHadisActivity
         if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
         lastClickTime = SystemClock.elapsedRealtime();
 
-        if (canShowDialog(this)) {
+        if (isActivityAlive(this)) {
             FontSizeDialog.newInstance(textColor).show(getSupportFragmentManager(), "adjustFontLatin");
         }
     }
@@ -138,7 +138,7 @@ public class ItemHadisActivity
         binding.pagerTabStrip.setTextColor(textColor);
         binding.pagerTabStrip.setTabIndicatorColor(textColor);
 
-        applyThemeColors(binding.titleText, binding.thirdButton, binding.secondButton, binding.firstButton);
+        styleToolbarViews(binding.titleText, binding.thirdButton, binding.secondButton, binding.firstButton);
 
         settings.setActive(!settings.getMode().equals("kL3Z"));
     }
