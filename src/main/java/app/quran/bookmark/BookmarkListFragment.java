@@ -14,13 +14,13 @@ import app.reader.ui.ActivityLauncher;
 
 import app.ui.binding.FrameRecyclerBinding;
 
-import network.BackupError;
+import com.android.volley.VolleyError;
 
-import T0.JsonPostRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import listeners.BookmarkActionListener;
 
-import data.RequestManager;
+import network.RequestManager;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -199,7 +199,7 @@ public class BookmarkListFragment extends Fragment
         // request closes its own popup.
         DialogHelper loadingDialog = new DialogHelper(context);
         PopupWindow loadingPopup = loadingDialog.showLoadingPopup(binding.frameContainer, ContextCompat.getColor(context, 2131100637), "Menghapus data...");
-        JsonPostRequest request = new JsonPostRequest(1, getString(2131952194), response -> onDeleteJuzSuccess(loadingDialog, loadingPopup, context, response), error -> onDeleteJuzError(loadingDialog, loadingPopup, context, error)) {
+        StringRequest request = new StringRequest(1, getString(2131952194), response -> onDeleteJuzSuccess(loadingDialog, loadingPopup, context, response), error -> onDeleteJuzError(loadingDialog, loadingPopup, context, error)) {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
@@ -226,7 +226,7 @@ public class BookmarkListFragment extends Fragment
         Toast.makeText(context, "Cadangan data telah dihapus", Toast.LENGTH_SHORT).show();
     }
 
-    private static void onDeleteJuzError(DialogHelper loadingDialog, PopupWindow loadingPopup, Context context, BackupError error) {
+    private static void onDeleteJuzError(DialogHelper loadingDialog, PopupWindow loadingPopup, Context context, VolleyError error) {
         loadingDialog.dismissPopup(loadingPopup);
         Toast.makeText(context, "Gagal menghapus cadangan data", Toast.LENGTH_SHORT).show();
     }

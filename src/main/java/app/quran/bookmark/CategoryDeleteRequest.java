@@ -1,6 +1,6 @@
 package app.quran.bookmark;
 
-import T0.JsonPostRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import network.BackupResponse;
 
@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Request asking the server to delete the backup of a whole category.
  */
-class CategoryDeleteRequest extends JsonPostRequest {
+class CategoryDeleteRequest extends StringRequest {
     final CategoryListFragment fragment;
     final String categoryName;
 

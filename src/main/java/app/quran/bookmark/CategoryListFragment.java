@@ -14,14 +14,14 @@ import app.reader.ui.ActivityLauncher;
 import app.ui.binding.FrameCheckBoxBinding;
 import app.ui.binding.ListFabBinding;
 
-import network.BackupError;
+import com.android.volley.VolleyError;
 import network.BackupResponse;
 
-import T0.JsonPostRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import listeners.BookmarkItemListener;
 
-import data.RequestManager;
+import network.RequestManager;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -308,7 +308,7 @@ public class CategoryListFragment extends Fragment {
         }
     }
 
-    private void onDeleteChildError(BackupError error){
+    private void onDeleteChildError(VolleyError error){
         loadingDialog.dismissPopup(loadingPopup);
         if(getActivity() != null){
             Toast.makeText(getActivity(), "Gagal menghapus cadangan data", Toast.LENGTH_SHORT).show();
@@ -318,7 +318,7 @@ public class CategoryListFragment extends Fragment {
     private void requestBackupDelete(String categoryName, String subCategory, int surahNumber, int ayahNumber) {
         // Kept in the loadingPopup field so the callbacks can dismiss it.
         loadingPopup = loadingDialog.showLoadingPopup(binding.contentLayout, textColor, "Menghapus data...");
-        JsonPostRequest request = new JsonPostRequest(1, getString(2131952201), response -> onBackupDeleted(response), error -> onBackupDeleteError(error)) {
+        StringRequest request = new StringRequest(1, getString(2131952201), response -> onBackupDeleted(response), error -> onBackupDeleteError(error)) {
             @Override
             protected Map<String, String> getParams() {
                 // Built when the request asks for its parameters, so userUid and userEmail are
@@ -346,7 +346,7 @@ public class CategoryListFragment extends Fragment {
         }
     }
 
-    private void onBackupDeleteError(BackupError error) {
+    private void onBackupDeleteError(VolleyError error) {
         loadingDialog.dismissPopup(loadingPopup);
         if(getActivity() != null){
             Toast.makeText(getActivity(), "Gagal menghapus cadangan data", Toast.LENGTH_SHORT).show();

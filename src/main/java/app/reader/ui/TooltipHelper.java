@@ -6,7 +6,7 @@ import app.quran.LayoutConfig;
 
 import popup.ActionMenu;
 import popup.ActionMenuItem;
-import popup.TooltipPopup;
+import popup.ActionMenu;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -30,8 +30,8 @@ public class TooltipHelper {
 		this.context = context;
 	}
 	
-	public TooltipPopup createTooltip(String message) {
-		TooltipPopup tooltip = new TooltipPopup(context);
+	public ActionMenu createTooltip(String message) {
+		ActionMenu tooltip = new ActionMenu(context);
 		tooltip.setColors(
 				androidx.core.content.ContextCompat.getColor(context, 2131100708),
 				androidx.core.content.ContextCompat.getColor(context, 2131100710),
@@ -88,7 +88,7 @@ public class TooltipHelper {
 				ImageButton imageButton = holder.itemView.findViewById(2131362216);
 
 				if (imageButton != null) {
-					TooltipPopup tooltip = createTooltip(context.getResources().getString(2131951862));
+					ActionMenu tooltip = createTooltip(context.getResources().getString(2131951862));
 
 					// handle selection
 					tooltip.setOnItemSelectedListener(item -> {
@@ -125,7 +125,7 @@ public class TooltipHelper {
 						// sets all four fields again before posting it to bus.l, together with the
 						// surah, ayah and row position.
 						LayoutConfig notes = new LayoutConfig();
-						TooltipPopup tooltip = createTooltip(text);
+						ActionMenu tooltip = createTooltip(text);
 
 						// handle selection
 						tooltip.setOnItemSelectedListener(item -> {
@@ -151,7 +151,7 @@ public class TooltipHelper {
 			if (holder != null) {
 				ImageButton imageButton = holder.itemView.findViewById(2131362217);
 				if (imageButton != null) {
-					TooltipPopup tooltip = createTooltip(context.getResources().getString(2131952122));
+					ActionMenu tooltip = createTooltip(context.getResources().getString(2131952122));
 					// handle selection
 					tooltip.setOnItemSelectedListener(item -> {
 						tooltip.dismiss();

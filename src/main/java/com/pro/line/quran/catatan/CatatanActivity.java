@@ -4,12 +4,12 @@ import app.database.QuranNotesDb;
 
 import app.reader.ui.ActivityLauncher;
 
-import errors.BackupError;
+import com.android.volley.VolleyError;
 
 import app.quran.ui.CheckConfirmDialog;
 import app.quran.ui.DialogHelper;
 
-import T0.JsonPostRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import app.ui.binding.SearchScreenBinding;
 
@@ -282,7 +282,7 @@ public class CatatanActivity extends BaseActivity {
                             // The popupWindow field holds only the latest popup, and the success
                             // and error callbacks dismiss whatever it holds at that moment.
                             popupWindow = backupHelper.showLoadingPopup(binding.contentLayout, themeColor, "Menghapus data...");
-                            JsonPostRequest request = new JsonPostRequest(1,
+                            StringRequest request = new StringRequest(1,
                                     getResources().getString(R.string.url_delete_surah_data),
                                     response -> onDeleteSuccess(response),
                                     error -> onDeleteError(error)) {
@@ -314,7 +314,7 @@ public class CatatanActivity extends BaseActivity {
                                 "Cadangan data telah dihapus", Toast.LENGTH_SHORT).show();
                     }
 
-                    private void onDeleteError(BackupError error) {
+                    private void onDeleteError(VolleyError error) {
                         backupHelper.dismissPopup(popupWindow);
                         Toast.makeText(CatatanActivity.this,
                                 "Gagal menghapus cadangan data", Toast.LENGTH_SHORT).show();
@@ -365,7 +365,7 @@ public class CatatanActivity extends BaseActivity {
                     QuranNotesDb.setHasNotes(CatatanActivity.this, surah, ayat, "-");
                     if (isBackupChecked) {
                         popupWindow = backupHelper.showLoadingPopup(binding.contentLayout, themeColor, "Menghapus data...");
-                        JsonPostRequest request = new JsonPostRequest(1,
+                        StringRequest request = new StringRequest(1,
                                 getString(R.string.url_delete_data), response -> onDeleteSuccess(response),
                                 error -> onDeleteError(error)) {
                             @Override
@@ -408,7 +408,7 @@ public class CatatanActivity extends BaseActivity {
                     Toast.makeText(CatatanActivity.this, "Cadangan data telah dihapus", Toast.LENGTH_SHORT).show();
                 }
 
-                private void onDeleteError(BackupError error) {
+                private void onDeleteError(VolleyError error) {
                     backupHelper.dismissPopup(popupWindow);
                     Toast.makeText(CatatanActivity.this, "Gagal menghapus cadangan data", Toast.LENGTH_SHORT).show();
                 }

@@ -1,7 +1,7 @@
 package com.pro.line.quran.catatan;
 
-import menu.ActionMenu;
-import menu.ActionMenuItem;
+import popup.ActionMenu;
+import popup.ActionMenuItem;
 
 import model.NoteEntry;
 

@@ -8,12 +8,12 @@ import adapter.CategoryAdapter;
 import adapter.CategoryItem;
 import adapter.SurahAutoCompleteAdapter;
 
-import menu.ActionMenu;
-import menu.ActionMenuItem;
+import popup.ActionMenu;
+import popup.ActionMenuItem;
 
-import network.BackupError;
+import com.android.volley.VolleyError;
 
-import T0.JsonPostRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import app.quran.ui.DialogHelper;
 import app.quran.ui.ConfirmDialog;
@@ -28,7 +28,7 @@ import app.ui.binding.SearchFormBinding;
 
 import listeners.ConfirmListener;
 
-import service.RequestManager;
+import network.RequestManager;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -258,7 +258,7 @@ public class ActivityNewFolder extends BaseActivity {
     private void submitSaveRequest(Context context) {
         DialogHelper dialogHelper = new DialogHelper(context);
         PopupWindow loadingPopup = dialogHelper.showLoadingPopup(binding.contentLayout, themeColor, "Menyimpan data...");
-        JsonPostRequest request = new JsonPostRequest(
+        StringRequest request = new StringRequest(
                 1,
                 getString(R.string.daftar_surah_api),
                 response -> onSaveSuccess(dialogHelper, loadingPopup, response),
@@ -332,7 +332,7 @@ public class ActivityNewFolder extends BaseActivity {
         finish();
     }
 
-    private static void onSaveError(DialogHelper dialogHelper, PopupWindow loadingPopup, BackupError error) {
+    private static void onSaveError(DialogHelper dialogHelper, PopupWindow loadingPopup, VolleyError error) {
         dialogHelper.dismissPopup(loadingPopup);
     }
 

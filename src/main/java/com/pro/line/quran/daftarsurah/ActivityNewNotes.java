@@ -1,10 +1,10 @@
 package com.pro.line.quran.daftarsurah;
 
 import adapter.SurahAutoCompleteAdapter;
-import menu.ActionMenu;
-import menu.ActionMenuItem;
-import S0.t_2;
-import T0.k_2;
+import popup.ActionMenu;
+import popup.ActionMenuItem;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import app.database.QuranNotesDb;
 import app.database.QuranQueries;
 import app.quran.AppUtils;
@@ -340,7 +340,7 @@ public class ActivityNewNotes extends BaseActivity {
         progressPopup = dialogHelper.showLoadingPopup(binding.barLayout, themeColor, "Menghapus data...");
 
         String url = getString(2131952198);
-        k_2 deleteRequest = new k_2(
+        StringRequest deleteRequest = new StringRequest(
                 1,
                 url,
                 response -> {
@@ -350,7 +350,7 @@ public class ActivityNewNotes extends BaseActivity {
                 error -> dialogHelper.dismissPopup(progressPopup)
         ) {
             @Override
-            protected Map<String, String> o() {
+            protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 params.put("user_uid", authUser.f());
                 params.put("user_email", authUser.u());
@@ -368,14 +368,14 @@ public class ActivityNewNotes extends BaseActivity {
         progressPopup = dialogHelper.showLoadingPopup(binding.barLayout, themeColor, "Menyimpan data...");
 
         String url = getString(2131952204);
-        k_2 saveRequest = new k_2(
+        StringRequest saveRequest = new StringRequest(
                 1,
                 url,
                 this::finishAfterSave,
                 this::onSaveError
         ) {
             @Override
-            protected Map<String, String> o() {
+            protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 params.put("user_uid", authUser.f());
                 params.put("user_email", authUser.u());
@@ -394,7 +394,7 @@ public class ActivityNewNotes extends BaseActivity {
         finish();
     }
 
-    private void onSaveError(t_2 error) {
+    private void onSaveError(VolleyError error) {
         dialogHelper.dismissPopup(progressPopup);
     }
 

@@ -21,8 +21,8 @@ import data.QuranIndex;
 
 import lastread.LastReadDialog;
 
-import popup.ActionPopup;
-import popup.PopupItem;
+import popup.ActionMenu;
+import popup.ActionMenuItem;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -69,7 +69,7 @@ public class DaftarSurahActivity extends BaseActivity {
     private int primaryColor, secondaryColor, popupBackgroundColor, popupTextColor;
 
     private androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat menuIconAnim, sortIconAnim;
-    private ActionPopup menuPopup, sortPopup, categoryPopup;
+    private ActionMenu menuPopup, sortPopup, categoryPopup;
 
 
     @SuppressLint("SetTextI18n")
@@ -156,20 +156,20 @@ public class DaftarSurahActivity extends BaseActivity {
     }
 
     private void n1() {
-        menuPopup = new ActionPopup(this, 1);
+        menuPopup = new ActionMenu(this, 1);
         menuPopup.setColors(popupBackgroundColor, popupTextColor, popupTextColor, true);
-        menuPopup.addItems(new PopupItem(1, "Ringkasan surah", 2131231132),
-                new PopupItem(2, "Ababun Nuzul", 2131231159),
-                new PopupItem(3, "Doa-doa Al-Qur'an", 2131230876),
-                new PopupItem(4, "Unduh audio", 2131230922));
+        menuPopup.addItems(new ActionMenuItem(1, "Ringkasan surah", 2131231132),
+                new ActionMenuItem(2, "Ababun Nuzul", 2131231159),
+                new ActionMenuItem(3, "Doa-doa Al-Qur'an", 2131230876),
+                new ActionMenuItem(4, "Unduh audio", 2131230922));
         menuPopup.setOnItemClickListener(posisi -> q1(posisi));
     }
 
     private void l1(CategoryFragment n_) {
-        categoryPopup = new ActionPopup(this, 1);
+        categoryPopup = new ActionMenu(this, 1);
         categoryPopup.setColors(popupBackgroundColor, popupTextColor, popupTextColor, true);
-        categoryPopup.addItems(new PopupItem(1, "Kategori A - Z", 2131231126),
-                new PopupItem(2, "Kategori Z - A", 2131231127));
+        categoryPopup.addItems(new ActionMenuItem(1, "Kategori A - Z", 2131231126),
+                new ActionMenuItem(2, "Kategori Z - A", 2131231127));
         categoryPopup.setOnItemClickListener(posisi -> {
             if (posisi.getId() == 1) {
                 n_.sort(this, "ASC");
@@ -184,23 +184,23 @@ public class DaftarSurahActivity extends BaseActivity {
         String[] normal = new String[]{"1 - 114", "1 - 30", "1 - 604"};
         String[] terbalik = new String[]{"114 - 1", "30 - 1", "604 - 1"};
 
-        sortPopup = new ActionPopup(this, 1);
+        sortPopup = new ActionMenu(this, 1);
         sortPopup.setColors(popupBackgroundColor, popupTextColor, popupTextColor, true);
-        sortPopup.addItems(new PopupItem(1, mode[tabPosition]+normal[tabPosition], 2131231130),
-                new PopupItem(2, mode[tabPosition]+terbalik[tabPosition], 2131231131),
-                new PopupItem(3, "Tanggal terbaru", 2131231128),
-                new PopupItem(4, "Tanggal terlama", 2131231129));
+        sortPopup.addItems(new ActionMenuItem(1, mode[tabPosition]+normal[tabPosition], 2131231130),
+                new ActionMenuItem(2, mode[tabPosition]+terbalik[tabPosition], 2131231131),
+                new ActionMenuItem(3, "Tanggal terbaru", 2131231128),
+                new ActionMenuItem(4, "Tanggal terlama", 2131231129));
         sortPopup.setOnItemClickListener(kata -> p1(kata));
     }
 
-    private void p1(PopupItem kata) {
+    private void p1(ActionMenuItem kata) {
         sortEvent.setKey("OrderBy");
         // Four sort options per tab
         sortEvent.setValue(tabPosition * 4 + kata.getId());
         eventHub.post(sortEvent);
     }
 
-    private void q1(PopupItem kata) {
+    private void q1(ActionMenuItem kata) {
         // Ids match the ones given to the items in n1.
         if (kata.getId() == 1) {
             startActivity(new Intent(this, MukadimahActivity.class));

@@ -40,15 +40,15 @@ import constants.CategoryConstants;
 
 import org.greenrobot.eventbus.EventBus;
 
-import error.BackupError;
+import com.android.volley.VolleyError;
 
-import T0.JsonPostRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import model.AyahBookmark;
 import model.AyahNote;
 import model.AyahTag;
 import model.Bookmark;
-import model.RequestManager;
+import network.RequestManager;
 
 import android.annotation.SuppressLint;
 import android.content.ContentValues;
@@ -453,7 +453,7 @@ public class ActivityTools extends BaseActivity {
     }
 
     private void fetchCloudSummary(int actionType) {
-        JsonPostRequest request = new JsonPostRequest(1,
+        StringRequest request = new StringRequest(1,
                 getResources().getString(R.string.show_count),
                 response -> onCloudSummaryLoaded(actionType, response),
                 ActivityTools::ignoreSummaryError) {
@@ -465,7 +465,7 @@ public class ActivityTools extends BaseActivity {
         new RequestManager(this).add(request);
     }
 
-    private static void ignoreSummaryError(BackupError error) {
+    private static void ignoreSummaryError(VolleyError error) {
     }
 
     private void onCloudSummaryLoaded(int actionType, String response) {
@@ -707,7 +707,7 @@ public class ActivityTools extends BaseActivity {
         }
     }
 
-    private void onNoteSyncError(ProgressBar progressBar, BackupError error) {
+    private void onNoteSyncError(ProgressBar progressBar, VolleyError error) {
         if (syncInProgress) {
             progressBar.setVisibility(View.INVISIBLE);
             showResultToast("C");
@@ -723,7 +723,7 @@ public class ActivityTools extends BaseActivity {
         }
     }
 
-    private void onTagSyncError(ProgressBar progressBar, BackupError error) {
+    private void onTagSyncError(ProgressBar progressBar, VolleyError error) {
         if (syncInProgress) {
             progressBar.setVisibility(View.INVISIBLE);
             showResultToast("C");
@@ -739,7 +739,7 @@ public class ActivityTools extends BaseActivity {
         }
     }
 
-    private void onAyatBookmarkSyncError(ProgressBar progressBar, BackupError error) {
+    private void onAyatBookmarkSyncError(ProgressBar progressBar, VolleyError error) {
         if (syncInProgress) {
             progressBar.setVisibility(View.INVISIBLE);
             showResultToast("C");
@@ -755,7 +755,7 @@ public class ActivityTools extends BaseActivity {
         }
     }
 
-    private void onPageBookmarkSyncError(ProgressBar progressBar, BackupError error) {
+    private void onPageBookmarkSyncError(ProgressBar progressBar, VolleyError error) {
         if (syncInProgress) {
             progressBar.setVisibility(View.INVISIBLE);
             showResultToast("C");
@@ -771,7 +771,7 @@ public class ActivityTools extends BaseActivity {
         }
     }
 
-    private void onJuzBookmarkSyncError(ProgressBar progressBar, BackupError error) {
+    private void onJuzBookmarkSyncError(ProgressBar progressBar, VolleyError error) {
         if (syncInProgress) {
             progressBar.setVisibility(View.INVISIBLE);
             showResultToast("C");
@@ -787,7 +787,7 @@ public class ActivityTools extends BaseActivity {
         }
     }
 
-    private void onTafsirSyncError(ProgressBar progressBar, BackupError error) {
+    private void onTafsirSyncError(ProgressBar progressBar, VolleyError error) {
         if (syncInProgress) {
             progressBar.setVisibility(View.INVISIBLE);
             showResultToast("C");
@@ -803,7 +803,7 @@ public class ActivityTools extends BaseActivity {
             progressBar.setVisibility(View.VISIBLE);
             JSONArray array = new JSONArray(notes);
             for (AyahNote entry : notes) {
-                JsonPostRequest request = new JsonPostRequest(1, url,
+                StringRequest request = new StringRequest(1, url,
                         response -> onNoteSyncSuccess(progressBar, response),
                         error -> onNoteSyncError(progressBar, error)) {
                     @Override
@@ -833,7 +833,7 @@ public class ActivityTools extends BaseActivity {
         if (!tags.isEmpty()) {
             progressBar.setVisibility(View.VISIBLE);
             for (AyahTag tag : tags) {
-                JsonPostRequest request = new JsonPostRequest(1, url,
+                StringRequest request = new StringRequest(1, url,
                         response -> onTagSyncSuccess(progressBar, response),
                         error -> onTagSyncError(progressBar, error)) {
                     @Override
@@ -862,7 +862,7 @@ public class ActivityTools extends BaseActivity {
         if (!bookmarks.isEmpty()) {
             progressBar.setVisibility(View.VISIBLE);
             for (AyahBookmark bookmark : bookmarks) {
-                JsonPostRequest request = new JsonPostRequest(1, url,
+                StringRequest request = new StringRequest(1, url,
                         response -> onAyatBookmarkSyncSuccess(progressBar, response),
                         error -> onAyatBookmarkSyncError(progressBar, error)) {
                     @Override
@@ -890,7 +890,7 @@ public class ActivityTools extends BaseActivity {
         if (!bookmarks.isEmpty()) {
             progressBar.setVisibility(View.VISIBLE);
             for (Bookmark bookmark : bookmarks) {
-                JsonPostRequest request = new JsonPostRequest(1, url,
+                StringRequest request = new StringRequest(1, url,
                         response -> onJuzBookmarkSyncSuccess(progressBar, response),
                         error -> onJuzBookmarkSyncError(progressBar, error)) {
                     @Override
@@ -921,7 +921,7 @@ public class ActivityTools extends BaseActivity {
         if (!bookmarks.isEmpty()) {
             progressBar.setVisibility(View.VISIBLE);
             for (AyahBookmark bookmark : bookmarks) {
-                JsonPostRequest request = new JsonPostRequest(1, url,
+                StringRequest request = new StringRequest(1, url,
                         response -> onTafsirSyncSuccess(progressBar, response),
                         error -> onTafsirSyncError(progressBar, error)) {
                     @Override
@@ -949,7 +949,7 @@ public class ActivityTools extends BaseActivity {
         if (!bookmarks.isEmpty()) {
             progressBar.setVisibility(View.VISIBLE);
             for (AyahBookmark bookmark : bookmarks) {
-                JsonPostRequest request = new JsonPostRequest(1, url,
+                StringRequest request = new StringRequest(1, url,
                         response -> onPageBookmarkSyncSuccess(progressBar, response),
                         error -> onPageBookmarkSyncError(progressBar, error)) {
                     @Override
@@ -991,7 +991,7 @@ public class ActivityTools extends BaseActivity {
     private void restoreNotes(ProgressBar progressBar) {
         String url = getResources().getString(R.string.showNotes);
         progressBar.setVisibility(View.VISIBLE);
-        JsonPostRequest request = new JsonPostRequest(1, url,
+        StringRequest request = new StringRequest(1, url,
                 response -> onNotesRestored(progressBar, response),
                 error -> hideBarOnNotesRestoreError(progressBar, error)) {
             @Override
@@ -1002,7 +1002,7 @@ public class ActivityTools extends BaseActivity {
         new RequestManager(this).add(request);
     }
 
-    private static void hideBarOnNotesRestoreError(ProgressBar progressBar, BackupError error) {
+    private static void hideBarOnNotesRestoreError(ProgressBar progressBar, VolleyError error) {
         progressBar.setVisibility(View.INVISIBLE);
     }
 
@@ -1032,7 +1032,7 @@ public class ActivityTools extends BaseActivity {
     private void restoreTags(ProgressBar progressBar) {
         String url = getResources().getString(R.string.showTags);
         progressBar.setVisibility(View.VISIBLE);
-        JsonPostRequest request = new JsonPostRequest(1, url,
+        StringRequest request = new StringRequest(1, url,
                 response -> onTagsRestored(progressBar, response),
                 error -> hideBarOnTagRestoreError(progressBar, error)) {
             @Override
@@ -1043,7 +1043,7 @@ public class ActivityTools extends BaseActivity {
         new RequestManager(this).add(request);
     }
 
-    private static void hideBarOnTagRestoreError(ProgressBar progressBar, BackupError error) {
+    private static void hideBarOnTagRestoreError(ProgressBar progressBar, VolleyError error) {
         progressBar.setVisibility(View.INVISIBLE);
     }
 
@@ -1070,7 +1070,7 @@ public class ActivityTools extends BaseActivity {
     private void restoreAyatBookmarks(ProgressBar progressBar) {
         String url = getResources().getString(R.string.showAyats);
         progressBar.setVisibility(View.VISIBLE);
-        JsonPostRequest request = new JsonPostRequest(1, url,
+        StringRequest request = new StringRequest(1, url,
                 response -> onAyatBookmarksRestored(progressBar, response),
                 error -> hideBarOnAyatRestoreError(progressBar, error)) {
             @Override
@@ -1081,7 +1081,7 @@ public class ActivityTools extends BaseActivity {
         new RequestManager(this).add(request);
     }
 
-    private static void hideBarOnAyatRestoreError(ProgressBar progressBar, BackupError error) {
+    private static void hideBarOnAyatRestoreError(ProgressBar progressBar, VolleyError error) {
         progressBar.setVisibility(View.INVISIBLE);
     }
 
@@ -1108,7 +1108,7 @@ public class ActivityTools extends BaseActivity {
     private void restoreJuzBookmarks(ProgressBar progressBar) {
         String url = getResources().getString(R.string.showJuzs);
         progressBar.setVisibility(View.VISIBLE);
-        JsonPostRequest request = new JsonPostRequest(1, url,
+        StringRequest request = new StringRequest(1, url,
                 response -> handleJuzBookmarkRestore(progressBar, response),
                 error -> hideBarOnJuzRestoreError(progressBar, error)) {
             @Override
@@ -1119,7 +1119,7 @@ public class ActivityTools extends BaseActivity {
         new RequestManager(this).add(request);
     }
 
-    private static void hideBarOnJuzRestoreError(ProgressBar progressBar, BackupError error) {
+    private static void hideBarOnJuzRestoreError(ProgressBar progressBar, VolleyError error) {
         progressBar.setVisibility(View.INVISIBLE);
     }
 
@@ -1152,7 +1152,7 @@ public class ActivityTools extends BaseActivity {
     private void restoreTafsirBookmarks(ProgressBar progressBar) {
         String url = getResources().getString(R.string.showTafsirs);
         progressBar.setVisibility(View.VISIBLE);
-        JsonPostRequest request = new JsonPostRequest(1, url,
+        StringRequest request = new StringRequest(1, url,
                 response -> handleTafsirBookmarkRestore(progressBar, response),
                 error -> hideBarOnTafsirRestoreError(progressBar, error)) {
             @Override
@@ -1163,7 +1163,7 @@ public class ActivityTools extends BaseActivity {
         new RequestManager(this).add(request);
     }
 
-    private static void hideBarOnTafsirRestoreError(ProgressBar progressBar, BackupError error) {
+    private static void hideBarOnTafsirRestoreError(ProgressBar progressBar, VolleyError error) {
         progressBar.setVisibility(View.INVISIBLE);
     }
 
@@ -1194,7 +1194,7 @@ public class ActivityTools extends BaseActivity {
     private void restorePageBookmarks(ProgressBar progressBar) {
         String url = getResources().getString(R.string.showPages);
         progressBar.setVisibility(View.VISIBLE);
-        JsonPostRequest request = new JsonPostRequest(1, url,
+        StringRequest request = new StringRequest(1, url,
                 response -> handlePageBookmarkRestore(progressBar, response),
                 error -> hideBarOnPageRestoreError(progressBar, error)) {
             @Override
@@ -1205,7 +1205,7 @@ public class ActivityTools extends BaseActivity {
         new RequestManager(this).add(request);
     }
 
-    private static void hideBarOnPageRestoreError(ProgressBar progressBar, BackupError error) {
+    private static void hideBarOnPageRestoreError(ProgressBar progressBar, VolleyError error) {
         progressBar.setVisibility(View.INVISIBLE);
     }
 
@@ -1232,7 +1232,7 @@ public class ActivityTools extends BaseActivity {
 
     private void postSyncRequest(String url, ProgressBar progressBar, int category) {
         progressBar.setVisibility(View.VISIBLE);
-        JsonPostRequest request = new JsonPostRequest(1, url,
+        StringRequest request = new StringRequest(1, url,
                 response -> onDeleteSuccess(category, progressBar, response),
                 error -> onDeleteError(progressBar, error)) {
             @Override
@@ -1252,7 +1252,7 @@ public class ActivityTools extends BaseActivity {
         }
     }
 
-    private void onDeleteError(ProgressBar progressBar, BackupError error) {
+    private void onDeleteError(ProgressBar progressBar, VolleyError error) {
         if (backupPopup != null && backupPopup.isShowing()) {
             backupPopup.dismiss();
             progressBar.setVisibility(View.INVISIBLE);

@@ -1,8 +1,8 @@
 package com.pro.line.quran.jadwalshalat;
 
-import S0.t_2;
+import com.android.volley.VolleyError;
 
-import T0.k_2;
+import com.android.volley.toolbox.StringRequest;
 
 import binding.PrayerRowBinding;
 import app.ui.binding.ScrollPageBinding;
@@ -191,13 +191,13 @@ public class JadwalShalat extends BaseActivity implements View.OnClickListener {
      * response goes to parseCityResponse and an error to showLocationNotFound.
      */
     private void fetchLocationByCoordinates(Context c) {
-        k_2 postRequest = new k_2(
+        StringRequest postRequest = new StringRequest(
                 1, // POST
                 c.getResources().getString(R.string.json_koordinat_kota),
                 response -> parseCityResponse(c, response),
                 error -> onLocationError(error)) {
             @Override
-            protected Map<String, String> o() {
+            protected Map<String, String> getParams() {
                 Map<String, String> postData = new HashMap<>();
                 postData.put("jBxwYX2", String.valueOf(latitude));
                 postData.put("RUjfYC3", String.valueOf(longitude));
@@ -409,7 +409,7 @@ public class JadwalShalat extends BaseActivity implements View.OnClickListener {
         }
     }
 
-    private void onLocationError(t_2 error) {
+    private void onLocationError(VolleyError error) {
         showLocationNotFound();
     }
 

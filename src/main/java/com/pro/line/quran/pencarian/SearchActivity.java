@@ -17,8 +17,8 @@ import app.history.HistoryFragment;
 
 import app.ui.binding.MainScreenBinding2;
 
-import menu.ActionMenu;
-import menu.ActionMenuItem;
+import popup.ActionMenu;
+import popup.ActionMenuItem;
 
 import android.animation.ObjectAnimator;
 import android.os.Bundle;

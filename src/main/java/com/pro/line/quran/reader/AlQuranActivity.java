@@ -23,15 +23,15 @@ import app.reader.ui.ArabicTextFragment;
 import app.reader.ui.PageListFragment;
 
 import app.bookmarks.AyahBookmarkFragment;
-import bookmarks.DrawerTabsAdapter;
+import adapter.TabPagerAdapter;
 import app.bookmarks.JuzBookmarkFragment;
 import app.bookmarks.JuzListFragment;
 import app.bookmarks.MushafPageFragment;
 
 import app.ui.binding.DrawerMainBinding;
 
-import menu.ActionMenu;
-import menu.ActionMenuItem;
+import popup.ActionMenu;
+import popup.ActionMenuItem;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -495,7 +495,7 @@ public class AlQuranActivity extends BaseActivity implements DrawerLayout.Drawer
         // without a title makes setTabTitle index past the array.
         String juzTitles[] = {"Juz", "Penanda", "Tajwid"};
         String surahTitles[] = {"Surah", "Penanda", "Tajwid"};
-        DrawerTabsAdapter adapter = new DrawerTabsAdapter(this);
+        TabPagerAdapter adapter = new TabPagerAdapter(this);
         if (surahMode) {
             AyahBookmarkFragment bookmarkFragment = new AyahBookmarkFragment();
             MushafPageFragment listFragment = MushafPageFragment.newInstance(chapter);

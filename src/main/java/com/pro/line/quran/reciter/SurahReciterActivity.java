@@ -1,8 +1,8 @@
 package com.pro.line.quran.reciter;
 
-import S0.t_2;
+import com.android.volley.VolleyError;
 
-import T0.k_2;
+import com.android.volley.toolbox.StringRequest;
 
 import app.quran.AppUtils;
 import app.quran.CustomEdgeEffectFactory;
@@ -190,9 +190,9 @@ public class SurahReciterActivity extends BaseActivity implements SurahReciterLi
 
     private void fetchReciters(final Context context) {
         // The override below sends the current reciterId as the "reciter_id" parameter.
-        final k_2 request = new k_2(1, getString(R.string.reciters_details_url), SurahReciterActivity.this::parseReciters, SurahReciterActivity::onFetchError) {
+        final StringRequest request = new StringRequest(1, getString(R.string.reciters_details_url), SurahReciterActivity.this::parseReciters, SurahReciterActivity::onFetchError) {
             @Override
-            protected Map<String, String> o() {
+            protected Map<String, String> getParams() {
                 Map<String, String> param = new HashMap<>();
                 param.put("reciter_id", String.valueOf(reciterId));
                 return param;
@@ -249,7 +249,7 @@ public class SurahReciterActivity extends BaseActivity implements SurahReciterLi
         }
     }
 
-    private static void onFetchError(t_2 error) {
+    private static void onFetchError(VolleyError error) {
     }
 
     @Override

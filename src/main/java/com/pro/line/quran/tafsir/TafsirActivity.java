@@ -14,12 +14,12 @@ import app.database.ProgressDbHelper;
 import app.database.QuranNotesDb;
 import app.reader.ui.ActivityLauncher;
 import app.ui.binding.MainActivityBinding;
-import adapters.TabPagerAdapter;
+import adapter.TabPagerAdapter;
 
 import prefs.FlagReader;
 
 import popup.ActionMenuItem;
-import popup.TooltipPopup;
+import popup.ActionMenu;
 
 import listeners.AyahSelectListener;
 
@@ -253,7 +253,7 @@ public class TafsirActivity extends BaseActivity implements DrawerLayout.DrawerL
             } else {
                 String note = QuranNotesDb.getNoteDetails(this, surahNumber, ayat)[0];
                 ActionMenuItem item = new ActionMenuItem(1, note);
-                TooltipPopup popup = new TooltipPopup(this);
+                ActionMenu popup = new ActionMenu(this);
                 popup.setColors(
                         ContextCompat.getColor(this, R.color.bg_tertiary_color),
                         ContextCompat.getColor(this, R.color.border_color),

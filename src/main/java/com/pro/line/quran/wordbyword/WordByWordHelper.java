@@ -8,7 +8,7 @@ import app.database.AlquranDatabaseHelper;
 
 import popup.ActionMenuItem;
 
-import popup.TooltipPopup;
+import popup.ActionMenu;
 
 import app.ui.binding.TextOnlyBinding;
 
@@ -294,7 +294,7 @@ public class WordByWordHelper {
 
     void showWordPopup(View view, int j) {
         ActionMenuItem addItem = new ActionMenuItem(1, loadWordText(j));
-        TooltipPopup mActionPopupWindow = new TooltipPopup(context);
+        ActionMenu mActionPopupWindow = new ActionMenu(context);
         mActionPopupWindow.setColors(
                 ContextCompat.getColor(context, R.color.white),
                 ContextCompat.getColor(context, R.color.light_grey),
