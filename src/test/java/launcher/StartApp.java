@@ -33,7 +33,7 @@ import java.time.Duration;
  * -Dextras=key=int,key=text,... as `am start` would), then follows every screen it starts. For
  * each screen it prints the name and the visible text and saves target/screens/N-Name.png.
  * -Dtap=<view id name> taps that view on the first screen that shows it (e.g. count_view, the
- * first-run "Mulai").
+ * first-run "Mulai"). The local stand-in server (stubs/server) runs meanwhile.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +49,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        server.LocalServer.start();
         String name = System.getProperty("activity", "");
         if (name.isEmpty()) name = "com.pro.line.quran.SplashScreenConfig";
         Intent intent = new Intent().setClassName(app, name);
