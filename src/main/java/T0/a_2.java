@@ -1,6 +1,8 @@
 package T0;
 
-import S0.m_2;
+import com.android.volley.Request;
+import com.android.volley.toolbox.HttpResponse;
+import com.android.volley.toolbox.HttpStack;
 
 import java.io.IOException;
 import java.util.Map;
@@ -8,7 +10,7 @@ import java.util.Map;
 /**
  * An HTTP stack abstraction.
  */
-public abstract class a_2 implements g_2 {
+public abstract class a_2 implements HttpStack {
   /**
    * Performs an HTTP request with the given parameters.
    *
@@ -16,6 +18,6 @@ public abstract class a_2 implements g_2 {
    * @param additionalHeaders additional headers to be sent with the request
    * @return the HTTP response
    */
-  public abstract f_2 a(m_2<?> request, Map<String, String> additionalHeaders)
+  public abstract HttpResponse executeRequest(Request<?> request, Map<String, String> additionalHeaders)
       throws IOException;
 }

@@ -1,7 +1,14 @@
 package T0;
 
-import S0.m_2;
-import S0.t_2;
+import com.android.volley.Header;
+import com.android.volley.Network;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.HttpResponse;
+import com.android.volley.toolbox.HttpStack;
+import com.android.volley.toolbox.NetworkUtility;
 
 import android.os.SystemClock;
 
@@ -15,7 +22,7 @@ import java.util.Map;
 /**
  * A network performing requests over an {@link a_2}.
  */
-public class b_2 implements S0.h_2 {
+public class b_2 implements Network {
   /**
    * a and b always hold the same stack.
    */
@@ -23,7 +30,7 @@ public class b_2 implements S0.h_2 {
   private final a_2 b;
 
   @Deprecated
-  protected final g_2 a;
+  protected final HttpStack a;
 
   public b_2(a_2 httpStack) {
     // Without a given pool, use a 4096-byte one.
@@ -41,51 +48,51 @@ public class b_2 implements S0.h_2 {
   }
 
   @Override
-  public S0.k_2 a(m_2<?> request) throws t_2 {
+  public NetworkResponse performRequest(Request<?> request) throws VolleyError {
     long requestStart = SystemClock.elapsedRealtime();
-    // The loop ends only by returning or by an exception. A caught IOException goes to i_2.a, and
+    // The loop ends only by returning or by an exception. A caught IOException goes to NetworkUtility.attemptRetryOnException, and
     // if that returns normally the request is sent again. Elapsed times count from the first
     // attempt.
     while (true) {
-      f_2 httpResponse = null;
+      HttpResponse httpResponse = null;
       byte[] responseContents = null;
-      List<S0.g_2> responseHeaders = Collections.emptyList();
+      List<Header> responseHeaders = Collections.emptyList();
       try {
         // Gather headers.
-        Map<String, String> headers = e_2.c(request.k());
-        httpResponse = b.a(request, headers);
-        int statusCode = httpResponse.d();
-        responseHeaders = httpResponse.c();
+        Map<String, String> headers = HttpHeaderParser.getCacheHeaders(request.getCacheEntry());
+        httpResponse = b.executeRequest(request, headers);
+        int statusCode = httpResponse.getStatusCode();
+        responseHeaders = httpResponse.getHeaders();
         // When the status code is not-modified (304) return.
         if (statusCode == HttpURLConnection.HTTP_NOT_MODIFIED) {
           // A 304 returns before any body is read.
-          return i_2.b(
+          return NetworkUtility.getNotModifiedNetworkResponse(
               request, SystemClock.elapsedRealtime() - requestStart, responseHeaders);
         }
-        InputStream inputStream = httpResponse.a();
+        InputStream inputStream = httpResponse.getContent();
         if (inputStream != null) {
           responseContents =
-              i_2.c(
-                  inputStream, httpResponse.b(), c);
+              NetworkUtility.inputStreamToBytes(
+                  inputStream, httpResponse.getContentLength(), c);
         } else {
           // No body: use an empty array.
           responseContents = new byte[0];
         }
-        i_2.d(
+        NetworkUtility.logSlowRequests(
             SystemClock.elapsedRealtime() - requestStart, request, responseContents, statusCode);
         // Non-2xx codes are thrown only after the body is read, so the catch block gets both the
         // response and its contents.
         if (statusCode < 200 || statusCode > 299) {
           throw new IOException();
         }
-        return new S0.k_2(
+        return new NetworkResponse(
             statusCode,
             responseContents,
             false,
             SystemClock.elapsedRealtime() - requestStart,
             responseHeaders);
       } catch (IOException e) {
-        i_2.a(request, i_2.e(request, e, requestStart, httpResponse, responseContents));
+        NetworkUtility.attemptRetryOnException(request, NetworkUtility.shouldRetryException(request, e, requestStart, httpResponse, responseContents));
       }
     }
   }

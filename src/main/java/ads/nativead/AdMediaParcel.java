@@ -9,11 +9,11 @@ import com.google.android.gms.ads.internal.client.n0_2;
 import com.google.android.gms.internal.ads.zzbhm;
 import com.google.android.gms.internal.ads.zzbhn;
 
-import o2.a_2;
-import o2.c_2;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 @Deprecated
-public final class AdMediaParcel extends a_2
+public final class AdMediaParcel extends AbstractSafeParcelable
 {
 	public static final Parcelable.Creator<AdMediaParcel> CREATOR =
 			new AdMediaParcelCreator();
@@ -36,13 +36,13 @@ public final class AdMediaParcel extends a_2
 	@Override
 	public final void writeToParcel(Parcel parcel, int flags)
 	{
-		int start = c_2.a(parcel);
-		c_2.g(parcel, 1, enabled);
+		int start = SafeParcelWriter.beginObjectHeader(parcel);
+		SafeParcelWriter.writeBoolean(parcel, 1, enabled);
 		// Ids 1, 2 and 3 must match the cases in AdMediaParcelCreator.
-		c_2.s(parcel, 2,
+		SafeParcelWriter.writeIBinder(parcel, 2,
 				client == null ? null : client.asBinder(), false);
-		c_2.s(parcel, 3, binder, false);
-		c_2.b(parcel, start);
+		SafeParcelWriter.writeIBinder(parcel, 3, binder, false);
+		SafeParcelWriter.finishObjectHeader(parcel, start);
 	}
 
 	public final n0_2 getClient()

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o2.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class AdMediaParcelCreator
 		implements Parcelable.Creator
@@ -17,28 +17,28 @@ public final class AdMediaParcelCreator
 		// 2 itself.
 		IBinder iBinder = binder = null;
 		boolean enabled = false;
-		int end = b_2.M(parcel);
+		int end = SafeParcelReader.validateObjectHeader(parcel);
 		// Reads until the end offset. Unknown field ids are skipped instead of stopping the read.
 		while (parcel.dataPosition() < end)
 		{
-			int fieldId = b_2.D(parcel);
-			int field = b_2.w(fieldId);
+			int fieldId = SafeParcelReader.readHeader(parcel);
+			int field = SafeParcelReader.getFieldId(fieldId);
 			switch (field)
 			{
 				case 1:
-					enabled = b_2.x(parcel, fieldId);
+					enabled = SafeParcelReader.readBoolean(parcel, fieldId);
 					break;
 				case 2:
-					iBinder = b_2.E(parcel, fieldId);
+					iBinder = SafeParcelReader.readIBinder(parcel, fieldId);
 					break;
 				case 3:
-					binder = b_2.E(parcel, fieldId);
+					binder = SafeParcelReader.readIBinder(parcel, fieldId);
 					break;
 				default:
-					b_2.L(parcel, fieldId);
+					SafeParcelReader.skipUnknownField(parcel, fieldId);
 			}
 		}
-		b_2.v(parcel, end);
+		SafeParcelReader.ensureAtEnd(parcel, end);
 		return new AdMediaParcel(enabled, iBinder, binder);
 	}
 

@@ -20,7 +20,7 @@ public class AdMediaView extends FrameLayout
 	{
 	}
 
-	public void setMediaContent(I1.n_2 mediaContent)
+	public void setMediaContent(com.google.android.gms.ads.MediaContent mediaContent)
 	{
 
 	}

@@ -7,14 +7,14 @@ import android.os.Parcelable;
 import com.google.android.gms.internal.ads.zzbhm;
 import com.google.android.gms.internal.ads.zzbhn;
 
-import o2.a_2;
-import o2.c_2;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable holding an enabled flag and an optional binder. MediaOptionsParcelCreator rebuilds it
  * from the same field ids.
  */
-public final class MediaOptionsParcel extends a_2
+public final class MediaOptionsParcel extends AbstractSafeParcelable
 {
 	public static final Parcelable.Creator<MediaOptionsParcel> CREATOR =
 			new MediaOptionsParcelCreator();
@@ -37,10 +37,10 @@ public final class MediaOptionsParcel extends a_2
 	{
 		// Field ids 1 and 2 must match the cases in MediaOptionsParcelCreator, or values are
 		// skipped on read.
-		int start = c_2.a(parcel);
-		c_2.g(parcel, 1, getEnabled());
-		c_2.s(parcel, 2, binder, false);
-		c_2.b(parcel, start);
+		int start = SafeParcelWriter.beginObjectHeader(parcel);
+		SafeParcelWriter.writeBoolean(parcel, 1, getEnabled());
+		SafeParcelWriter.writeIBinder(parcel, 2, binder, false);
+		SafeParcelWriter.finishObjectHeader(parcel, start);
 	}
 
 	/**

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o2.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class MediaOptionsParcelCreator
 		implements Parcelable.Creator
@@ -13,27 +13,27 @@ public final class MediaOptionsParcelCreator
 	public final Object createFromParcel(Parcel parcel)
 	{
 		boolean enabled = false;
-		int end = b_2.M(parcel);
+		int end = SafeParcelReader.validateObjectHeader(parcel);
 		IBinder binder = null;
 		// Fields may arrive in any order and unknown ids are skipped. Any field that is absent
 		// keeps false or null.
 		while (parcel.dataPosition() < end)
 		{
-			int fieldId = b_2.D(parcel);
-			int field = b_2.w(fieldId);
+			int fieldId = SafeParcelReader.readHeader(parcel);
+			int field = SafeParcelReader.getFieldId(fieldId);
 			switch (field)
 			{
 				case 1:
-					enabled = b_2.x(parcel, fieldId);
+					enabled = SafeParcelReader.readBoolean(parcel, fieldId);
 					break;
 				case 2:
-					binder = b_2.E(parcel, fieldId);
+					binder = SafeParcelReader.readIBinder(parcel, fieldId);
 					break;
 				default:
-					b_2.L(parcel, fieldId);
+					SafeParcelReader.skipUnknownField(parcel, fieldId);
 			}
 		}
-		b_2.v(parcel, end);
+		SafeParcelReader.ensureAtEnd(parcel, end);
 		return new MediaOptionsParcel(enabled, binder);
 	}
 

@@ -1,6 +1,6 @@
 package ads.nativead;
 
-import I1.z_2;
+import com.google.android.gms.ads.VideoOptions;
 
 /**
  * Immutable once built. Every value is fixed by the Builder at build time.
@@ -20,7 +20,7 @@ public final class NativeAdOptions
 
 	private final int mediaScale;
 
-	private final z_2 videoOptions;
+	private final VideoOptions videoOptions;
 
 	/**
 	 * Copies every builder field. A new option needs a line here too, or it keeps its type's zero
@@ -63,7 +63,7 @@ public final class NativeAdOptions
 		return mediaScale;
 	}
 
-	public z_2 getVideoOptions()
+	public VideoOptions getVideoOptions()
 	{
 		return videoOptions;
 	}
@@ -88,7 +88,7 @@ public final class NativeAdOptions
 		private int imageOrientation = 0;
 		private boolean requestMultipleImages = false;
 		private int mediaScale = 1;
-		private z_2 videoOptions;
+		private VideoOptions videoOptions;
 		private boolean returnUrls = false;
 
 		public Builder()
@@ -117,7 +117,7 @@ public final class NativeAdOptions
 			return this;
 		}
 
-		public Builder setVideoOptions(z_2 videoOptions)
+		public Builder setVideoOptions(VideoOptions videoOptions)
 		{
 			this.videoOptions = videoOptions;
 			return this;

@@ -1,5 +1,8 @@
 package app.imagecache;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
+
 import java.security.MessageDigest;
 
 /**
@@ -34,9 +37,9 @@ public final class Option<T> {
     private volatile byte[] keyBytes;
 
     private Option(String key, T value, KeyUpdater<T> updater) {
-        this.key = util.Checks.nonEmpty(key);
+        this.key = Preconditions.checkNotEmpty(key);
         this.value = value;
-        this.updater = util.Checks.nonNull(updater);
+        this.updater = Preconditions.checkNotNull(updater);
     }
 
     /**
@@ -62,7 +65,7 @@ public final class Option<T> {
 
     private byte[] getKeyBytes() {
         if (keyBytes == null) {
-            keyBytes = key.getBytes(DigestUpdatable.CHARSET);
+            keyBytes = key.getBytes(Key.CHARSET);
         }
         return keyBytes;
     }

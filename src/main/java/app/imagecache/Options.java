@@ -1,18 +1,24 @@
 package app.imagecache;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
+
 import java.security.MessageDigest;
 
 /**
  * A set of option values keyed by {@link Option}.
  */
-public final class Options implements DigestUpdatable {
+public final class Options implements Key {
 
     /**
      * Entries are written to the digest in this map's index order, so equal contents in a
      * different order can give a different digest.
      */
-    private final androidx.collection.a_2<Option<?>, Object> values =
-            new util.HashCachingArrayMap<>();
+    private final ArrayMap<Option<?>, Object> values =
+            new CachedHashCodeArrayMap<>();
     
     @SuppressWarnings("unchecked")
     private static <T> void updateEntry(
@@ -23,10 +29,10 @@ public final class Options implements DigestUpdatable {
     }
 
     @Override
-    public void update(MessageDigest digest) {
+    public void updateDiskCacheKey(MessageDigest digest) {
         for (int i = 0; i < values.size(); i++) {
-            Option<?> myOption = values.j(i);
-            Object value = values.n(i);
+            Option<?> myOption = values.keyAt(i);
+            Object value = values.valueAt(i);
 
             updateEntry(myOption, value, digest);
         }
@@ -49,7 +55,7 @@ public final class Options implements DigestUpdatable {
      * Puts the given {@link Options} options into this instance's options.
      */
     public void putAll(Options options) {
-        values.k(options.values);
+        values.putAll((SimpleArrayMap<Option<?>, Object>) options.values);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.imagecache;
 
-import engine.DecodedResource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.IOException;
 
@@ -18,6 +18,6 @@ public interface ResourceDecoder<T, Z> {
      */
     public boolean handles(T source, Options options) throws IOException;
 
-    public DecodedResource<Z> decode(T source, int width, int height, Options options)
+    public Resource<Z> decode(T source, int width, int height, Options options)
             throws IOException;
 }

@@ -1,6 +1,7 @@
 package app.imagecache;
 
-import engine.DecodedResource;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * An interface for writing data from a resource to some persistent data store
@@ -8,7 +9,7 @@ import engine.DecodedResource;
  *
  * @param <T> The type of the data contained by the resource.
  */
-public interface ResourceEncoder<T> extends FileEncoder<DecodedResource<T>> {
+public interface ResourceEncoder<T> extends FileEncoder<Resource<T>> {
 
     /**
      * Returns the {@link EncodeStrategy} the given Encoder uses to encode data.

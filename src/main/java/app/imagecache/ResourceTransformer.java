@@ -1,6 +1,7 @@
 package app.imagecache;
 
-import engine.DecodedResource;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
 
 import android.content.Context;
 
@@ -9,13 +10,13 @@ import android.content.Context;
  *
  * @param <T> The type of the resource that will be transformed.
  */
-public interface ResourceTransformer<T> extends DigestUpdatable {
+public interface ResourceTransformer<T> extends Key {
 
     /**
-     * Returns a {@link DecodedResource} transformed from the input resource
+     * Returns a {@link Resource} transformed from the input resource
      * for the given outWidth and outHeight.
      */
-    DecodedResource<T> transform(Context context, DecodedResource<T> resource,
+    Resource<T> transform(Context context, Resource<T> resource,
                      int outWidth, int outHeight);
 
 }

@@ -1,20 +1,20 @@
 package app.state;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
-import futures.ResultFuture;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 /**
  * The future's type argument admits only Result.Success as its value. The state container holds
  * any Result.
  */
 final class LoadStateHolder implements LoadState {
-    private final s_2<Result> state;
-    private final ResultFuture<Result.Success> future;
+    private final MutableLiveData<Result> state;
+    private final SettableFuture<Result.Success> future;
 
-    public LoadStateHolder(@NonNull final s_2<Result> state,
-        @NonNull final ResultFuture<Result.Success> future) {
+    public LoadStateHolder(@NonNull final MutableLiveData<Result> state,
+        @NonNull final SettableFuture<Result.Success> future) {
         this.state = state;
         this.future = future;
     }

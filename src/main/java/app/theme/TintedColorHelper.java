@@ -2,12 +2,11 @@ package app.theme;
 
 import app.resources.Attr;
 
-import attrs.AttrResolver;
-
-import colors.ColorMixer;
-
 import android.content.Context;
 import android.graphics.Color;
+
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 public class TintedColorHelper {
   /**
@@ -23,10 +22,10 @@ public class TintedColorHelper {
 
   public TintedColorHelper(Context context) {
     this(
-        AttrResolver.resolveBoolean(context, Attr.overlayEnabled, false),
-        ColorMixer.resolveColor(context, Attr.overlayTintColor, 0),
-        ColorMixer.resolveColor(context, Attr.overlayColor, 0),
-        ColorMixer.resolveColor(context, Attr.matchColor, 0),
+        MaterialAttributes.resolveBoolean(context, Attr.overlayEnabled, false),
+        MaterialColors.getColor(context, Attr.overlayTintColor, 0),
+        MaterialColors.getColor(context, Attr.overlayColor, 0),
+        MaterialColors.getColor(context, Attr.matchColor, 0),
         context.getResources().getDisplayMetrics().density);
   }
 
@@ -86,9 +85,9 @@ public class TintedColorHelper {
     float alpha = computeAlphaFactor(densityScale);
     int originalAlpha = Color.alpha(color);
     int baseColor = androidx.core.graphics.ColorUtils.setAlphaComponent(color, 255);
-    int blended = ColorMixer.blend(baseColor, tintColor, alpha);
+    int blended = MaterialColors.layer(baseColor, tintColor, alpha);
     if (alpha > 0 && overlayColor != 0) {
-      blended = ColorMixer.composite(
+      blended = MaterialColors.layer(
           blended, androidx.core.graphics.ColorUtils.setAlphaComponent(overlayColor, OVERLAY_ALPHA));
     }
 

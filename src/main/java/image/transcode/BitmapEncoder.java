@@ -2,13 +2,13 @@ package image.transcode;
 
 import app.imagecache.Options;
 
-import image.engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import android.graphics.Bitmap;
 
 import java.io.ByteArrayOutputStream;
 
-import image.bytes.BytesResource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 /**
  * Transcodes a bitmap into compressed bytes with a fixed format and quality chosen at

@@ -2,17 +2,17 @@ package image.transcode;
 
 import app.imagecache.Options;
 
-import image.engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import image.pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import image.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
-import image.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 /**
  * Sends bitmap drawables and GIF drawables to their own byte transcoder; any other drawable type

@@ -2,15 +2,15 @@ package image.transcode;
 
 import app.imagecache.Options;
 
-import image.engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.nio.ByteBuffer;
 
-import image.bytes.BytesResource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
-import image.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import image.util.ByteBufferUtil;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 public class GifBytesTranscoder implements ResourceTranscoder<GifDrawable, byte[]> {
     @Override

@@ -24,10 +24,10 @@ public abstract class NativeAdDataHolder {
   private String store;
   private String price;
   private View mediaView;
-  private NativeAd.b_2 icon;
+  private NativeAd.Image icon;
   private View adView;
   /**
-   * Raw List. getImages hands it out as List<NativeAd.b_2> without checking element types.
+   * Raw List. getImages hands it out as List<NativeAd.Image> without checking element types.
    */
   private List images;
   private float mediaAspectRatio;
@@ -74,14 +74,14 @@ public abstract class NativeAdDataHolder {
   /**
    * Returns the icon of the ad.
    */
-  public final NativeAd.b_2 getIcon() {
+  public final NativeAd.Image getIcon() {
     return icon;
   }
   
   /**
    * Returns the images of the ad.
    */
-  public final List<NativeAd.b_2> getImages() {
+  public final List<NativeAd.Image> getImages() {
     // Unchecked view of the raw list, so a wrong element type only fails where an element is read.
     return images;
   }

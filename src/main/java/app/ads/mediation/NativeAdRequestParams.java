@@ -24,7 +24,7 @@ public interface NativeAdRequestParams extends AdRequestParams {
   /**
    * @return Returns configuration for requesting native ads.
    */
-  public com.google.android.gms.ads.nativead.c_2 getNativeAdRequestOptions();
+  public com.google.android.gms.ads.nativead.NativeAdOptions getNativeAdRequestOptions();
   
   /**
    * Indicates whether a unified native ad is requested.

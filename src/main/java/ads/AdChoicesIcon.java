@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * The ad-choices icon of a native ad.
+ */
+public class AdChoicesIcon {
+}

@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * The configuration of one ad network kept in an ad request's data.
+ */
+public class RequestConfig {
+}
