@@ -105,7 +105,7 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
         private final ImageButtonFrameBinding binding;
 
         public ColorViewHolder(ImageButtonFrameBinding binding) {
-            super(binding.getRootView());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
