@@ -29,11 +29,11 @@ public class ExpandableTextHelper {
      */
     public void toggleExpandedText(RecyclerView recyclerView, int id, int[] e, String fontName, String script, String[] items) {
         try {
-            RecyclerView.F_2 holder = recyclerView.e0(id);
+            RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(id);
             // With no holder for id, nothing changes.
             if (holder != null) {
-                ExpandableLayout expandableLayout = (ExpandableLayout) holder.a.findViewById(R.id.expandableLayout);
-                TextView textView = holder.a.findViewById(R.id.ayaText);
+                ExpandableLayout expandableLayout = (ExpandableLayout) holder.itemView.findViewById(R.id.expandableLayout);
+                TextView textView = holder.itemView.findViewById(R.id.ayaText);
 
                 if (expandableLayout.isExpanded()) {
                     expandableLayout.collapse();

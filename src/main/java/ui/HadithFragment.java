@@ -9,7 +9,7 @@ import app.quran2.DrawableFactory;
 import app.quran2.FontLoader;
 import app.quran2.Utils;
 
-import app.ui.binding.HadithFragmentBinding;
+import app.ui.binding.ScrollTextBinding2;
 
 import prefs.PreferenceStore;
 
@@ -31,7 +31,7 @@ import android.view.ViewGroup;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class HadithFragment extends androidx.fragment.app.Fragment {
-    private HadithFragmentBinding binding;
+    private ScrollTextBinding2 binding;
 
     private int[] colors;
 
@@ -65,9 +65,9 @@ public class HadithFragment extends androidx.fragment.app.Fragment {
     private void applyTextSizes(final Context context) {
         final FontSizeCalculator fontCalculator = new FontSizeCalculator(context);
         final int baseFontSize = fontCalculator.getFontSize();
-        binding.arabicText.setTextSize(baseFontSize + 15);
-        binding.translationText.setTextSize(baseFontSize);
-        binding.sourceText.setTextSize(baseFontSize - 3);
+        binding.firstText.setTextSize(baseFontSize + 15);
+        binding.secondText.setTextSize(baseFontSize);
+        binding.thirdText.setTextSize(baseFontSize - 3);
     }
 
     @Override
@@ -92,8 +92,8 @@ public class HadithFragment extends androidx.fragment.app.Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        binding = HadithFragmentBinding.inflate(layoutInflater, viewGroup, false);
-        return binding.getRoot();
+        binding = ScrollTextBinding2.inflate(layoutInflater, viewGroup, false);
+        return binding.getRootView();
     }
 
     @Override
@@ -140,15 +140,15 @@ public class HadithFragment extends androidx.fragment.app.Fragment {
         int border = colors[2];
         Drawable drawable = DrawableFactory.createBorderDrawable(getActivity(), border, nightMode, layout);
 
-        binding.container.setBackground(drawable);
-        binding.arabicText.setTypeface(FontLoader.load(getActivity(), "FontHadits"));
+        binding.scrollView.setBackground(drawable);
+        binding.firstText.setTypeface(FontLoader.load(getActivity(), "FontHadits"));
         applyTextSizes(getActivity());
 
         // result needs at least six entries: 0 is the Arabic text, 1 and 2 the translation, and 3
         // to 5 the source parts.
         String[] result = HadithRepository.loadRelatedHadith(getActivity(), colors[0], colors[1], sourceType);
-        binding.arabicText.setText(result[0]);
-        binding.sourceText.setText("Shahih " + result[3] + ", Kitab " + result[4] + ", Hadis no. " + Utils.parseIntOrDefault(result[5]));
+        binding.firstText.setText(result[0]);
+        binding.thirdText.setText("Shahih " + result[3] + ", Kitab " + result[4] + ", Hadis no. " + Utils.parseIntOrDefault(result[5]));
 
         String trans = result[1] + " " + result[2];
         // The {| and |} markers become italic tags. Newlines become <br/> because HTML parsing
@@ -158,9 +158,9 @@ public class HadithFragment extends androidx.fragment.app.Fragment {
 
         // The flagged fromHtml overload only exists from API 24.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            binding.translationText.setText(Html.fromHtml(trans, Html.FROM_HTML_MODE_COMPACT));
+            binding.secondText.setText(Html.fromHtml(trans, Html.FROM_HTML_MODE_COMPACT));
         } else {
-            binding.translationText.setText(Html.fromHtml(trans));
+            binding.secondText.setText(Html.fromHtml(trans));
         }
     }
 
@@ -173,7 +173,7 @@ public class HadithFragment extends androidx.fragment.app.Fragment {
         if (event.getName().equals("adjustFontLatin")) {
             applyTextSizes(getActivity());
         } else if ("shareText".equals(event.getName()) && resumed) {
-            String str = binding.arabicText.getText().toString() + "\n\n" + binding.translationText.getText().toString();
+            String str = binding.firstText.getText().toString() + "\n\n" + binding.secondText.getText().toString();
             AppUtils.shareText(getActivity(), str);
         }
     }

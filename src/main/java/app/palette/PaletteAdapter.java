@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Adapter for the rows of a palette page.
  */
 public class PaletteAdapter
-        extends androidx.recyclerview.widget.RecyclerView.h_2<PaletteAdapter.ItemHolder> {
+        extends androidx.recyclerview.widget.RecyclerView.Adapter<PaletteAdapter.ItemHolder> {
 
     private final Context context;
     private final String[][] items;
@@ -39,7 +39,7 @@ public class PaletteAdapter
     }
 
     @Override
-    public PaletteAdapter.ItemHolder s(ViewGroup viewGroup, int viewType) {
+    public PaletteAdapter.ItemHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         //@formatter:off
         return new PaletteAdapter.ItemHolder(
                 ExpandableItemBinding2.inflate(
@@ -49,7 +49,7 @@ public class PaletteAdapter
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void q(PaletteAdapter.ItemHolder holder, int position) {
+    public void onBindViewHolder(PaletteAdapter.ItemHolder holder, int position) {
         // A row needs at least three fields: item[0] is a 1-based index into SurahNames.names,
         // item[1] a number and item[2] the title. For {"2","255",t} the detail reads "QS. " +
         // names[1] + ": 255".
@@ -71,14 +71,14 @@ public class PaletteAdapter
     }
 
     @Override
-    public long h(int position) {
+    public long getItemId(int position) {
         // The position is returned as is, so these values stay stable only while the items array
         // is unchanged.
         return position;
     }
 
     @Override
-    public int g() {
+    public int getItemCount() {
         return items.length;
     }
 
@@ -105,7 +105,7 @@ public class PaletteAdapter
             this.binding = binding;
 
             // Subscribe expand and collapse click event.
-            a.setOnClickListener(this::onItemClick);
+            itemView.setOnClickListener(this::onItemClick);
 
             // Subscribe detail click request event.
             binding.expandableLayout.setOnClickListener(this::onDetailClick);
@@ -115,7 +115,7 @@ public class PaletteAdapter
          * Handle item click request.
          */
         private void onItemClick(View v) {
-            int position = k();
+            int position = getAdapterPosition();
 
             // Clicks are dropped when no listener is set or the holder has no adapter position.
             if (listener != null && position != RecyclerView
@@ -128,7 +128,7 @@ public class PaletteAdapter
          * Handle item detail request.
          */
         private void onDetailClick(View v) {
-            int position = k();
+            int position = getAdapterPosition();
 
             if (listener != null && position != RecyclerView
                     .NO_POSITION) {

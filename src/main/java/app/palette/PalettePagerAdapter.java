@@ -1,14 +1,13 @@
 package app.palette;
 
-import pager.FragmentPageAdapter;
-
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.i_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
  * Adapter of the palette viewpager.
  */
-public class PalettePagerAdapter extends FragmentPageAdapter {
+public class PalettePagerAdapter extends FragmentStateAdapter {
 
     private final int[] colors;
     private final String[] labels;
@@ -16,7 +15,7 @@ public class PalettePagerAdapter extends FragmentPageAdapter {
     /**
      * Constructor of the PalettePagerAdapter class.
      */
-    public PalettePagerAdapter(FragmentManager fragmentManager, i_2 lifecycle, int[] colors, String[] labels) {
+    public PalettePagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, int[] colors, String[] labels) {
         super(fragmentManager, lifecycle);
 
         // The arrays are shared by reference with every page created.
@@ -36,7 +35,7 @@ public class PalettePagerAdapter extends FragmentPageAdapter {
     }
 
     @Override
-    public int g() {
+    public int getItemCount() {
         // Fixed at three pages, and each position becomes a selectedIndex, so
         // QuranData.prayerGroups needs at least three groups.
         return 3;

@@ -61,14 +61,14 @@ public class DoaActivity extends BaseActivity {
 				getSupportFragmentManager(),
 				getLifecycle(),
 				new int[] {
-						preferences.tabColor(),
+						preferences.getArabicFontSize(),
 						androidx.core.content.ContextCompat.getColor(this, 2131100640),
 						highlightColor
 				},
 				new String[] {
-						preferences.firstTabKey(),
-						preferences.secondTabKey(),
-						preferences.thirdTabKey()
+						preferences.getFont(),
+						preferences.getScript(),
+						preferences.getTranslation()
 				}
 		));
 		new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> applyTabTitle(tab, position)).attach();

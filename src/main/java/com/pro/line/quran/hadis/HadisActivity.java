@@ -48,7 +48,7 @@ public class HadisActivity
         lastClickTime = SystemClock.elapsedRealtime();
         LayoutConfig configEvent = new LayoutConfig();
         // This only posts the event. Any subscriber of EventBus does the actual sharing.
-        configEvent.setAction("shareText");
+        configEvent.setName("shareText");
         EventBus.getDefault().post(configEvent);
     }
 
@@ -68,7 +68,7 @@ public class HadisActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         CoordinatorPagerBinding binding = CoordinatorPagerBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
+        setContentView(binding.getRootView());
 
         // If fixLayout fails, the error is logged and the screen continues with the default
         // layout.
@@ -80,12 +80,12 @@ public class HadisActivity
 
         binding.appBar.setBackgroundColor(themeColor);
 
-        PagerTabStrip pagerTabStrip = findViewById(R.id.pagerTabStrip);
+        PagerTabStrip pagerTabStrip = binding.pagerTabStrip;
         pagerTabStrip.setBackgroundColor(ContextCompat.getColor(this, R.color.textColor_four));
         pagerTabStrip.setTextColor(textColor);
         pagerTabStrip.setTabIndicatorColor(textColor);
 
-        ViewPager viewPager = findViewById(R.id.viewPager);
+        ViewPager viewPager = binding.viewPager;
 
         Bundle extras = getIntent().getExtras();
         // Both extras fall back to 1 when there are no extras or the key is missing.
