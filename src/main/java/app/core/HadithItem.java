@@ -22,4 +22,16 @@ public class HadithItem {
     public void setNumber(int number) {
         this.number = number;
     }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getPageId() {
+        return pageId;
+    }
+
+    public int getNumber() {
+        return number;
+    }
 }

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.pro.line.quran.BaseActivity;
 import com.pro.line.quran.R;
 
-import preferences.FontSizeCalculator;
+import prefs.FontSizeCalculator;
 
 /**
  * Shows one tab per hadith book and opens on the tab stored in FontSizeCalculator.
@@ -39,7 +39,7 @@ public class HadisPilihanActivity
         FontSizeCalculator calc = new FontSizeCalculator(this);
 
         TabbedCoordinatorBinding binding = TabbedCoordinatorBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
+        setContentView(binding.getRootView());
 
         try {
             LayoutFixer.fixLayout(binding.viewPager, false, true);

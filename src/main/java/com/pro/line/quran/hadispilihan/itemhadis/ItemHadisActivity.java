@@ -23,7 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.pro.line.quran.BaseActivity;
 import com.pro.line.quran.R;
 
-import preferences.FontSizeCalculator;
+import prefs.FontSizeCalculator;
 
 public class ItemHadisActivity
         extends BaseActivity {
@@ -76,7 +76,7 @@ public class ItemHadisActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         CoordinatorPagerBinding binding = CoordinatorPagerBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
+        setContentView(binding.getRootView());
 
         try {
             LayoutFixer.fixLayout(binding.viewPager, false, true);
