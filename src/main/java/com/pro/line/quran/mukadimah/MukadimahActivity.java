@@ -57,12 +57,12 @@ public class MukadimahActivity extends BaseActivity implements DrawerLayout.Draw
      * surah list stays empty until then.
      */
     private void setupViews() {
-        binding.includedBinding.headerText.setTextColor(themeColor);
+        binding.includedBinding.titleText.setTextColor(themeColor);
         if (LayoutFixer.isDarkMode()) {
-            binding.includedBinding.headerText.setBackgroundColor(ContextCompat.getColor(this, 2131099793));
+            binding.includedBinding.titleText.setBackgroundColor(ContextCompat.getColor(this, 2131099793));
         }
 
-        RecyclerView recyclerView = binding.includedBinding.surahList;
+        RecyclerView recyclerView = binding.includedBinding.recyclerView;
 
         // The list rows follow SurahNames.names order, so a clicked row index is the same
         // zero-based index the pager uses.
@@ -80,7 +80,7 @@ public class MukadimahActivity extends BaseActivity implements DrawerLayout.Draw
      */
     private void onSurahSelected(int index) {
         selectedIndex = index;
-        binding.contentDrawer.d(8388611);
+        binding.contentDrawer.closeDrawer(8388611);
     }
 
     private static void applyPageTransform(View page, float position) {
@@ -127,7 +127,7 @@ public class MukadimahActivity extends BaseActivity implements DrawerLayout.Draw
     }
 
     private void onMenuClick(View view) {
-        binding.contentDrawer.J(8388611);
+        binding.contentDrawer.openDrawer(8388611);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class MukadimahActivity extends BaseActivity implements DrawerLayout.Draw
 
         // A failure here is only logged, and the activity carries on with the inflated layout.
         try {
-            LayoutFixer.fixLayout(binding.includedBinding.drawerContent, true, true);
+            LayoutFixer.fixLayout(binding.includedBinding.navigationView, true, true);
             LayoutFixer.fixLayout(binding.viewPager, false, true);
         } catch (Exception error) {
             Log.i("LT", "fixLayout Err");
@@ -152,16 +152,16 @@ public class MukadimahActivity extends BaseActivity implements DrawerLayout.Draw
         binding.viewPager.setAdapter(new SurahPagerAdapter(getSupportFragmentManager(), themeColor, this));
         binding.viewPager.setCurrentItem(selectedIndex);
 
-        binding.viewPager.c(new ViewPager.SimpleOnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Keeps selectedIndex on the visible page, so the info button and the drawer list
                 // refer to that surah.
                 selectedIndex = position;
             }
         });
 
-        binding.viewPager.R(true, MukadimahActivity::applyPageTransform);
+        binding.viewPager.setPageTransformer(true, MukadimahActivity::applyPageTransform);
 
         binding.thirdButton.setOnClickListener(this::onAdjustFontClick);
 
@@ -176,13 +176,13 @@ public class MukadimahActivity extends BaseActivity implements DrawerLayout.Draw
         styleToolbarViews(binding.titleText, binding.firstButton, binding.thirdButton, binding.secondButton);
         // Drawer events drive the sync: onDrawerClosed moves the pager and onDrawerOpened uses the
         // current index.
-        binding.contentDrawer.a(this);
+        binding.contentDrawer.addDrawerListener(this);
 
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                if (binding.contentDrawer.C(8388611)) {
-                    binding.contentDrawer.d(8388611);
+                if (binding.contentDrawer.isDrawerOpen(8388611)) {
+                    binding.contentDrawer.closeDrawer(8388611);
                 } else {
                     // The settings is marked inactive only when back leaves the activity, not when
                     // back goes to the drawer branch.
@@ -231,7 +231,7 @@ public class MukadimahActivity extends BaseActivity implements DrawerLayout.Draw
 
     @Override
     public void onDrawerOpened(View drawerView) {
-        layoutManager.D2(selectedIndex, 0);
+        layoutManager.scrollToPositionWithOffset(selectedIndex, 0);
     }
 
     @Override
@@ -239,8 +239,8 @@ public class MukadimahActivity extends BaseActivity implements DrawerLayout.Draw
         super.onPause();
         // When preferences is not ready, the index is not saved and the next launch restores an
         // older value.
-        if (preferences.isReady()) {
-            preferences.putInt("eIcRs2Tz", selectedIndex);
+        if (preferences.isNotificationsEnabled()) {
+            preferences.setInt("eIcRs2Tz", selectedIndex);
         }
     }
 }
