@@ -52,7 +52,7 @@ public class KamusActivity extends BaseActivity implements ViewPager.OnPageChang
     private String origin;
 
     private void setupExpandableList() {
-        TextView title = binding.drawerPanel.titleText;
+        TextView title = binding.toolbar.titleView;
         title.setTextColor(themeColor);
         if (LayoutFixer.isDarkMode()) title.setBackgroundColor(ContextCompat.
                 getColor(KamusActivity.this, R.color.colorListBackground_dark));
@@ -60,8 +60,8 @@ public class KamusActivity extends BaseActivity implements ViewPager.OnPageChang
         LinkedHashMap<String, ArrayList<WordEntry>> words = QuranData.groupWordsByRootLetter();
         KamusExpandableAdapter adapter = new KamusExpandableAdapter(KamusActivity.this, words);
 
-        binding.drawerPanel.wordList.setAdapter(adapter);
-        binding.drawerPanel.wordList.setOnChildClickListener((parent, view, groupPos, childPos, id) -> {
+        binding.toolbar.listView.setAdapter(adapter);
+        binding.toolbar.listView.setOnChildClickListener((parent, view, groupPos, childPos, id) -> {
             WordEntry word = (WordEntry) adapter.getChild(groupPos, childPos);
 
             // Only the target page is recorded here. onDrawerClosed performs the switch so the
@@ -103,13 +103,13 @@ public class KamusActivity extends BaseActivity implements ViewPager.OnPageChang
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = MainScreenBinding.inflateDetached(getLayoutInflater());
+        binding = MainScreenBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         // Fix layout
         try{
             LayoutFixer.fixLayout(
-                    binding.drawerPanel.panelRoot,
+                    binding.toolbar.navigationView,
                     true,
                     true
             );
@@ -147,20 +147,20 @@ public class KamusActivity extends BaseActivity implements ViewPager.OnPageChang
                 KamusActivity::applyDepthPageTransform
         );
 
-        binding.fontSizeButton.setOnClickListener(this::onFontSizeClick);
-        binding.tafsirButton.setOnClickListener(this::onTafsirClick);
-        binding.menuButton.setOnClickListener(this::onDrawerOpenClick);
-        binding.headerLayout.setBackgroundColor(appBarColor);
+        binding.menuButton.setOnClickListener(this::onFontSizeClick);
+        binding.searchButton.setOnClickListener(this::onTafsirClick);
+        binding.backButton.setOnClickListener(this::onDrawerOpenClick);
+        binding.appBar.setBackgroundColor(appBarColor);
         binding.tabStrip.setBackgroundColor(ContextCompat.
                 getColor(KamusActivity.this, R.color.colorCaption));
         binding.tabStrip.setTextColor(themeColor);
         binding.tabStrip.setTabIndicatorColor(themeColor);
 
         styleToolbarViews(
-                binding.toolbarTitle,
+                binding.titleText,
+                binding.backButton,
                 binding.menuButton,
-                binding.fontSizeButton,
-                binding.tafsirButton
+                binding.searchButton
         );
 
         OnBackPressedCallback onBackPressedCallback = new OnBackPressedCallback(true) {
@@ -203,7 +203,7 @@ public class KamusActivity extends BaseActivity implements ViewPager.OnPageChang
                 "mC2I",
                 ContextCompat.getColor(KamusActivity.this, R.color.tooltip_highlight_color)
         );
-        dialogHelper.show(
+        dialogHelper.showBookmarkDialog(
                 getSupportFragmentManager(),
                 startInd,
                 kamusMode,
@@ -230,7 +230,7 @@ public class KamusActivity extends BaseActivity implements ViewPager.OnPageChang
         }
         lastClickTime = SystemClock.elapsedRealtime();
 
-        if(BaseActivity.canShowDialog(this)){
+        if(BaseActivity.isActivityAlive(this)){
             FontSizeDialog fontSizeDialog = FontSizeDialog.newInstance(themeColor);
             fontSizeDialog.show(getSupportFragmentManager(), "adjustFontLatin");
         }
@@ -260,9 +260,9 @@ public class KamusActivity extends BaseActivity implements ViewPager.OnPageChang
         super.onPause();
         // The tab is saved only when the screen was opened from "home", the store is available and
         // the tab changed.
-        if (preferences.isAvailable() && "home".equals(origin)) {
+        if (preferences.isNotificationsEnabled() && "home".equals(origin)) {
             if (selectedTab != savedTab) {
-                preferences.putInt("fI2kDx4h", selectedTab);
+                preferences.setInt("fI2kDx4h", selectedTab);
             }
         }
     }
