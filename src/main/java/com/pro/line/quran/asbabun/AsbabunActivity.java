@@ -64,7 +64,7 @@ public class AsbabunActivity extends BaseActivity
         setContentView(binding.getRoot());
 
         try {
-            LayoutFixer.fixLayout(binding.toolbar.listContainer, true, true);
+            LayoutFixer.fixLayout(binding.toolbar.navigationView, true, true);
             LayoutFixer.fixLayout(binding.viewPager, false, true);
         } catch (Exception e) {
             Log.i("LT", "fixLayout Err");
@@ -99,9 +99,9 @@ public class AsbabunActivity extends BaseActivity
         currentPage = sourceTag.equals("home") ? savedPage : findSurahIndex();
         binding.viewPager.setCurrentItem(currentPage);
 
-        binding.viewPager.c(new ViewPager.n_2() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 currentPage = position;
             }
         });
@@ -122,8 +122,8 @@ public class AsbabunActivity extends BaseActivity
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                if (binding.drawerLayout.C(GravityCompat.START)) {
-                    binding.drawerLayout.d(GravityCompat.START);
+                if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    binding.drawerLayout.closeDrawer(GravityCompat.START);
                 } else {
                     settings.setActive(false);
                     finish();
@@ -136,7 +136,7 @@ public class AsbabunActivity extends BaseActivity
         // Ads are enabled for every ad variant except one. Back press turns them off again.
         settings.setActive(!settings.getMode().equals("kL3Z"));
 
-        binding.drawerLayout.a(this);
+        binding.drawerLayout.addDrawerListener(this);
         // The drawer list is filled 500 ms later. onDestroy removes the runnable if it is still
         // pending.
         handler.postDelayed(populateRunnable, 500);
@@ -156,8 +156,8 @@ public class AsbabunActivity extends BaseActivity
         AsbabunExpandableAdapter exAdapter =
                 new AsbabunExpandableAdapter(this, parentList);
 
-        binding.toolbar.expandableList.setAdapter(exAdapter);
-        binding.toolbar.expandableList.setOnChildClickListener((parent, v, groupPosition, childPosition, id) -> {
+        binding.toolbar.listView.setAdapter(exAdapter);
+        binding.toolbar.listView.setOnChildClickListener((parent, v, groupPosition, childPosition, id) -> {
             JaltelorEntry child = (JaltelorEntry) exAdapter.getChild(groupPosition, childPosition);
 
             // A child click only records surah and ayah and closes the drawer. The page change
@@ -165,7 +165,7 @@ public class AsbabunActivity extends BaseActivity
             surahNumber = child.getSurah();
             ayahNumber = child.getAyah();
 
-            binding.drawerLayout.d(GravityCompat.START);
+            binding.drawerLayout.closeDrawer(GravityCompat.START);
 
             return true;
         });
@@ -211,14 +211,14 @@ public class AsbabunActivity extends BaseActivity
         lastClickTime = SystemClock.elapsedRealtime();
 
         // The cast holds because the adapter only ever creates JaltelorFragment pages.
-        JaltelorFragment firstPage = (JaltelorFragment) pagerAdapter.j(binding.viewPager,
+        JaltelorFragment firstPage = (JaltelorFragment) pagerAdapter.instantiateItem(binding.viewPager,
                 binding.viewPager.getCurrentItem());
 
         firstPage.shareJaltelor(this);
     }
 
     private void onMenuClick(View view) {
-        binding.drawerLayout.J(GravityCompat.START);
+        binding.drawerLayout.openDrawer(GravityCompat.START);
     }
 
     @Override
@@ -269,7 +269,7 @@ public class AsbabunActivity extends BaseActivity
         super.onPause();
         // The page is written only when persistence is on, the screen came from home, and the page
         // differs from the saved one.
-        if (preferences.isPersistent() && "home".equals(sourceTag)
-                && currentPage != savedPage) preferences.putInt("gIr5ScWf", currentPage);
+        if (preferences.isNotificationsEnabled() && "home".equals(sourceTag)
+                && currentPage != savedPage) preferences.setInt("gIr5ScWf", currentPage);
     }
 }

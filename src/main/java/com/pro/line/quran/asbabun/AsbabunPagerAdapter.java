@@ -31,19 +31,19 @@ class AsbabunPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return items.size();
     }
 
     @Override
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
         int surahNo = items.get(position).getSurah();
 
         return surahNo + ". " + SurahNames.names[surahNo - 1];
     }
 
     @Override
-    public Fragment u(int position) {
+    public Fragment getItem(int position) {
         var fragment = JaltelorFragment.newInstance(position, items.get(position).getSurah(),
                 items.get(position).getAyah());
 
