@@ -37,7 +37,7 @@ public class IndexTematikActivity extends BaseActivity {
         // The stored value under this key is used. The colour resource is only a default for when
         // nothing has been saved.
         final int highlightType = themePrefs.getInt("aF6P", ContextCompat.getColor(this, 2131099768));
-        dialogHelper.show(getSurahNumber(), surah, ayah, highlightType);
+        dialogHelper.showVerseDialog(getSupportFragmentManager(), surah, ayah, highlightType);
     }
 
     private static void dispatchBack(OnBackPressedCallback callback, View v) {
@@ -65,8 +65,8 @@ public class IndexTematikActivity extends BaseActivity {
         // colour, which is used as the highlight colour.
         final TematikAdapter adapter = new TematikAdapter(
                 this,
-                new String[]{preferences.getArabicFont(), preferences.getScriptType(), preferences.getTranslation()},
-                new int[]{preferences.getArabicTextSize(), this.accentColor});
+                new String[]{preferences.getFont(), preferences.getScript(), preferences.getTranslation()},
+                new int[]{preferences.getArabicFontSize(), this.themeColor});
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
@@ -77,15 +77,15 @@ public class IndexTematikActivity extends BaseActivity {
             activity.highlightAyat(dialogHelper, surah, ayah);
         });
 
-        binding.rootLayout.setBackgroundColor(this.backgroundColor);
-        styleToolbarViews(binding.toolbar, binding.backButton);
+        binding.contentLayout.setBackgroundColor(this.bgColor);
+        styleToolbarViews(binding.titleText, binding.backButton);
 
         // The toolbar button and system back both run this callback, so the flag is cleared on
         // either path.
         final OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                preferences.setFlag(false);
+                preferences.setNotificationsEnabled(false);
                 finish();
             }
         };

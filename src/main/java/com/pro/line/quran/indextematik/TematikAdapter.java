@@ -90,11 +90,11 @@ class TematikAdapter extends RecyclerView.Adapter<TematikAdapter.TematikViewHold
                 final ExpandableItemBinding3 itemBinding = ExpandableItemBinding3.inflate(LayoutInflater.from(this.context));
                 final String[] parts = line.split("#");
                 final String name = parts[0], ayats[] = parts[1].split(" ");
-                itemBinding.titleText.setText(name);
-                itemBinding.titleText.setOnClickListener(v -> {
+                itemBinding.wordHeader.setText(name);
+                itemBinding.wordHeader.setOnClickListener(v -> {
                     onTematikToggle(itemBinding, ayats, v);
                 });
-                root.container.addView(itemBinding.getRoot());
+                root.rootLinear.addView(itemBinding.getRoot());
             }
             reader.close();
         } catch (Exception e) {
@@ -114,7 +114,7 @@ class TematikAdapter extends RecyclerView.Adapter<TematikAdapter.TematikViewHold
 
         // ayat[0] is the Arabic text and ayat[1] is the translation.
         final String[] ayat = QuranQueries.getAyatFieldPair(this.context, this.arguments[1], this.arguments[2], surah, ayah);
-        arabic.setText(this.indopakMode ? AppUtils.formatIndopak(ayat[0]) : AppUtils.formatArabic(ayat[0]));
+        arabic.setText(this.indopakMode ? AppUtils.normalizeDiacritics(ayat[0]) : AppUtils.reorderVowels(ayat[0]));
         latin.setText(ayat[1]);
 
         // A tap on the ayat block goes to the activity's listener.
@@ -130,7 +130,7 @@ class TematikAdapter extends RecyclerView.Adapter<TematikAdapter.TematikViewHold
 
         ArrayList<TextView> textViews = new ArrayList<>();
         FlowContainerBinding root = FlowContainerBinding.inflate(LayoutInflater.from(context));
-        root.flowLayout.setMarginDivider(25);
+        root.flowPage.setMarginDivider(25);
         // Each entry is "surah:ayah". For example, "2:255" is parsed to 2 and 255 and shown as "2
         // : 255".
         for (int i = 0; i <= ayats.length - 1; i++) {
@@ -138,11 +138,11 @@ class TematikAdapter extends RecyclerView.Adapter<TematikAdapter.TematikViewHold
             final String[] ayatParts = ayats[i].split(":");
             final int surah = Utils.parseIntOrDefault(ayatParts[0]);
             final int ayah = Utils.parseIntOrDefault(ayatParts[1]);
-            itemBinding.ayatText.setText(ayats[i].replace(":", " : "));
-            itemBinding.ayatText.setOnClickListener(new AyatClickListener(this, listener, textViews, itemBinding, surah, ayah));
+            itemBinding.titleView.setText(ayats[i].replace(":", " : "));
+            itemBinding.titleView.setOnClickListener(new AyatClickListener(this, listener, textViews, itemBinding, surah, ayah));
 
-            root.flowLayout.addView(itemBinding.getRoot());
-            textViews.add(itemBinding.ayatText);
+            root.flowPage.addView(itemBinding.getRoot());
+            textViews.add(itemBinding.titleView);
             // The first chip starts highlighted because onTematikToggle shows ayats[0] by default.
             textViews.get(0).setTextColor(this.highlightColor);
         }
@@ -161,38 +161,38 @@ class TematikAdapter extends RecyclerView.Adapter<TematikAdapter.TematikViewHold
             final ExpandableItemBinding4 itemBinding = ExpandableItemBinding4.inflate(LayoutInflater.from(this.context));
             itemBinding.titleText.setText(subtopics[i]);
             final int index = i;
-            itemBinding.header.setOnClickListener(v -> {
+            itemBinding.headerLayout.setOnClickListener(v -> {
                 toggleSubTematik(itemBinding, topic, index, v);
             });
-            root.container.addView(itemBinding.getRoot());
+            root.rootLinear.addView(itemBinding.getRoot());
         }
         expandableLayout.addView(root.getRoot());
         expandableLayout.expand();
     }
 
     private void showAyatDetail(ExpandableItemBinding3 itemBinding, int surah, int ayah) {
-        itemBinding.detailLayout.expand();
-        this.bindAyatText(itemBinding.detailLayout, itemBinding.ayatContainer, itemBinding.arabicText, itemBinding.translationText, itemBinding.labelText, surah, ayah);
+        itemBinding.expandableLayout1.expand();
+        this.bindAyatText(itemBinding.expandableLayout1, itemBinding.cont, itemBinding.tv1, itemBinding.tv2, itemBinding.tv3, surah, ayah);
     }
 
     /**
      * Open or closed is judged from detailLayout. Opening shows the first ayat at once.
      */
     private void onTematikToggle(ExpandableItemBinding3 h, String[] ayats, View v) {
-        if (h.detailLayout.isExpanded()) {
-            h.ayatListLayout.collapse();
-            h.detailLayout.collapse();
-            h.titleText.setTypeface(this.latinFont, Typeface.NORMAL);
-            h.titleText.setMaxLines(1);
+        if (h.expandableLayout1.isExpanded()) {
+            h.expandableLayout2.collapse();
+            h.expandableLayout1.collapse();
+            h.wordHeader.setTypeface(this.latinFont, Typeface.NORMAL);
+            h.wordHeader.setMaxLines(1);
         } else {
-            h.titleText.setTypeface(this.latinFont, Typeface.BOLD);
-            h.titleText.setMaxLines(4);
+            h.wordHeader.setTypeface(this.latinFont, Typeface.BOLD);
+            h.wordHeader.setMaxLines(4);
             final String[] ayatParts = ayats[0].split(":");
-            int surah = Utils.parseIntOrDefault(ayatParts[0]), ayah = Utils.parseInt(ayatParts[1]);
-            this.bindAyatText(h.detailLayout, h.ayatContainer, h.arabicText, h.translationText, h.labelText, surah, ayah);
+            int surah = Utils.parseIntOrDefault(ayatParts[0]), ayah = Utils.parseIntOrDefault(ayatParts[1]);
+            this.bindAyatText(h.expandableLayout1, h.cont, h.tv1, h.tv2, h.tv3, surah, ayah);
             // An entry with a single ayat gets no chip list.
             if (ayats.length > 1)
-                this.addAyatList(h.ayatListLayout, ayats, (surah1, id) -> this.showAyatDetail(h, surah1, id));
+                this.addAyatList(h.expandableLayout2, ayats, (surah1, id) -> this.showAyatDetail(h, surah1, id));
         }
 
     }
@@ -211,22 +211,22 @@ class TematikAdapter extends RecyclerView.Adapter<TematikAdapter.TematikViewHold
         if (listener != null) {
             for (Object o : textViews)
                 ((TextView) o).setTextColor(this.normalColor);
-            itemBinding.ayatText.setTextColor(this.highlightColor);
+            itemBinding.titleView.setTextColor(this.highlightColor);
             listener.onAyatClick(surah, ayah);
         }
     }
 
     private void toggleSubTematik(final ExpandableItemBinding4 itemBinding, int topic, int index, View v) {
-        if (itemBinding.expandableLayout.isExpanded()) {
-            itemBinding.expandableLayout.collapse();
-            ColorTinter.tintCollapsed(itemBinding.indicator, this.normalColor);
+        if (itemBinding.expandableContent.isExpanded()) {
+            itemBinding.expandableContent.collapse();
+            ColorTinter.tintCollapsed(itemBinding.icon, this.normalColor);
             itemBinding.titleText.setTextColor(this.normalColor);
             itemBinding.titleText.setTypeface(latinFont, Typeface.NORMAL);
         } else {
-            ColorTinter.tintExpanded(itemBinding.indicator, this.highlightColor);
+            ColorTinter.tintExpanded(itemBinding.icon, this.highlightColor);
             itemBinding.titleText.setTextColor(this.highlightColor);
             // Lines are read from assets on every expand, not cached.
-            this.loadTematikLines(itemBinding.expandableLayout, topic, index);
+            this.loadTematikLines(itemBinding.expandableContent, topic, index);
             itemBinding.titleText.setTypeface(latinFont, Typeface.BOLD);
         }
     }
@@ -234,14 +234,14 @@ class TematikAdapter extends RecyclerView.Adapter<TematikAdapter.TematikViewHold
     private void toggleTematik(TematikViewHolder h, final int topic, View v) {
         if (h.binding.expandableLayout.isExpanded()) {
             h.binding.expandableLayout.collapse();
-            h.binding.titleText.setTextColor(this.normalColor);
-            ColorTinter.tintCollapsed(h.binding.indicator, this.normalColor);
-            h.binding.titleText.setTypeface(this.latinFont, Typeface.NORMAL);
+            h.binding.titleView.setTextColor(this.normalColor);
+            ColorTinter.tintCollapsed(h.binding.iconView, this.normalColor);
+            h.binding.titleView.setTypeface(this.latinFont, Typeface.NORMAL);
         } else {
-            h.binding.titleText.setTextColor(this.highlightColor);
+            h.binding.titleView.setTextColor(this.highlightColor);
             this.addSubTematikList(h.binding.expandableLayout, topic);
-            ColorTinter.tintExpanded(h.binding.indicator, this.highlightColor);
-            h.binding.titleText.setTypeface(latinFont, Typeface.BOLD);
+            ColorTinter.tintExpanded(h.binding.iconView, this.highlightColor);
+            h.binding.titleView.setTypeface(latinFont, Typeface.BOLD);
         }
     }
 
@@ -252,20 +252,20 @@ class TematikAdapter extends RecyclerView.Adapter<TematikAdapter.TematikViewHold
 
     @Override
     public void onBindViewHolder(TematikViewHolder holder, final int position) {
-        holder.binding.titleText.setText(QuranData.topics[position]);
+        holder.binding.titleView.setText(QuranData.topics[position]);
 
         // Tints the indicator only when the layout's actual state differs from the stored state
         // for this position, and then records the new state.
         boolean isExpanded = holder.binding.expandableLayout.isExpanded();
         if (isExpanded && !this.expandedStates.get(position)) {
-            ColorTinter.tintExpanded(holder.binding.indicator, this.highlightColor);
+            ColorTinter.tintExpanded(holder.binding.iconView, this.highlightColor);
             this.expandedStates.put(position, true);
         } else if (!isExpanded && this.expandedStates.get(position)) {
-            ColorTinter.tintCollapsed(holder.binding.indicator, this.normalColor);
+            ColorTinter.tintCollapsed(holder.binding.iconView, this.normalColor);
             this.expandedStates.put(position, false);
         }
         // The listener is set on every bind so a recycled holder toggles its current position.
-        holder.binding.header.setOnClickListener(v -> {
+        holder.binding.contentLayout.setOnClickListener(v -> {
             toggleTematik(holder, position, v);
         });
     }
