@@ -109,7 +109,7 @@ public class SettingsActivity extends BaseActivity {
      */
     private void showFontSizeDialog(int min, View v) {
         TranslationTextSizeFragment dialog = TranslationTextSizeFragment
-                .newInstance(2, min, preferences.getTextSizeOptions(), themeColor);
+                .newInstance(2, min, preferences.getTranslation(), themeColor);
         dialog.show(getSupportFragmentManager(), "stRv3j2");
         dialog.setListener(i -> saveFontSize(i));
     }
@@ -212,7 +212,7 @@ public class SettingsActivity extends BaseActivity {
         OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                ActivityLauncher.openReader(SettingsActivity.this, 1, 1, false);
+                ActivityLauncher.openQuran(SettingsActivity.this, 1, 1, false);
                 finish();
                 overridePendingTransition(R.anim.back_slide_in, R.anim.back_slide_out);
             }
