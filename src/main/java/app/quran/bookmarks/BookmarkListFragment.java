@@ -87,13 +87,13 @@ public class BookmarkListFragment extends Fragment {
     if(!groupedBookmarks.isEmpty()) {
       adapter = new ReadDateAdapter(getActivity(), groupedBookmarks);
       binding.itemList.setAdapter(adapter);
-      binding.iconView.setVisibility(View.GONE);
+      binding.icon.setVisibility(View.GONE);
 
       binding.itemList.setOnChildClickListener(this::onChildClick);
 
       binding.itemList.setOnItemLongClickListener(this::onItemLongClick);
     } else {
-      binding.iconView.setVisibility(View.VISIBLE);
+      binding.icon.setVisibility(View.VISIBLE);
     }
   }
 
@@ -157,7 +157,7 @@ public class BookmarkListFragment extends Fragment {
           if(records.isEmpty()) {
             groupedBookmarks.remove(key);
             if(groupedBookmarks.isEmpty()) {
-              binding.iconView.setVisibility(View.VISIBLE);
+              binding.icon.setVisibility(View.VISIBLE);
             }
           }
           adapter.notifyDataSetChanged();
@@ -197,7 +197,7 @@ public class BookmarkListFragment extends Fragment {
           groupedBookmarks.remove(key);
           adapter.notifyDataSetChanged();
           if(groupedBookmarks.isEmpty()) {
-            binding.iconView.setVisibility(View.VISIBLE);
+            binding.icon.setVisibility(View.VISIBLE);
           }
         }
       });

@@ -75,7 +75,7 @@ class TafsirAdapter extends RecyclerView.Adapter<TafsirAdapter.TafsirViewHolder>
 
         @SuppressLint("SetTextI18n")
         private TafsirViewHolder(TafsirContentBinding binding, boolean selectable, boolean isAccent){
-            super(binding.getRootView());
+            super(binding.getRoot());
             this.binding = binding;
 
             LinkyTextViewTafsir[] cache = new LinkyTextViewTafsir[]{

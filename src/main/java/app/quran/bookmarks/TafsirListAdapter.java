@@ -73,9 +73,9 @@ class TafsirListAdapter extends BaseExpandableListAdapter {
     public View getChildView(int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         TextPairBinding2 binding = TextPairBinding2.inflate(LayoutInflater.from(context));
         AyahRecord cInfo = getChildItem(groupPosition, childPosition);
-        binding.subtitleText.setText(context.getResources().getString(R.string.ayah_holder_max10, cInfo.getAyah()));
+        binding.subTitle.setText(context.getResources().getString(R.string.ayah_holder_max10, cInfo.getAyah()));
         // Shown as stored, so a cleared date appears blank instead of failing.
-        binding.titleText.setText(cInfo.getReadDate());
+        binding.title.setText(cInfo.getReadDate());
         return binding.getRoot();
     }
 

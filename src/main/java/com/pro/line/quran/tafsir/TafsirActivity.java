@@ -9,9 +9,9 @@ import app.quran.ui.SurahJumpDialog;
 import app.quran2.LayoutFixer;
 import app.quran2.SurahNames;
 import app.quran2.Utils;
-import database.DatabaseHolderSaveHelper;
 import app.database.ProgressDbHelper;
 import app.database.QuranNotesDb;
+import app.database.TafsirDao;
 import app.reader.ui.ActivityLauncher;
 import app.ui.binding.MainActivityBinding;
 import adapter.TabPagerAdapter;
@@ -71,6 +71,7 @@ public class TafsirActivity extends BaseActivity implements DrawerLayout.DrawerL
     private boolean bookmarked = false;
     private boolean refreshOnResume = false;
     private boolean panelOpen = false;
+    private boolean firstLaunch = true;
 
     private AnimatedVectorDrawableCompat iconCollapsed;
     private AnimatedVectorDrawableCompat iconExpanded;
@@ -117,15 +118,15 @@ public class TafsirActivity extends BaseActivity implements DrawerLayout.DrawerL
      * number.
      */
     private void zoomIn(TextView zoomLabel, View v) {
-        float fontSize = preferences.getAutoScrollDelay();
+        float fontSize = preferences.getThreshold();
         if (fontSize < 9000.0f) {
             fontSize += 1000.0f;
             dataEvent.setName("sF1I");
-            dataEvent.setType(1);
-            dataEvent.setValue(fontSize);
+            dataEvent.setCount(1);
+            dataEvent.setScale(fontSize);
             eventBus.post(dataEvent);
             zoomLabel.setText("x " + (11000 - (int) fontSize) / 1000);
-            preferences.setAutoScrollDelay(fontSize);
+            preferences.setThreshold(fontSize);
         }
     }
 
@@ -134,15 +135,15 @@ public class TafsirActivity extends BaseActivity implements DrawerLayout.DrawerL
      * stays in 1000..9000 and the label in 10..2.
      */
     private void zoomOut(TextView zoomLabel, View v) {
-        float fontSize = preferences.getAutoScrollDelay();
+        float fontSize = preferences.getThreshold();
         if (fontSize > 1000.0f) {
             fontSize -= 1000.0f;
             dataEvent.setName("sF1I");
-            dataEvent.setType(1);
-            dataEvent.setValue(fontSize);
+            dataEvent.setCount(1);
+            dataEvent.setScale(fontSize);
             eventBus.post(dataEvent);
             zoomLabel.setText("x " + (11000 - (int) fontSize) / 1000);
-            preferences.setAutoScrollDelay(fontSize);
+            preferences.setThreshold(fontSize);
         }
     }
 
@@ -176,7 +177,7 @@ public class TafsirActivity extends BaseActivity implements DrawerLayout.DrawerL
             return;
         }
         dialog.show(manager, "nF1S");
-        dialog.setOnResultListener((surah, ayat) -> onJumpDialogResult(manager, dialog, surah, ayat));
+        dialog.setListener((surah, ayat) -> onJumpDialogResult(manager, dialog, surah, ayat));
     }
 
     private void togglePanel(View v) {
@@ -199,7 +200,7 @@ public class TafsirActivity extends BaseActivity implements DrawerLayout.DrawerL
         overlayStub.setVisibility(View.VISIBLE);
         hidePanel(true);
         dataEvent.setName("sF1I");
-        dataEvent.setValue(preferences.getAutoScrollDelay());
+        dataEvent.setScale(preferences.getThreshold());
         eventBus.post(dataEvent);
     }
 
@@ -210,7 +211,7 @@ public class TafsirActivity extends BaseActivity implements DrawerLayout.DrawerL
     private void saveBookmark(View v) {
         hidePanel(false);
         int ayat = binding.viewPager.getCurrentItem() + 1;
-        DatabaseHolderSaveHelper.saveBookmark(this, surahNumber, ayat, AppUtils.currentTimestamp(),
+        TafsirDao.saveTafsirBookmark(this, surahNumber, ayat, AppUtils.currentTimestamp(),
                 "N", 2, true);
         prefs.saveBookmarkPosition(surahNumber, ayat);
         dataEvent.setName("kS1O");
@@ -311,7 +312,7 @@ public class TafsirActivity extends BaseActivity implements DrawerLayout.DrawerL
         surahNumber = surah;
         pagerAdapter = null;
         pagerAdapter = new AyatPagerAdapter(getSupportFragmentManager(), surahNumber, ayatCount,
-                preferences.getAutoScrollDelay());
+                preferences.getThreshold());
         binding.viewPager.setAdapter(pagerAdapter);
         binding.viewPager.setCurrentItem(ayat - 1);
         binding.titleText.setText(surahTitle(surahNumber));
@@ -357,7 +358,7 @@ public class TafsirActivity extends BaseActivity implements DrawerLayout.DrawerL
     private void hideOverlay() {
         overlayStub.setVisibility(View.GONE);
         dataEvent.setName("hD3Q");
-        dataEvent.setValue(0.0f);
+        dataEvent.setScale(0.0f);
         eventBus.post(dataEvent);
     }
 
@@ -397,14 +398,14 @@ public class TafsirActivity extends BaseActivity implements DrawerLayout.DrawerL
     private void setupPager() {
         BookmarkListFragment bookmarksFragment = new BookmarkListFragment();
         TafsirFragment tafsirFragment = new TafsirFragment();
-        bookmarksFragment.setOnAyahSelectListener(selectionListener);
-        tafsirFragment.setOnAyahSelectListener(selectionListener);
+        bookmarksFragment.setOnBookmarkClickListener(selectionListener);
+        tafsirFragment.setListener(selectionListener);
 
         TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(this);
         tabPagerAdapter.addFragment(tafsirFragment);
         tabPagerAdapter.addFragment(bookmarksFragment);
 
-        ViewPager2 pager = binding.contentBinding.tabPager;
+        ViewPager2 pager = binding.contentBinding.viewPager;
         pager.setAdapter(tabPagerAdapter);
 
         TabLayout tabLayout = binding.contentBinding.tabLayout;
@@ -438,14 +439,14 @@ public class TafsirActivity extends BaseActivity implements DrawerLayout.DrawerL
         ImageButton zoomOut = overlay.findViewById(R.id.buttonZoomOut);
         ImageButton closeOverlay = overlay.findViewById(R.id.buttonCloseOverlay);
         TextView zoomLabel = overlay.findViewById(R.id.zoomLabel);
-        zoomLabel.setText("x " + (11000 - (int) preferences.getAutoScrollDelay()) / 1000);
+        zoomLabel.setText("x " + (11000 - (int) preferences.getThreshold()) / 1000);
         zoomIn.setOnClickListener(v -> zoomIn(zoomLabel, v));
         zoomOut.setOnClickListener(v -> zoomOut(zoomLabel, v));
         closeOverlay.setOnClickListener(v -> onCloseOverlay(v));
     }
 
     /**
-     * Runs only when the "yT7Q" event arrives. Until then the panel buttons, the back handling
+     * Runs only when the first "yT7Q" event arrives. Until then the panel buttons, the back handling
      * below, the zoom overlay and the tab pager are not set up.
      */
     private void setupUi() {
@@ -549,7 +550,7 @@ public class TafsirActivity extends BaseActivity implements DrawerLayout.DrawerL
         binding.titleText.setOnClickListener(v -> openDrawerFromTitle(v));
 
         pagerAdapter = new AyatPagerAdapter(getSupportFragmentManager(), surahNumber, ayatCount,
-                preferences.getAutoScrollDelay());
+                preferences.getThreshold());
         binding.viewPager.setAdapter(pagerAdapter);
         binding.viewPager.setCurrentItem(ayatNumber - 1);
         overlayStub.setVisibility(View.GONE);
@@ -606,7 +607,12 @@ public class TafsirActivity extends BaseActivity implements DrawerLayout.DrawerL
         }
         String eventName = config.getName();
         if ("yT7Q".equals(eventName)) {
-            setupUi();
+            // setupUi inflates the zoom ViewStub, which can be inflated only once. firstLaunch
+            // keeps a repeated "yT7Q" from running it a second time.
+            if (firstLaunch) {
+                setupUi();
+                firstLaunch = false;
+            }
         } else if ("Wri7i90Yj".equals(eventName)) {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
                 return;
@@ -625,9 +631,9 @@ public class TafsirActivity extends BaseActivity implements DrawerLayout.DrawerL
     @Override
     public void onPause() {
         super.onPause();
-        // Fewer than six pending entries are written on pause only when shouldSaveProgress() is
+        // Fewer than six pending entries are written on pause only when the save-position flag is
         // true. Otherwise they stay pending.
-        if (preferences.shouldSaveProgress()) {
+        if (preferences.isNotificationsEnabled()) {
             if (pendingProgress != null && !pendingProgress.isEmpty()) {
                 flushProgress();
             }
