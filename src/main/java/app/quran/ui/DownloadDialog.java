@@ -63,7 +63,7 @@ public class DownloadDialog extends DialogFragment {
         if (this.isDownloading) {
             if (this.listener != null) {
                 FileDownloader.cancel(this.downloadTaskId);
-                this.listener.onCancelDownload();
+                this.listener.onDownloadCancelled();
             }
         } else {
             this.dismiss();
@@ -131,7 +131,7 @@ public class DownloadDialog extends DialogFragment {
             this.binding.titleText.setVisibility(View.INVISIBLE);
             if (this.listener != null) {
                 FileDownloader.cancel(this.downloadTaskId);
-                this.listener.onCancelDownload();
+                this.listener.onDownloadCancelled();
             }
         }
 
@@ -195,7 +195,7 @@ public class DownloadDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = FrameSpinnerBinding.inflate(inflater, container, false);
-        return this.binding.getRootView();
+        return this.binding.getRoot();
     }
 
     @Override
@@ -233,12 +233,12 @@ public class DownloadDialog extends DialogFragment {
                     @Override
                     public void onItemSelected(AdapterView parent, View itemView, int position, long id) {
                         // Each selection is stored under "U9paSkHTO" and reported through
-                        // onPartSelected.
+                        // onReciterChanged.
                         setPartIndex(DownloadDialog.this, position);
                         quranPrefs.setInt("U9paSkHTO", getPartIndex(DownloadDialog.this));
 
                         if (getListener(DownloadDialog.this) != null) {
-                            getListener(DownloadDialog.this).onPartSelected(getPartIndex(DownloadDialog.this));
+                            getListener(DownloadDialog.this).onReciterChanged(getPartIndex(DownloadDialog.this));
                         }
 
                     }
@@ -256,12 +256,12 @@ public class DownloadDialog extends DialogFragment {
             String[] reciterNames = this.getContext().getResources().getStringArray(2130903040);
             String statusMsg = this.getContext().getResources().getString(2131952120, reciterNames[this.partIndex], this.surahNumber);
             String chooseStr = this.getContext().getResources().getString(2131951675, this.surahNumber);
-            String zipUrl = pathHelper.getZipPath(this.partIndex, this.surahNumber);
-            String zipBase = pathHelper.getSurahDir(this.partIndex, this.surahNumber).getAbsolutePath();
+            String zipUrl = pathHelper.getChapterFolderPath(this.partIndex, this.surahNumber);
+            String zipBase = pathHelper.getReciterDirectory(this.partIndex, this.surahNumber).getAbsolutePath();
             String zipFile = zipBase + File.separator;
-            String unzipBase = pathHelper.getSubDir(File.separator + this.partIndex).getAbsolutePath();
+            String unzipBase = pathHelper.getSubDirectory(File.separator + this.partIndex).getAbsolutePath();
             String unzipDest = unzipBase + File.separator;
-            File reciterDir = pathHelper.getSurahDir(this.partIndex, this.surahNumber);
+            File reciterDir = pathHelper.getReciterDirectory(this.partIndex, this.surahNumber);
             this.binding.labelText.setOnClickListener(this::onDownloadButtonClick);
             this.binding.progressBar.setProgressTintList(ColorStateList.valueOf(color));
             this.binding.valueText.setOnClickListener(v ->
