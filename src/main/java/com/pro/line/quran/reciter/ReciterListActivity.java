@@ -46,7 +46,7 @@ public class ReciterListActivity extends BaseActivity implements ReciterListener
     public void onReciterChosen(int pos) {
         if (fromSettings) {
             // Stores the row index, which is also the index into DataArrays.reciterNames.
-            preferences.putInt("U9paSkHTO", pos);
+            preferences.setInt("U9paSkHTO", pos);
             finish();
         } else {
             openSurahReciter(pos);
@@ -78,7 +78,7 @@ public class ReciterListActivity extends BaseActivity implements ReciterListener
         fromSettings = from.equals("Settings");
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new ReciterListAdapter(this, DataArrays.reciterNames, themeColor, preferences.getSelectedReciter(), fromSettings);
+        adapter = new ReciterListAdapter(this, DataArrays.reciterNames, themeColor, preferences.getLastPage(), fromSettings);
         binding.recyclerView.setAdapter(adapter);
         adapter.setListener(this);
         binding.recyclerView.setEdgeEffectFactory(new CustomEdgeEffectFactory());
@@ -93,7 +93,7 @@ public class ReciterListActivity extends BaseActivity implements ReciterListener
         if (returningFromSurah) {
             // A new adapter is built instead of notifying, because the adapter's selected index is
             // fixed at construction.
-            adapter = new ReciterListAdapter(this, DataArrays.reciterNames, themeColor, preferences.getSelectedReciter(), fromSettings);
+            adapter = new ReciterListAdapter(this, DataArrays.reciterNames, themeColor, preferences.getLastPage(), fromSettings);
             adapter.setListener(this);
             binding.recyclerView.setAdapter(adapter);
             returningFromSurah = false;

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.quran.AnimatedViewHolder;
-import databinding.ReciterRowBinding;
+import app.ui.binding.ImageButtonTextBinding;
 
 import com.pro.line.quran.R;
 
@@ -51,15 +51,15 @@ public class ReciterListAdapter extends RecyclerView.Adapter<ReciterListAdapter.
     @Override
     public void onBindViewHolder(ReciterViewHolder viewHolder, int position) {
         // Labels are 1-based: position 0 with name "X" shows "1. X".
-        viewHolder.binding.nameText.setText((position + 1) + ". " + names[position]);
-        viewHolder.binding.nameText.setTextColor(position == selectedIndex ? selectedColor : defaultColor);
+        viewHolder.binding.textView.setText((position + 1) + ". " + names[position]);
+        viewHolder.binding.textView.setTextColor(position == selectedIndex ? selectedColor : defaultColor);
         // INVISIBLE rather than GONE keeps the button's space, so rows line up the same in both
         // modes.
-        viewHolder.binding.detailsButton.setVisibility(showIndicator ? View.VISIBLE : View.INVISIBLE);
+        viewHolder.binding.button.setVisibility(showIndicator ? View.VISIBLE : View.INVISIBLE);
     }
     @Override
     public ReciterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ReciterViewHolder(ReciterRowBinding.inflate(LayoutInflater.from(context), parent, false));
+        return new ReciterViewHolder(ImageButtonTextBinding.inflate(LayoutInflater.from(context), parent, false));
     }
 
     @Override
@@ -68,17 +68,17 @@ public class ReciterListAdapter extends RecyclerView.Adapter<ReciterListAdapter.
     }
 
     public class ReciterViewHolder extends AnimatedViewHolder {
-        private final ReciterRowBinding binding;
+        private final ImageButtonTextBinding binding;
 
-        ReciterViewHolder(ReciterRowBinding binding) {
-            super(binding.getRoot());
+        ReciterViewHolder(ImageButtonTextBinding binding) {
+            super(binding.getRootView());
             this.binding = binding;
             itemView.setOnClickListener(this::onRowClick);
-            binding.detailsButton.setOnClickListener(this::onDetailsClick);
+            binding.button.setOnClickListener(this::onDetailsClick);
         }
 
         private void onRowClick(View v) {
-            int pos = k();
+            int pos = getBindingAdapterPosition();
             // The click is dropped when no listener is set or the holder has no adapter position.
             if (listener != null && pos != RecyclerView.NO_POSITION) {
                 listener.onReciterChosen(pos);
@@ -86,7 +86,7 @@ public class ReciterListAdapter extends RecyclerView.Adapter<ReciterListAdapter.
         }
 
         private void onDetailsClick(View v) {
-            int pos = k();
+            int pos = getBindingAdapterPosition();
             if (listener != null && pos != RecyclerView.NO_POSITION) {
                 listener.onReciterDetails(pos);
             }

@@ -116,7 +116,7 @@ public class SurahReciterActivity extends BaseActivity implements SurahReciterLi
 
                     // Only this row is rebound, so its delete button swaps back to download.
                     downloaded[surahId - 1] = false;
-                    adapter.m(surahId - 1);
+                    adapter.notifyItemChanged(surahId - 1);
                 }
             });
         }
@@ -130,7 +130,7 @@ public class SurahReciterActivity extends BaseActivity implements SurahReciterLi
                 dialog.show(fragmentManager, "downloadAudio");
                 dialog.setListener(new DownloadDialogListener() {
                     @Override
-                    public void onProgress(int progress) {
+                    public void onReciterChanged(int reciterId) {
                     }
 
                     @Override
@@ -142,14 +142,14 @@ public class SurahReciterActivity extends BaseActivity implements SurahReciterLi
                                 dialog.dismiss();
                             }
                             downloaded[surahId - 1] = true;
-                            adapter.m(surahId - 1);
+                            adapter.notifyItemChanged(surahId - 1);
                             // Makes the back handler store this reciter when the screen closes.
                             audioChanged = true;
                         }
                     }
 
                     @Override
-                    public void onDownloadError() {
+                    public void onDownloadFailed() {
                         try {
                             // The partial folder is removed so a later existence check does not
                             // count the surah as downloaded.
@@ -177,7 +177,7 @@ public class SurahReciterActivity extends BaseActivity implements SurahReciterLi
                         File folder = audioManager.getReciterDirectory(reciterId, surahId);
                         if (folder.exists()) {
                             AudioPathHelper.deleteRecursively(folder);
-                            adapter.m(surahId - 1);
+                            adapter.notifyItemChanged(surahId - 1);
                         }
                         Toast.makeText(SurahReciterActivity.this, "Download audio dibatalkan", Toast.LENGTH_SHORT).show();
                     }
@@ -203,14 +203,14 @@ public class SurahReciterActivity extends BaseActivity implements SurahReciterLi
     }
 
     /**
-     * Builds <external files dir>/muslimdev/<reciterId>/<surahId>. For example, reciter 3 and
-     * surah 2 give .../muslimdev/3/2. Only existence is checked, and the delete path treats it as
-     * a folder.
+     * Builds <external files dir>/quranaudio/<reciterId>/<surahId>, the folder DownloadDialog
+     * unpacks into (AudioPathHelper.getReciterDirectory). For example, reciter 3 and surah 2 give
+     * .../quranaudio/3/2. Only existence is checked, and the delete path treats it as a folder.
      */
     private File getAudioFile(int reciterId, int surahId) {
         return new File(getExternalFilesDir(null)
                 + File.separator
-                + "muslimdev"
+                + "quranaudio"
                 + File.separator
                 + reciterId
                 + File.separator
@@ -239,7 +239,7 @@ public class SurahReciterActivity extends BaseActivity implements SurahReciterLi
                     ReciterItem reciter = new ReciterItem(object.getString("mib_size"));
                     reciters.add(reciter);
                     // Rebinds only row i as each entry arrives.
-                    adapter.m(i);
+                    adapter.notifyItemChanged(i);
                 } catch (Exception ex) {
                     Log.e("TAG", "Ex: " + ex.getMessage());
                 }
@@ -325,7 +325,7 @@ public class SurahReciterActivity extends BaseActivity implements SurahReciterLi
             @Override
             public void handleOnBackPressed() {
                 if (audioChanged) {
-                    preferences.putInt("U9paSkHTO", reciterId);
+                    preferences.setInt("U9paSkHTO", reciterId);
                 }
                 finish();
             }

@@ -101,7 +101,7 @@ public class SurahReciterAdapter extends RecyclerView.Adapter<SurahReciterAdapte
         }
 
         private void onDownloadClick(View v) {
-            int pos = k();
+            int pos = getBindingAdapterPosition();
             if (hasListenerAt(pos)) {
                 // The listener receives 1-based surah numbers: row 0 is surah 1.
                 listener.onDownloadAudio(pos + 1);
@@ -109,14 +109,14 @@ public class SurahReciterAdapter extends RecyclerView.Adapter<SurahReciterAdapte
         }
 
         private void onDeleteClick(View v) {
-            int pos = k();
+            int pos = getBindingAdapterPosition();
             if (hasListenerAt(pos)) {
                 listener.onDeleteAudio(pos + 1);
             }
         }
 
         private void onToggleClick(View v) {
-            int pos = k();
+            int pos = getBindingAdapterPosition();
             if (hasListenerAt(pos)) {
                 listener.onToggleAudio(pos + 1);
             }
