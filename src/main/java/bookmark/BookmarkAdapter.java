@@ -77,7 +77,7 @@ class BookmarkAdapter extends BaseExpandableListAdapter {
         // Shows only the first 8 characters of the read date, so every bookmark needs a date at
         // least that long.
         child.secondText.setText(item.getReadDate().substring(0, 8));
-        return child.getRoot();
+        return child.getRootView();
     }
 
     @Override

@@ -89,12 +89,12 @@ public class BookmarkFragment extends Fragment {
         if (!groups.isEmpty()) {
             adapter = new BookmarkAdapter(context, groups);
             binding.itemList.setAdapter(adapter);
-            binding.iconView.setVisibility(View.GONE);
+            binding.icon.setVisibility(View.GONE);
 
             binding.itemList.setOnChildClickListener(this::onChildClick);
             binding.itemList.setOnItemLongClickListener(this::onItemLongClick);
         } else {
-            binding.iconView.setVisibility(View.VISIBLE);
+            binding.icon.setVisibility(View.VISIBLE);
         }
     }
 
@@ -135,7 +135,7 @@ public class BookmarkFragment extends Fragment {
                             if (bookmarks.isEmpty()) {
                                 BookmarkFragment.this.groups.remove(juzName);
                                 if (BookmarkFragment.this.groups.isEmpty()) {
-                                    BookmarkFragment.this.binding.iconView.setVisibility(View.VISIBLE);
+                                    BookmarkFragment.this.binding.icon.setVisibility(View.VISIBLE);
                                 }
                             }
                             BookmarkFragment.this.adapter.notifyDataSetChanged();
@@ -179,7 +179,7 @@ public class BookmarkFragment extends Fragment {
                                 BookmarkFragment.this.adapter.notifyDataSetChanged();
 
                                 if (BookmarkFragment.this.groups.isEmpty()) {
-                                    BookmarkFragment.this.binding.iconView.setVisibility(View.VISIBLE);
+                                    BookmarkFragment.this.binding.icon.setVisibility(View.VISIBLE);
                                 }
                             }
                         }

@@ -63,10 +63,10 @@ public class ReadDateAdapter extends BaseExpandableListAdapter {
         TextPairBinding2 child = TextPairBinding2.inflate(LayoutInflater.from(context));
 
         JaltelorEntry item = getItem(groupPosition, childPosition);
-        child.subtitleText.setText(this.context.getResources().getString(R.string.page_number, item.getPage()));
+        child.subTitle.setText(this.context.getResources().getString(R.string.page_number, item.getPage()));
         // The date is shown in full here, while the bookmark list keeps only its first 8
         // characters.
-        child.titleText.setText(item.getReadDate());
+        child.title.setText(item.getReadDate());
         return child.getRoot();
     }
 

@@ -34,6 +34,10 @@ public class AyahEntry {
         return juz;
     }
 
+    public String getTranslation() {
+        return translation;
+    }
+
     public void setSurah(int surah) {
         this.surah = surah;
     }

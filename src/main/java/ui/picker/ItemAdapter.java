@@ -56,14 +56,14 @@ class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder>
 	public void onBindViewHolder(ViewHolder holder, int position)
 	{
 		AyahEntry entry = items.get(position);
-		int surah = entry.getSurah();
-		int ayah = entry.getAyah();
+		int surah = entry.getSurahNumber();
+		int ayah = entry.getAyahNumber();
 		// Alternate the row background by ayah parity.
 		holder.binding.backgroundView.setBackground(loadIcon(ayah % 2));
 		// setTextSize takes sp, so 16 means 16sp for both texts.
 		holder.binding.contentText.setTextSize(textSize);
 		holder.binding.numberText.setTextSize(textSize);
-		holder.binding.contentText.setText(entry.getText());
+		holder.binding.contentText.setText(entry.getTranslation());
 		holder.binding.numberText.setText(surah + ":" + ayah);
 		// Surah and ayah are captured at bind time. A click reports the row last bound to this
 		// holder.

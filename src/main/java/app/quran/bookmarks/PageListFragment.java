@@ -111,7 +111,7 @@ public class PageListFragment extends Fragment {
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    binding.recyclerView.J1();
+    binding.recyclerView.stopScroll();
     binding.recyclerView.setLayoutManager(null);
     binding.recyclerView.setAdapter(null);
     layoutManager = null;
@@ -167,12 +167,12 @@ public class PageListFragment extends Fragment {
 
   @Subscribe(threadMode = ThreadMode.MAIN )
   public void onEvent(LayoutConfig tracker) {
-    // Events are acted on only between b1 and W0, while isVisible is true. Names other than the
+    // Events are acted on only between onResume and onPause, while isVisible is true. Names other than the
     // two cases are ignored.
     if (getActivity() != null && tracker != null && isVisible) {
       switch(tracker.getName()) {
         case "hD3Q":
-          binding.recyclerView.J1();
+          binding.recyclerView.stopScroll();
           break;
 
         case "sF1I":

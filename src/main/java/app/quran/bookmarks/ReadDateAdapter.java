@@ -117,7 +117,7 @@ class ReadDateAdapter extends BaseExpandableListAdapter {
             AppUtils.rotateUpright(binding.iconView);
             expandedGroups.put(groupPosition, false);
         }
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override

@@ -125,20 +125,20 @@ public class MushafActivity extends BaseActivity implements
         ViewPager2 pager = binding.toolbarPanel.viewPager;
         pager.setAdapter(adapter);
         TabLayout tabEntry = binding.toolbarPanel.tabLayout;
-        tabEntry.Q(ContextCompat.getColor(this, 2131100637), themeColor);
+        tabEntry.setTabTextColors(ContextCompat.getColor(this, 2131100637), themeColor);
         tabEntry.setSelectedTabIndicatorColor(themeColor);
 
         // Restores the last tab saved by the callback below. The default 2 is the third tab.
-        pager.j(preferences.getInt("oJR9Lv", 2), false);
+        pager.setCurrentItem(preferences.getInt("oJR9Lv", 2), false);
 
-        new TabLayoutMediator(tabEntry, pager, (tab, position) -> configureTab(tabTitles, tab, position)).a();
+        new TabLayoutMediator(tabEntry, pager, (tab, position) -> configureTab(tabTitles, tab, position)).attach();
 
-        pager.g(new ViewPager2.OnPageChangeCallback() {
+        pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 // Saved on every tab change, so the restore above reopens the same tab.
-                preferences.putInt("oJR9Lv", pager.getCurrentItem());
+                preferences.setInt("oJR9Lv", pager.getCurrentItem());
             }
         });
     }
@@ -146,24 +146,24 @@ public class MushafActivity extends BaseActivity implements
     private void onSurahPicked(int pageNumber, int surahNumber) {
         // Only the page is kept. The pager moves once the drawer has closed.
         pendingPage = pageNumber;
-        binding.drawer.d(8388611);
+        binding.drawer.closeDrawer(8388611);
     }
 
     private static void configureTab(String[] titles, TabLayout.Tab tab, int index) {
-        tab.r(titles[index]);
+        tab.setText(titles[index]);
     }
 
     private void onSettingsClick(View view) {
         // Saved before leaving, because the settings screen reopens the mushaf at this key's page
         // when back is pressed.
-        preferences.putInt("mKeyLOPx", currentPage);
+        preferences.setInt("mKeyLOPx", currentPage);
         startActivity(new Intent(this, SettingsMushafActivity.class));
         finish();
         overridePendingTransition(2130772041, 2130772039);
     }
 
     private void onDrawerCloseClick(View view) {
-        binding.drawer.J(8388611);
+        binding.drawer.openDrawer(8388611);
     }
 
     private void initContent() {
@@ -199,8 +199,8 @@ public class MushafActivity extends BaseActivity implements
         PageClickListener entryListener = this::showTranslation;
 
         QuranPageAdapter pageAdapter = new QuranPageAdapter(getSupportFragmentManager(),
-                themeColor, preferences.getArabicTextSize(),
-                preferences.getArabicFont(), preferences.getPageOption(), preferences.getBoolean("aTmB8e", false), entryListener);
+                themeColor, preferences.getArabicFontSize(),
+                preferences.getFont(), preferences.getScript(), preferences.getBoolean("aTmB8e", false), entryListener);
 
         binding.appBar.setBackgroundColor(appBarColor);
         binding.tabStrip.setBackgroundColor(ContextCompat.getColor(this, 2131099790));
@@ -208,16 +208,16 @@ public class MushafActivity extends BaseActivity implements
         binding.tabStrip.setTabIndicatorColor(themeColor);
 
         // Pager positions run backwards: position 0 is page 604
-        binding.viewPager.c(new ViewPager.SimpleOnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Example: position 603 is page 1.
                 currentPage = 604 - position;
                 recordProgress();
             }
         });
 
-        binding.drawer.a(this);
+        binding.drawer.addDrawerListener(this);
         binding.viewPager.setAdapter(pageAdapter);
         binding.viewPager.setCurrentItem(604 - currentPage);
         binding.titleText.setBackgroundTintList(ColorStateList.valueOf(themeColor));
@@ -230,8 +230,8 @@ public class MushafActivity extends BaseActivity implements
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                if (binding.drawer.C(8388611)) {
-                    binding.drawer.d(8388611);
+                if (binding.drawer.isDrawerOpen(8388611)) {
+                    binding.drawer.closeDrawer(8388611);
                 } else {
                     finish();
                 }
@@ -244,10 +244,10 @@ public class MushafActivity extends BaseActivity implements
     }
 
     private void showTranslation(int position) {
-        // The sheet is attached just below. onOpenClick needs it, and it is null until then.
+        // The sheet is attached just below. onItemSelected needs it, and it is null until then.
         final TransDialogCallback translationCallback = new TransDialogCallback(this, null);
         ChoiceBottomSheet sheet = ChoiceBottomSheet.newInstance(
-                preferences.getTranslation(), position, preferences.getSheetOption(), preferences.getTranslationTextSize());
+                preferences.getTranslation(), position, preferences.getTranslationIndex(), preferences.getTafsirFontSize());
         translationCallback.sheet = sheet;
 
         sheet.show(getSupportFragmentManager(), "trans");
@@ -261,7 +261,7 @@ public class MushafActivity extends BaseActivity implements
      */
     private void loadPageInfo() {
         int[] pageInfo = QuranQueries.getSurahAndJuzByPage(this, currentPage);
-        // pageInfo[0] is the 1-based surah number and pageInfo[1] is the verse.
+        // pageInfo[0] is the 1-based surah number and pageInfo[1] is the juz.
         surahNumber = pageInfo[0];
         verseNumber = pageInfo[1];
         uiHandler.post(headerUpdater);
@@ -354,8 +354,8 @@ public class MushafActivity extends BaseActivity implements
         super.onPause();
         // Pending entries are flushed only when preferences is ready, together with saving the
         // page.
-        if (preferences.isReady()) {
-            preferences.putInt("mKeyLOPx", currentPage);
+        if (preferences.isNotificationsEnabled()) {
+            preferences.setInt("mKeyLOPx", currentPage);
 
             if (pendingUpdates != null && !pendingUpdates.isEmpty()) {
                 flushPendingUpdates();

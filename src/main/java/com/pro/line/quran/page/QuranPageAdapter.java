@@ -4,15 +4,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import bookmark.BookmarkFragment;
-import bookmark.BookmarkListener;
+import bookmark.PageClickListener;
+import bookmark.QuranPageFragment;
 
 /**
  * Pager over all 604 mushaf pages. Every page fragment gets the same sura range, titles,
  * translation flag and listener.
  */
 public class QuranPageAdapter extends FragmentStatePagerAdapter {
-    private final BookmarkListener listener;
+    private final PageClickListener listener;
     private final int firstSura;
     private final int lastSura;
     private final String title;
@@ -20,7 +20,7 @@ public class QuranPageAdapter extends FragmentStatePagerAdapter {
     private final boolean showTranslation;
 
     QuranPageAdapter(FragmentManager fm, int firstSura, int lastSura, String title,
-                     String subtitle, boolean showTranslation, BookmarkListener listener) {
+                     String subtitle, boolean showTranslation, PageClickListener listener) {
         super(fm, 1);
         this.listener = listener;
         this.firstSura = firstSura;
@@ -44,7 +44,7 @@ public class QuranPageAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         // The raw position is passed through, not the reversed page number used in the title.
-        BookmarkFragment fragment = BookmarkFragment.newInstance(
+        QuranPageFragment fragment = QuranPageFragment.newInstance(
                 position, firstSura, lastSura, title, subtitle, showTranslation);
         fragment.setListener(listener);
         return fragment;

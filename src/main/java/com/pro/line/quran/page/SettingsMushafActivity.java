@@ -8,7 +8,7 @@ import app.quran.picker.ArabicFontFragment;
 import app.quran.picker.TranslationPickerFragment;
 import app.quran.picker.ArabicTextSizeFragment;
 import app.quran.picker.TranslationTextSizeFragment;
-import picker.FontPickerFragment;
+import app.quran.picker.TranslationPickerFragment2;
 
 import app.quran2.Utils;
 import app.quran2.LayoutFixer;
@@ -35,8 +35,9 @@ public class SettingsMushafActivity extends BaseActivity {
     private long lastClickTime = 0;
 
     private void applyFontChoice(String font, String keySetting) {
-        // The picker supplies the key as well as the font.
-        preferences.putString(keySetting, font);
+        // The picker supplies the script as well as the font. They are stored as the pair the
+        // mushaf reads back (getScript, getFont).
+        preferences.setScriptAndFont(keySetting, font);
         binding.thirdLabel.setText(font);
         // Any font other than "KFGQPC Uthmanic" shows "Kemenag RI".
         binding.fourthLabel.setText(
@@ -52,24 +53,24 @@ public class SettingsMushafActivity extends BaseActivity {
         }
         lastClickTime = SystemClock.elapsedRealtime();
 
-        FontPickerFragment fragment = FontPickerFragment.newInstance(preferences.getArabicFont(), themeColor);
+        TranslationPickerFragment2 fragment = TranslationPickerFragment2.newInstance(preferences.getFont(), themeColor);
         fragment.show(getSupportFragmentManager(), "u42Dx7j");
-        fragment.setListener(this::applyFontChoice);
+        fragment.setOnSelectListener(this::applyFontChoice);
     }
 
     private void onLatinSwitchChanged(SwitchButton button, boolean checked) {
-        preferences.putBoolean("aTmB8e", checked);
+        preferences.setBoolean("aTmB8e", checked);
     }
 
     private void onProgressSwitchChanged(SwitchButton button, boolean checked) {
-        preferences.putBoolean("iJ0l82pS", checked);
+        preferences.setBoolean("iJ0l82pS", checked);
     }
 
     private void onLatinRowClick(View view) {
         // Flips the stored value and mirrors it on the switch. The default false matches the one
         // used everywhere for "aTmB8e".
         boolean currentValue = preferences.getBoolean("aTmB8e", false);
-        preferences.putBoolean("aTmB8e", !currentValue);
+        preferences.setBoolean("aTmB8e", !currentValue);
         binding.switchTwo.setChecked(!currentValue);
     }
 
@@ -77,7 +78,7 @@ public class SettingsMushafActivity extends BaseActivity {
         // Default true, the same default MushafActivity uses when deciding whether to record
         // progress.
         boolean currentValue = preferences.getBoolean("iJ0l82pS", true);
-        preferences.putBoolean("iJ0l82pS", !currentValue);
+        preferences.setBoolean("iJ0l82pS", !currentValue);
         binding.switchOne.setChecked(!currentValue);
     }
 
@@ -91,7 +92,7 @@ public class SettingsMushafActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         binding = ActivitySettingsBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
 
         try {
             LayoutFixer.fixLayout(binding.scrollView, false, true);
@@ -115,7 +116,7 @@ public class SettingsMushafActivity extends BaseActivity {
         binding.switchOne.setBackground(cardChip);
         binding.switchOne.setChecked(preferences.getBoolean("iJ0l82pS", true));
 
-        String currentFont = preferences.getArabicFont();
+        String currentFont = preferences.getFont();
         // Sets switchTwo's state and enabled flags from the font. It runs before the switch
         // listeners are attached below.
         updateTextColors(currentFont);
@@ -123,10 +124,10 @@ public class SettingsMushafActivity extends BaseActivity {
 
         binding.sectionThree.setOnClickListener(this::onFontDialogClick);
 
-        binding.firstLabel.setText(preferences.getArabicTextSize() + " px");
+        binding.firstLabel.setText(preferences.getArabicFontSize() + " px");
         binding.sectionOne.setOnClickListener(this::onArabicFontSizeClick);
 
-        binding.secondLabel.setText(preferences.getTranslationTextSize() + " px");
+        binding.secondLabel.setText(preferences.getTafsirFontSize() + " px");
         binding.sectionTwo.setOnClickListener(this::onTranslationFontSizeClick);
 
         binding.fourthLabel.setText(
@@ -162,7 +163,7 @@ public class SettingsMushafActivity extends BaseActivity {
     }
 
     private void onArabicFontSizeChanged(int size) {
-        preferences.putInt("nR3riXQ7NdZ", size);
+        preferences.setInt("nR3riXQ7NdZ", size);
         binding.firstLabel.setText(size + " px");
     }
 
@@ -173,13 +174,13 @@ public class SettingsMushafActivity extends BaseActivity {
         lastClickTime = SystemClock.elapsedRealtime();
 
         ArabicTextSizeFragment fragment =
-                ArabicTextSizeFragment.newInstance(preferences.getArabicFont(), preferences.getArabicTextSize(), themeColor);
+                ArabicTextSizeFragment.newInstance(preferences.getFont(), preferences.getArabicFontSize(), themeColor);
         fragment.show(getSupportFragmentManager(), "t68d2l0");
         fragment.setListener(this::onArabicFontSizeChanged);
     }
 
     private void onTranslationFontSizeChanged(int size) {
-        preferences.putInt("s2b4JDeOr", size);
+        preferences.setInt("s2b4JDeOr", size);
         binding.secondLabel.setText(size + " px");
     }
 
@@ -190,13 +191,13 @@ public class SettingsMushafActivity extends BaseActivity {
         lastClickTime = SystemClock.elapsedRealtime();
 
         TranslationTextSizeFragment fragment = TranslationTextSizeFragment.newInstance(0,
-                preferences.getTranslationTextSize(), preferences.getTranslation(), themeColor);
+                preferences.getTafsirFontSize(), preferences.getTranslation(), themeColor);
         fragment.show(getSupportFragmentManager(), "stRv3j0");
         fragment.setListener(this::onTranslationFontSizeChanged);
     }
 
     private void onMushafChanged(String font, String keySetting) {
-        preferences.putString(keySetting, font);
+        preferences.setScriptAndFont(keySetting, font);
         binding.thirdLabel.setText(font);
         binding.fourthLabel.setText(
                 keySetting.equals("madinah") ? "Madinah" : "Kemenag RI");
@@ -209,13 +210,13 @@ public class SettingsMushafActivity extends BaseActivity {
         }
         lastClickTime = SystemClock.elapsedRealtime();
 
-        ArabicFontFragment fragment = ArabicFontFragment.newInstance(preferences.getArabicFont(), themeColor);
+        ArabicFontFragment fragment = ArabicFontFragment.newInstance(preferences.getFont(), themeColor);
         fragment.show(getSupportFragmentManager(), "u21Bs1b");
         fragment.setListener(this::onMushafChanged);
     }
 
     private void onTranslationChanged(String code, int resId) {
-        preferences.setTranslation(resId, code);
+        preferences.setTranslationSetting(resId, code);
         updateTranslationLabel(code);
     }
 

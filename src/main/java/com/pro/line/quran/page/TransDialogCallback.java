@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.pro.line.quran.R;
 
-import listener.DialogActionListener;
+import callback.ChoiceListener;
 
 import app.quran.LayoutConfig;
 
@@ -20,9 +20,9 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the translation sheet's actions for MushafActivity. The sheet field must be set before
- * onOpenClick runs.
+ * onItemSelected runs.
  */
-class TransDialogCallback implements DialogActionListener {
+class TransDialogCallback implements ChoiceListener {
 
     final MushafActivity mushafActivity;
     ChoiceBottomSheet sheet;
@@ -33,7 +33,7 @@ class TransDialogCallback implements DialogActionListener {
     }
 
     @Override
-    public void onBookmarkClick(int pageNumber) {
+    public void onConfirmed(int pageNumber) {
 
         ProgressDbHelper dbHelper = MushafActivity.getProgressDb(mushafActivity);
         // Bookmarks the activity's current page with today's date and the value 1.
@@ -45,14 +45,14 @@ class TransDialogCallback implements DialogActionListener {
         // Posts a LayoutConfig of type "kS1O" so other receivers of EventBus can react to
         // the new bookmark.
         LayoutConfig instance = new LayoutConfig();
-        instance.setType("kS1O");
+        instance.setName("kS1O");
         EventBus.getDefault().post(instance);
     }
 
     @Override
-    public void onOpenClick(int surahNumber, int pageNumber) {
+    public void onItemSelected(int surahNumber, int ayahNumber) {
         sheet.dismiss();
-        ActivityLauncher.openTafsir(mushafActivity, surahNumber, pageNumber, true);
+        ActivityLauncher.openTafsir(mushafActivity, surahNumber, ayahNumber, true);
     }
 
 }
