@@ -254,18 +254,21 @@ public class DownloadDialog extends DialogFragment {
             this.binding.labelText.setTextColor(color);
             AudioPathHelper pathHelper = new AudioPathHelper(this.getContext());
             String[] reciterNames = this.getContext().getResources().getStringArray(2130903040);
-            String statusMsg = this.getContext().getResources().getString(2131952120, reciterNames[this.partIndex], this.surahNumber);
-            String chooseStr = this.getContext().getResources().getString(2131951675, this.surahNumber);
-            String zipUrl = pathHelper.getChapterFolderPath(this.partIndex, this.surahNumber);
-            String zipBase = pathHelper.getReciterDirectory(this.partIndex, this.surahNumber).getAbsolutePath();
-            String zipFile = zipBase + File.separator;
-            String unzipBase = pathHelper.getSubDirectory(File.separator + this.partIndex).getAbsolutePath();
-            String unzipDest = unzipBase + File.separator;
-            File reciterDir = pathHelper.getReciterDirectory(this.partIndex, this.surahNumber);
             this.binding.labelText.setOnClickListener(this::onDownloadButtonClick);
             this.binding.progressBar.setProgressTintList(ColorStateList.valueOf(color));
-            this.binding.valueText.setOnClickListener(v ->
-                    startDownload(reciterDir, statusMsg, unzipDest, chooseStr, zipUrl, zipFile, v));
+            // The paths are built at the click, from the reciter the spinner holds then, so a
+            // reciter picked in the dialog is the one downloaded and unpacked.
+            this.binding.valueText.setOnClickListener(v -> {
+                String statusMsg = this.getContext().getResources().getString(2131952120, reciterNames[this.partIndex], this.surahNumber);
+                String chooseStr = this.getContext().getResources().getString(2131951675, this.surahNumber);
+                String zipUrl = pathHelper.getChapterFolderPath(this.partIndex, this.surahNumber);
+                String zipBase = pathHelper.getReciterDirectory(this.partIndex, this.surahNumber).getAbsolutePath();
+                String zipFile = zipBase + File.separator;
+                String unzipBase = pathHelper.getSubDirectory(File.separator + this.partIndex).getAbsolutePath();
+                String unzipDest = unzipBase + File.separator;
+                File reciterDir = pathHelper.getReciterDirectory(this.partIndex, this.surahNumber);
+                startDownload(reciterDir, statusMsg, unzipDest, chooseStr, zipUrl, zipFile, v);
+            });
             this.getDialog().setOnCancelListener(dialog -> onDialogCancelled(dialog));
         }
     }

@@ -122,9 +122,12 @@ public class AudioPlayerBinder extends Binder {
     useMusicStream = true;
   }
 
+  /**
+   * releasePlayer stops a playing player itself. After a completion the player is reset (Idle),
+   * where MediaPlayer.stop() would throw, so stop is not called directly.
+   */
   void stop() {
     if (player != null) {
-      player.stop();
       releasePlayer();
     }
   }
