@@ -8,26 +8,26 @@ import bookmark.PageClickListener;
 import bookmark.QuranPageFragment;
 
 /**
- * Pager over all 604 mushaf pages. Every page fragment gets the same sura range, titles,
- * translation flag and listener.
+ * Pager over all 604 mushaf pages. Every page fragment gets the same accent colour, Arabic text
+ * size, font, script, Latin flag and listener.
  */
 public class QuranPageAdapter extends FragmentStatePagerAdapter {
     private final PageClickListener listener;
-    private final int firstSura;
-    private final int lastSura;
-    private final String title;
-    private final String subtitle;
-    private final boolean showTranslation;
+    private final int accentColor;
+    private final int arabicSize;
+    private final String font;
+    private final String script;
+    private final boolean showLatin;
 
-    QuranPageAdapter(FragmentManager fm, int firstSura, int lastSura, String title,
-                     String subtitle, boolean showTranslation, PageClickListener listener) {
+    QuranPageAdapter(FragmentManager fm, int accentColor, int arabicSize, String font,
+                     String script, boolean showLatin, PageClickListener listener) {
         super(fm, 1);
         this.listener = listener;
-        this.firstSura = firstSura;
-        this.lastSura = lastSura;
-        this.title = title;
-        this.subtitle = subtitle;
-        this.showTranslation = showTranslation;
+        this.accentColor = accentColor;
+        this.arabicSize = arabicSize;
+        this.font = font;
+        this.script = script;
+        this.showLatin = showLatin;
     }
 
     @Override
@@ -45,7 +45,7 @@ public class QuranPageAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int position) {
         // The raw position is passed through, not the reversed page number used in the title.
         QuranPageFragment fragment = QuranPageFragment.newInstance(
-                position, firstSura, lastSura, title, subtitle, showTranslation);
+                position, accentColor, arabicSize, font, script, showLatin);
         fragment.setListener(listener);
         return fragment;
     }
