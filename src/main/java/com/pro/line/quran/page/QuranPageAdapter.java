@@ -4,30 +4,30 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import bookmark.BookmarkFragment;
-import bookmark.BookmarkListener;
+import bookmark.PageClickListener;
+import bookmark.QuranPageFragment;
 
 /**
- * Pager over all 604 mushaf pages. Every page fragment gets the same sura range, titles,
- * translation flag and listener.
+ * Pager over all 604 mushaf pages. Every page fragment gets the same accent colour, Arabic text
+ * size, font, script, Latin flag and listener.
  */
 public class QuranPageAdapter extends FragmentStatePagerAdapter {
-    private final BookmarkListener listener;
-    private final int firstSura;
-    private final int lastSura;
-    private final String title;
-    private final String subtitle;
-    private final boolean showTranslation;
+    private final PageClickListener listener;
+    private final int accentColor;
+    private final int arabicSize;
+    private final String font;
+    private final String script;
+    private final boolean showLatin;
 
-    QuranPageAdapter(FragmentManager fm, int firstSura, int lastSura, String title,
-                     String subtitle, boolean showTranslation, BookmarkListener listener) {
+    QuranPageAdapter(FragmentManager fm, int accentColor, int arabicSize, String font,
+                     String script, boolean showLatin, PageClickListener listener) {
         super(fm, 1);
         this.listener = listener;
-        this.firstSura = firstSura;
-        this.lastSura = lastSura;
-        this.title = title;
-        this.subtitle = subtitle;
-        this.showTranslation = showTranslation;
+        this.accentColor = accentColor;
+        this.arabicSize = arabicSize;
+        this.font = font;
+        this.script = script;
+        this.showLatin = showLatin;
     }
 
     @Override
@@ -44,8 +44,8 @@ public class QuranPageAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         // The raw position is passed through, not the reversed page number used in the title.
-        BookmarkFragment fragment = BookmarkFragment.newInstance(
-                position, firstSura, lastSura, title, subtitle, showTranslation);
+        QuranPageFragment fragment = QuranPageFragment.newInstance(
+                position, accentColor, arabicSize, font, script, showLatin);
         fragment.setListener(listener);
         return fragment;
     }
