@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.calendar.ExtendedCalendar;
+import hijri.HijriCalendar;
 
 import app.quran2.DataArrays;
 
@@ -22,7 +22,7 @@ public class CountdownTimer {
     private short slot;
 
     public String formatNextDate(PrayerSchedule prayerSchedule) {
-        ExtendedCalendar ex = new ExtendedCalendar();
+        HijriCalendar ex = new HijriCalendar();
 
         // From the fifth scheduled time on, the date moves to the next day.
         Calendar subuht = prayerSchedule.getTimes()[4];
@@ -37,9 +37,9 @@ public class CountdownTimer {
 
         ex.setTime(calendar.getTime());
 
-        int year = ex.get(ExtendedCalendar.YEAR);
-        String hijriMonth = DataArrays.hijriMonths[ex.get(ExtendedCalendar.MONTH)];
-        int hijriDay = ex.get(ExtendedCalendar.DAY_OF_MONTH);
+        int year = ex.get(HijriCalendar.YEAR);
+        String hijriMonth = DataArrays.hijriMonths[ex.get(HijriCalendar.MONTH)];
+        int hijriDay = ex.get(HijriCalendar.DAY_OF_MONTH);
 
         return hijriDay + " " + hijriMonth + ", " + year + " H";
     }

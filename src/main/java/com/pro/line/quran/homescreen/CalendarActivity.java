@@ -87,20 +87,20 @@ public class CalendarActivity
 
         String hijriName = HijriHolidays.getHolidayName(hijriCalendar);
         // When there is no holiday, this sets the empty name, which clears the previous text.
-        binding.mondayLabel.setText(!hijriName.isEmpty() ?
+        binding.dayMonday.setText(!hijriName.isEmpty() ?
                 dateStr + ": " + hijriName :
                 hijriName);
 
         if (showingFirst) {
             // Uses the month and year fields stored by onMonthChanged. The +1 turns the 0-based
             // month into 1..12.
-            binding.wednesdayLabel.setText(AppUtils.formatDate(selectedDay, month + 1, year));
-            binding.sundayLabel.setText(
+            binding.dayWednesday.setText(AppUtils.formatDate(selectedDay, month + 1, year));
+            binding.daySunday.setText(
                     getResources().getString(R.string.hijri_date, hDay, hijriMonthName, hYear));
         } else {
-            binding.wednesdayLabel.setText(
+            binding.dayWednesday.setText(
                     getResources().getString(R.string.hijri_date, hDay, hijriMonthName, hYear));
-            binding.sundayLabel.setText(AppUtils.formatDate(selectedDay, month + 1, year));
+            binding.daySunday.setText(AppUtils.formatDate(selectedDay, month + 1, year));
         }
     }
 
@@ -117,13 +117,13 @@ public class CalendarActivity
 
         // Label texts are exchanged so each calendar's text goes with the header that moved into
         // its place.
-        String tmp = binding.sundayLabel.getText().toString();
-        binding.sundayLabel.setText(binding.wednesdayLabel.getText().toString());
-        binding.wednesdayLabel.setText(tmp);
+        String tmp = binding.daySunday.getText().toString();
+        binding.daySunday.setText(binding.dayWednesday.getText().toString());
+        binding.dayWednesday.setText(tmp);
 
-        tmp = binding.tuesdayLabel.getText().toString();
-        binding.tuesdayLabel.setText(binding.thursdayLabel.getText().toString());
-        binding.thursdayLabel.setText(tmp);
+        tmp = binding.dayTuesday.getText().toString();
+        binding.dayTuesday.setText(binding.dayThursday.getText().toString());
+        binding.dayThursday.setText(tmp);
     }
 
     @SuppressLint("SetTextI18n")
@@ -144,11 +144,11 @@ public class CalendarActivity
         String lastHd = DataArrays.hijriMonths[hd.get(Calendar.MONTH)];
 
         if (showingFirst) {
-            binding.tuesdayLabel.setText(firstHd + " - " + lastHd);
-            binding.thursdayLabel.setText(monthFormatter.formatTitle(gd));
+            binding.dayTuesday.setText(firstHd + " - " + lastHd);
+            binding.dayThursday.setText(monthFormatter.formatTitle(gd));
         } else {
-            binding.thursdayLabel.setText(firstHd + " - " + lastHd);
-            binding.tuesdayLabel.setText(monthFormatter.formatTitle(gd));
+            binding.dayThursday.setText(firstHd + " - " + lastHd);
+            binding.dayTuesday.setText(monthFormatter.formatTitle(gd));
         }
     }
 
@@ -157,36 +157,36 @@ public class CalendarActivity
         if (animating) return;
         animating = true;
 
-        float title1StartX = getViewX(binding.headerTitle);
-        float title1StartY = getViewY(binding.headerTitle);
-        float title2StartX = getViewX(binding.headerSubtitle);
-        float title2StartY = getViewY(binding.headerSubtitle);
+        float title1StartX = getViewX(binding.titleView);
+        float title1StartY = getViewY(binding.titleView);
+        float title2StartX = getViewX(binding.subtitleView);
+        float title2StartY = getViewY(binding.subtitleView);
 
         // The absolute width difference of the two titles, used as extra shift on one side. Widths
         // of 200 and 150 give 50.
         float maxWidth = Math.max(
-                binding.headerSubtitle.getWidth() - binding.headerTitle.getWidth(),
-                binding.headerTitle.getWidth() - binding.headerSubtitle.getWidth()
+                binding.subtitleView.getWidth() - binding.titleView.getWidth(),
+                binding.titleView.getWidth() - binding.subtitleView.getWidth()
         );
 
         float xDiff = title2StartX - title1StartX;
         float yDiff = title2StartY - title1StartY;
 
         if (showingFirst) {
-            binding.headerTitle.animate().xBy(xDiff).yBy(yDiff);
-            binding.headerSubtitle.animate().xBy(-xDiff - maxWidth).yBy(-yDiff);
+            binding.titleView.animate().xBy(xDiff).yBy(yDiff);
+            binding.subtitleView.animate().xBy(-xDiff - maxWidth).yBy(-yDiff);
             showingFirst = false;
         } else {
-            binding.headerTitle.animate().xBy(xDiff + maxWidth).yBy(yDiff);
-            binding.headerSubtitle.animate().xBy(-xDiff).yBy(-yDiff);
+            binding.titleView.animate().xBy(xDiff + maxWidth).yBy(yDiff);
+            binding.subtitleView.animate().xBy(-xDiff).yBy(-yDiff);
             showingFirst = true;
         }
 
         // A single-tick timer that runs 10 ms longer than the animation, so the flag clears only
         // after the motion ends.
         CountDownTimer timer = new CountDownTimer(
-                binding.headerTitle.animate().getDuration() + 10,
-                binding.headerTitle.animate().getDuration() + 10) {
+                binding.titleView.animate().getDuration() + 10,
+                binding.titleView.animate().getDuration() + 10) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
