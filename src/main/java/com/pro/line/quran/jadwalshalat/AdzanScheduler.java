@@ -20,7 +20,6 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.ads.internal.util.ChannelFactory;
 import com.pro.line.quran.R;
 import com.pro.line.quran.homescreen.ActivityHome;
 
@@ -54,7 +53,7 @@ public class AdzanScheduler {
                     notificationManager.deleteNotificationChannel(channel);
                 }
             }
-            NotificationChannel notificationChannel = ChannelFactory.create(tag, tag, NotificationManager.IMPORTANCE_HIGH);
+            NotificationChannel notificationChannel = new NotificationChannel(tag, tag, NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.setDescription(description);
             notificationChannel.setSound(sound, attributes);
             notificationManager.createNotificationChannel(notificationChannel);

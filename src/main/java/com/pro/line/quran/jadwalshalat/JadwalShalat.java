@@ -4,7 +4,7 @@ import com.android.volley.VolleyError;
 
 import com.android.volley.toolbox.StringRequest;
 
-import binding.PrayerRowBinding;
+import app.ui.binding.PrayerRowBinding;
 import app.ui.binding.ScrollPageBinding;
 
 import app.quran.ui.LocationDeniedDialog;
@@ -66,7 +66,7 @@ import utils.MinuteCalculator;
 
 import permission.PermissionHelper;
 
-import prayer.PrayerNames;
+import app.prayer.PrayerNames;
 import app.prayer.PrayerPreferences;
 import app.prayer.PrayerSchedule;
 
@@ -143,12 +143,12 @@ public class JadwalShalat extends BaseActivity implements View.OnClickListener {
         prayerTimeCalculator.setCoordinatePoint("-");
         // Stored before updateTimes, because updateTimes reads the name back from preferences for
         // line3 and for the comma check.
-        preferences.setLocationName(locationName);
+        preferences.setCity(locationName);
         PrayerSchedule.reset();
         updateTimes(0);
         // Sets the flag that onClick later passes to LatinToggleDialogFragment as its initial
         // state.
-        preferences.putBoolean("r6Fo3Wb1s", true);
+        preferences.setBoolean("r6Fo3Wb1s", true);
 
         // Without a resolved name the loading popup stays up until the city lookup answers or
         // fails.
@@ -330,8 +330,8 @@ public class JadwalShalat extends BaseActivity implements View.OnClickListener {
         binding.line1Text.setText(formattedDate);
         // The comma split decides hasLocation in fillPrayerTable. A name of 3 characters or fewer
         // is shown as empty.
-        String[] locations = preferences.getLocationName().split(",");
-        binding.line3Text.setText((preferences.getLocationName().length() > 3) ? preferences.getLocationName() : "");
+        String[] locations = preferences.getCity().split(",");
+        binding.line3Text.setText((preferences.getCity().length() > 3) ? preferences.getCity() : "");
         binding.line3Text.setVisibility(View.VISIBLE);
         String location = prayerTimeCalculator.getCoordinatePoint();
         // "-" is the unset marker written by both location paths; it hides line4 and its icon.
@@ -401,7 +401,7 @@ public class JadwalShalat extends BaseActivity implements View.OnClickListener {
             prayerTimeCalculator.setCorrection(0);
             prayerTimeCalculator.setAtmosphere(0, 0, 0);
             prayerTimeCalculator.setLocation(latitude, longitude);
-            preferences.setLocationName(locationName);
+            preferences.setCity(locationName);
         } catch (JSONException e) {
             // Malformed JSON only shows a toast; the setters above are skipped and the stored
             // location stays as it was.
@@ -442,21 +442,21 @@ public class JadwalShalat extends BaseActivity implements View.OnClickListener {
     @SuppressLint("SetTextI18n")
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.cancelButton) {
+        if (v.getId() == R.id.cancel_button) {
             finish();
-        } else if (v.getId() == R.id.deleteButton) {
+        } else if (v.getId() == R.id.refresh_button) {
             // Moves one day back and redraws.
             updateTimes(--dayOffset);
-        } else if (v.getId() == R.id.forwardButton) {
+        } else if (v.getId() == R.id.forward_button) {
             updateTimes(++dayOffset);
-        } else if (v.getId() == R.id.backButton) {
+        } else if (v.getId() == R.id.back_button_4) {
             // The settings screen replaces this one; JadwalShalatSettings starts a new
             // JadwalShalat on back.
             Intent intent = new Intent(this, JadwalShalatSettings.class);
             startActivity(intent);
             finish();
             overridePendingTransition(R.anim.no_animation, R.anim.to_middle);
-        } else if (v.getId() == R.id.addButton) {
+        } else if (v.getId() == R.id.more_button) {
             // Debounce on elapsedRealtime, which wall-clock changes do not affect.
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000)
                 return;
@@ -470,7 +470,7 @@ public class JadwalShalat extends BaseActivity implements View.OnClickListener {
 
             dialog.setListener(pos -> onMenuOptionSelected(dialog, pos));
 
-        } else if (v.getId() == R.id.filterLayout || v.getId() == R.id.confirmButton) {
+        } else if (v.getId() == R.id.filter_layout || v.getId() == R.id.confirm_button) {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000)
                 return;
 
@@ -627,8 +627,8 @@ public class JadwalShalat extends BaseActivity implements View.OnClickListener {
         binding.line3Text.setSelected(true);
         binding.cancelButton.setOnClickListener(this);
         binding.backButton.setOnClickListener(this);
-        binding.addButton.setOnClickListener(this);
-        binding.deleteButton.setOnClickListener(this);
+        binding.moreButton.setOnClickListener(this);
+        binding.refreshButton.setOnClickListener(this);
         // forwardButton has its own listener and opens QiblatActivity.
         binding.forwardButton.setOnClickListener(v -> openQiblatScreen(v));
         binding.filterLayout.setOnClickListener(this);

@@ -88,7 +88,7 @@ public class JadwalShalatSettings extends BaseActivity {
         fajrOffset = (fajrOffset > 0) ? 0 : fajrOffset - 1;
         binding.juzText.setText(getResources().getString(R.string.setelah_shubuh,
                     Math.abs(fajrOffset)));
-        preferences.putInt("ReB5F8mK", fajrOffset);
+        preferences.setInt("ReB5F8mK", fajrOffset);
         PrayerSchedule.reset();
     }
     /**
@@ -99,21 +99,21 @@ public class JadwalShalatSettings extends BaseActivity {
         fajrOffset = (fajrOffset < 0) ? 0 : fajrOffset + 1;
         binding.juzText.setText(getResources().getString(R.string.tengah_malam,
                     fajrOffset));
-        preferences.putInt("ReB5F8mK", fajrOffset);
+        preferences.setInt("ReB5F8mK", fajrOffset);
         PrayerSchedule.reset();
         }
     private void decrementSunriseOffset(View v) {
         sunriseOffset = (sunriseOffset > 0) ? 0 : sunriseOffset - 1;
         binding.subtitleText.setText(getResources().getString(R.string.setelah_shubuh,
                 Math.abs(sunriseOffset)));
-        preferences.putInt("CjS5Q2hW", sunriseOffset);
+        preferences.setInt("CjS5Q2hW", sunriseOffset);
         PrayerSchedule.reset();
     }
     private void incrementSunriseOffset(View v) {
         sunriseOffset = (sunriseOffset < 0) ? 0 : sunriseOffset + 1;
         binding.subtitleText.setText(getResources().getString(R.string.tengah_malam,
                 sunriseOffset));
-        preferences.putInt("CjS5Q2hW", sunriseOffset);
+        preferences.setInt("CjS5Q2hW", sunriseOffset);
         PrayerSchedule.reset();
     }
     private static void handleBackClick(OnBackPressedCallback callback, View v) {
@@ -123,56 +123,56 @@ public class JadwalShalatSettings extends BaseActivity {
         dhuhrOffset = (dhuhrOffset > 0) ? 0 : dhuhrOffset - 1;
         binding.hizbText.setText(getResources().getString(R.string.setelah_shubuh,
                 Math.abs(dhuhrOffset)));
-        preferences.putInt("QiP8H7rS", dhuhrOffset);
+        preferences.setInt("QiP8H7rS", dhuhrOffset);
         PrayerSchedule.reset();
     }
     private void incrementDhuhrOffset(View v) {
         dhuhrOffset = (dhuhrOffset < 0) ? 0 : dhuhrOffset + 1;
         binding.hizbText.setText(getResources().getString(R.string.tengah_malam,
                 dhuhrOffset));
-        preferences.putInt("QiP8H7rS", dhuhrOffset);
+        preferences.setInt("QiP8H7rS", dhuhrOffset);
         PrayerSchedule.reset();
     }
     private void decrementAsrOffset(View v) {
         asrOffset = (asrOffset > 0) ? 0 : asrOffset - 1;
         binding.suraText.setText(getResources().getString(R.string.setelah_shubuh,
                 Math.abs(asrOffset)));
-        preferences.putInt("XjW6Q6uW", asrOffset);
+        preferences.setInt("XjW6Q6uW", asrOffset);
         PrayerSchedule.reset();
     }
     private void incrementAsrOffset(View v) {
         asrOffset = (asrOffset < 0) ? 0 : asrOffset + 1;
         binding.suraText.setText(getResources().getString(R.string.tengah_malam,
                 asrOffset));
-        preferences.putInt("XjW6Q6uW", asrOffset);
+        preferences.setInt("XjW6Q6uW", asrOffset);
         PrayerSchedule.reset();
     }
     private void decrementMaghribOffset(View v) {
         maghribOffset = (maghribOffset > 0) ? 0 : maghribOffset - 1;
         binding.titleText.setText(getResources().getString(R.string.setelah_shubuh,
                 Math.abs(maghribOffset)));
-        preferences.putInt("PmC5L2rW", maghribOffset);
+        preferences.setInt("PmC5L2rW", maghribOffset);
         PrayerSchedule.reset();
     }
     private void incrementMaghribOffset(View v) {
         maghribOffset = (maghribOffset < 0) ? 0 : maghribOffset + 1;
         binding.titleText.setText(getResources().getString(R.string.tengah_malam,
                 maghribOffset));
-        preferences.putInt("PmC5L2rW", maghribOffset);
+        preferences.setInt("PmC5L2rW", maghribOffset);
         PrayerSchedule.reset();
     }
     private void decrementIshaOffset(View v) {
         ishaOffset = (ishaOffset > 0) ? 0 : ishaOffset - 1;
         binding.pageText.setText(getResources().getString(R.string.setelah_shubuh,
                 Math.abs(ishaOffset)));
-        preferences.putInt("FqP6G8sD", ishaOffset);
+        preferences.setInt("FqP6G8sD", ishaOffset);
         PrayerSchedule.reset();
     }
     private void incrementIshaOffset(View v) {
         ishaOffset = (ishaOffset < 0) ? 0 : ishaOffset + 1;
         binding.pageText.setText(getResources().getString(R.string.tengah_malam,
                 ishaOffset));
-        preferences.putInt("FqP6G8sD", ishaOffset);
+        preferences.setInt("FqP6G8sD", ishaOffset);
         PrayerSchedule.reset();
     }
     /**

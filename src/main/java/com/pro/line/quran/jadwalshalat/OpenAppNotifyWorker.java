@@ -18,6 +18,6 @@ public class OpenAppNotifyWorker extends Worker {
         // Each run schedules the next adzan through AdzanScheduler and returns the same result
         // whatever happens.
         AdzanScheduler.scheduleNextAdzan(getApplicationContext());
-        return ListenableWorker.Result.c();
+        return ListenableWorker.Result.success();
     }
 }

@@ -103,7 +103,7 @@ public class QiblatActivity extends BaseActivity implements SensorEventListener 
     @Override
     public void onLocationResult(LocationResult locationResult) {
       // Only stores the fix. The needle bearing is not recomputed here.
-      Location location = locationResult.x();
+      Location location = locationResult.getLastLocation();
       if(location!=null){
         locationTracker.setLocation((float)location.getLatitude(), (float)location.getLongitude());
       }
@@ -162,13 +162,13 @@ public class QiblatActivity extends BaseActivity implements SensorEventListener 
   private void requestLocationUpdates2() {
     // Builder(100, 5000) asks for high-accuracy fixes every 5 seconds.
     LocationRequest request = new LocationRequest.Builder(100, 5000)
-            .k(false)
-            .i(100)
-            .f(100000)
-            .a();
+            .setWaitForAccurateLocation(false)
+            .setMinUpdateIntervalMillis(100)
+            .setMaxUpdateDelayMillis(100000)
+            .build();
     try{
       // Replaces the client from onCreate, so later removals go through this instance.
-      locationClient=LocationServices.a(this);
+      locationClient=LocationServices.getFusedLocationProviderClient(this);
       locationClient.requestLocationUpdates(request, locationCallback, Looper.myLooper());
     }catch (SecurityException exception){
       Log.i("TAG", "Lost location permission."+exception);
@@ -193,7 +193,7 @@ public class QiblatActivity extends BaseActivity implements SensorEventListener 
     sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
     accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
     magnetometer = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
-    locationClient = LocationServices.a(this);
+    locationClient = LocationServices.getFusedLocationProviderClient(this);
     locationTracker = new PrayerPreferences(this);
     // These stored coordinates drive the texts below. A fix from requestLocation does not change
     // them.
@@ -201,7 +201,7 @@ public class QiblatActivity extends BaseActivity implements SensorEventListener 
     longitude = locationTracker.getLocation()[1];
     requestLocation();
 
-    String place = preferences.getLocationName();
+    String place = preferences.getCity();
     String[] placeParts = place.split(",");
     // A place name containing a comma counts as set, and only the part before the first comma is
     // shown.
@@ -212,7 +212,7 @@ public class QiblatActivity extends BaseActivity implements SensorEventListener 
       binding.degree.setText(decimalFormat.format(calculateQiblaBearing(latitude,longitude))+ "\u00b0 dari utara");
       binding.latitude.setText(placeParts[0].trim());
     }else {
-      binding.latitude.setText(preferences.getLocationName());
+      binding.latitude.setText(preferences.getCity());
       binding.degree.setText(getString(R.string.unknown));
       binding.city.setText(getString(R.string.tap_to_input_location_hint));
     }
@@ -264,7 +264,7 @@ public class QiblatActivity extends BaseActivity implements SensorEventListener 
         // With a place name set ("Atur Lokasi" means none), the bearing comes from the saved
         // coordinates and live updates stop.
         if (qiblaDirection == -1f) {
-          if (!preferences.getLocationName().equals("Atur Lokasi")) {
+          if (!preferences.getCity().equals("Atur Lokasi")) {
             qiblaDirection = (float) calculateQiblaBearing(latitude, longitude);
             updateCompassNeedle();
             locationClient.removeLocationUpdates(locationCallback);

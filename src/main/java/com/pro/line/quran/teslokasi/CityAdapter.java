@@ -93,7 +93,7 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.ViewHolder> {
     public class ViewHolder extends AnimatedViewHolder {
         private final ImageButtonTextBinding binding;
         ViewHolder(ImageButtonTextBinding binding) {
-            super(binding.getRoot());
+            super(binding.getRootView());
             this.binding = binding;
             itemView.setOnClickListener(this::onItemClick);
         }

@@ -55,7 +55,7 @@ public class CityListActivity extends BaseActivity implements ItemClickListener 
 
         // fix layout
         try {
-            LayoutFixer.fixLayout(binding.resultList, false, true);
+            LayoutFixer.fixLayout(binding.recyclerView, false, true);
         } catch (Exception e) {
             Log.i("LT", "fixLayout Err");
         }
@@ -73,30 +73,30 @@ public class CityListActivity extends BaseActivity implements ItemClickListener 
         provinceName = extras != null ? extras.getString("textProvince", "Aceh") : "Aceh";
 
         // init recyclerview
-        binding.resultList.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         // Location text is stored as "city, province". Its first part marks the current row.
         // Example: "Kab. Aceh Barat, Aceh" gives "Kab. Aceh Barat". Without a comma the default
         // name is used.
-        var loc = preferences.getLocationText().split(",");
+        var loc = preferences.getCity().split(",");
         defaultCity = loc.length > 1 ? loc[0] : "Kab. Aceh Barat";
 
         var id_country = preferences.getInt("IdCountry", 1);
 
         cities = LocationQueries.loadCities(this, id_country, provinceId);
         adapter = new CityAdapter(this, cities, defaultCity, themeColor);
-        binding.resultList.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
         adapter.setListener(this);
-        binding.resultList.setEdgeEffectFactory(new CustomEdgeEffectFactory());
+        binding.recyclerView.setEdgeEffectFactory(new CustomEdgeEffectFactory());
 
         // Example: country 1 gives "Pilih Kota/Kabupaten".
         binding.titleView.setText("Pilih " + titles[id_country - 1]);
         binding.titleView.setSelected(true);
-        binding.backButton.setVisibility(View.INVISIBLE);
-        binding.searchView.setHint(buildHint(id_country, provinceName));
-        binding.searchView.setTintIconColor(ContextCompat.getColor(this, R.color.neutral_500));
+        binding.overflowButton.setVisibility(View.INVISIBLE);
+        binding.control.setHint(buildHint(id_country, provinceName));
+        binding.control.setTintIconColor(ContextCompat.getColor(this, R.color.neutral_500));
 
-        binding.searchView.addTextChangedListener(new TextWatcher() {
+        binding.control.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -113,7 +113,7 @@ public class CityListActivity extends BaseActivity implements ItemClickListener 
                 // reads positions from this same list.
                 cities = LocationQueries.searchCities(CityListActivity.this, searchProvinceId, s.toString());
                 adapter = new CityAdapter(CityListActivity.this, cities, defaultCity, themeColor);
-                binding.resultList.setAdapter(adapter);
+                binding.recyclerView.setAdapter(adapter);
                 adapter.setListener(CityListActivity.this);
             }
         });
@@ -132,7 +132,7 @@ public class CityListActivity extends BaseActivity implements ItemClickListener 
         getOnBackPressedDispatcher().addCallback(this, callback);
 
         /* back button handler */
-        binding.clearButton.setOnClickListener(v -> callback.handleOnBackPressed());
+        binding.backButton.setOnClickListener(v -> callback.handleOnBackPressed());
     }
 
     /**
@@ -157,11 +157,11 @@ public class CityListActivity extends BaseActivity implements ItemClickListener 
 
         // The province id is stored here and read back by ProvinceListActivity as its scroll
         // position.
-        preferences.putInt("PositionProv", c.getProvinceId());
+        preferences.setInt("PositionProv", c.getProvinceId());
         // Keeps the "city, province" format that both lists split on the comma.
-        preferences.setLocationText(c.getCityName() + ", " + provinceName);
+        preferences.setCity(c.getCityName() + ", " + provinceName);
 
-        preferences.putBoolean("r6Fo3Wb1s", false);
+        preferences.setBoolean("r6Fo3Wb1s", false);
 
         // Only finishes, because the province list is no longer on the stack.
         finish();

@@ -93,7 +93,7 @@ public class ProvinceAdapter extends RecyclerView.Adapter<ProvinceAdapter.ViewHo
     public class ViewHolder extends AnimatedViewHolder {
         private final ImageButtonTextBinding binding;
         ViewHolder(ImageButtonTextBinding binding) {
-            super(binding.getRoot());
+            super(binding.getRootView());
             this.binding = binding;
             itemView.setOnClickListener(this::onItemClick);
         }

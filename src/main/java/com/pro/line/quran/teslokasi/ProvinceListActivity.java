@@ -61,7 +61,7 @@ public class ProvinceListActivity extends BaseActivity implements ItemClickListe
 
         // fix layout
         try {
-            LayoutFixer.fixLayout(binding.resultList, false, true);
+            LayoutFixer.fixLayout(binding.recyclerView, false, true);
         } catch (Exception e) {
             Log.i("LT", "fixLayout Err");
         }
@@ -77,8 +77,8 @@ public class ProvinceListActivity extends BaseActivity implements ItemClickListe
 
         // set recyclerview layout
         LinearLayoutManager layout = new LinearLayoutManager(this);
-        binding.resultList.setLayoutManager(layout);
-        String[] loc = preferences.getLocationText().split(",");
+        binding.recyclerView.setLayoutManager(layout);
+        String[] loc = preferences.getCity().split(",");
         // Second part of "city, province", trimmed because it follows ", ". Example: "Kab. Aceh
         // Barat, Aceh" gives "Aceh". Without a comma, "Aceh" is used.
         provinceName = loc.length > 1 ? loc[1].trim() : "Aceh";
@@ -94,10 +94,10 @@ public class ProvinceListActivity extends BaseActivity implements ItemClickListe
             layout.scrollToPositionWithOffset(position - 1, 0);
         }
 
-        binding.resultList.setEdgeEffectFactory(new CustomEdgeEffectFactory());
-        binding.searchView.setTintIconColor(ContextCompat.getColor(this, R.color.neutral_500));
+        binding.recyclerView.setEdgeEffectFactory(new CustomEdgeEffectFactory());
+        binding.control.setTintIconColor(ContextCompat.getColor(this, R.color.neutral_500));
 
-        binding.searchView.addTextChangedListener(new TextWatcher() {
+        binding.control.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -114,14 +114,14 @@ public class ProvinceListActivity extends BaseActivity implements ItemClickListe
                 // same list.
                 provinces = LocationQueries.searchProvinces(ProvinceListActivity.this, countryId, s.toString());
                 adapter = new ProvinceAdapter(ProvinceListActivity.this, provinces, provinceName, themeColor);
-                binding.resultList.setAdapter(adapter);
+                binding.recyclerView.setAdapter(adapter);
                 adapter.setListener(ProvinceListActivity.this);
             }
         });
 
         // this button opens the country menu
-        binding.backButton.setVisibility(View.VISIBLE);
-        binding.backButton.setOnClickListener(v -> {
+        binding.overflowButton.setVisibility(View.VISIBLE);
+        binding.overflowButton.setOnClickListener(v -> {
             long now = SystemClock.elapsedRealtime();
             // Taps less than 1000 ms after the last accepted one are dropped, so the popup cannot
             // open twice.
@@ -145,24 +145,24 @@ public class ProvinceListActivity extends BaseActivity implements ItemClickListe
 
         getOnBackPressedDispatcher().addCallback(this, callback);
 
-        binding.clearButton.setOnClickListener(v -> callback.handleOnBackPressed());
+        binding.backButton.setOnClickListener(v -> callback.handleOnBackPressed());
     }
 
     @SuppressLint("SetTextI18n")
     private void refreshList(int country) {
         binding.titleView.setText("Pilih " + titles[country - 1]);
-        binding.searchView.setHint(buildHint(countryId));
+        binding.control.setHint(buildHint(countryId));
         provinces = LocationQueries.loadProvinces(this, country);
         adapter = new ProvinceAdapter(this, provinces, provinceName, themeColor);
         adapter.setListener(this);
-        binding.resultList.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
     }
 
     private void selectCountry(int country) {
         countryId = country;
         // The country and the reset PositionProv are saved together, so a position from another
         // country is never used for scrolling.
-        preferences.putInts(new String[] { "IdCountry", "PositionProv" }, new int[] { country, 0 });
+        preferences.setIntValues(new String[] { "IdCountry", "PositionProv" }, new int[] { country, 0 });
         provinces.clear();
         refreshList(countryId);
     }
