@@ -34,6 +34,18 @@ public class AyahEntry {
         return juz;
     }
 
+    public String getText() {
+        return text;
+    }
+
+    public String getTranslation() {
+        return translation;
+    }
+
+    public String getSearchText() {
+        return searchText;
+    }
+
     public void setSurah(int surah) {
         this.surah = surah;
     }

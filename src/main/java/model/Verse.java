@@ -12,6 +12,10 @@ public class Verse {
         return text;
     }
 
+    public String getTranslationOption() {
+        return translationOption;
+    }
+
     public int getWordCount() {
         return wordCount;
     }

@@ -1,6 +1,6 @@
 package app.history;
 
-import binding.HeaderBinding;
+import app.ui.binding.FrameTextBinding;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -19,7 +19,7 @@ public class HeaderItemDecoration extends RecyclerView.ItemDecoration {
    private final int headerHeight;
    private final HeaderProvider provider;
    private final Context context;
-   private HeaderBinding binding;
+   private FrameTextBinding binding;
    private boolean needsMeasure = true;
 
    HeaderItemDecoration(Context context, HeaderProvider provider) {
@@ -51,7 +51,7 @@ public class HeaderItemDecoration extends RecyclerView.ItemDecoration {
    @Override
    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
       super.getItemOffsets(outRect, view, parent, state);
-      int position = parent.k0(view);
+      int position = parent.getChildAdapterPosition(view);
       if (this.provider.isHeaderPosition(position)) {
          // This must match the drawn header height so that headers do not overlap rows.
          outRect.top = this.headerHeight;
@@ -59,12 +59,12 @@ public class HeaderItemDecoration extends RecyclerView.ItemDecoration {
    }
 
    @Override
-   public void k(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
-      super.k(canvas, parent, state);
+   public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+      super.onDrawOver(canvas, parent, state);
       // The header view is inflated and measured once, against the parent's size at the first
       // draw, then reused for every header.
       if (this.needsMeasure) {
-         this.binding = HeaderBinding.inflate(LayoutInflater.from(this.context), parent, false);
+         this.binding = FrameTextBinding.inflate(LayoutInflater.from(this.context), parent, false);
          measureAndLayout(this.binding.getRoot(), parent);
          this.needsMeasure = false;
       }
@@ -73,10 +73,10 @@ public class HeaderItemDecoration extends RecyclerView.ItemDecoration {
 
       for(int i = 0; i < parent.getChildCount(); ++i) {
          View child = parent.getChildAt(i);
-         int position = parent.k0(child);
+         int position = parent.getChildAdapterPosition(child);
          String text = this.provider.getHeaderText(position);
          // Text is set before the check, so the shared view holds the right text when it is drawn.
-         this.binding.headerText.setText(text);
+         this.binding.textView.setText(text);
          // The first visible child always differs from "" unless its text is empty, so it gets a
          // header. Later children get one only at section starts.
          if (!previousHeader.equals(text) || this.provider.isHeaderPosition(position)) {

@@ -1,6 +1,6 @@
 package app.history;
 
-import binding.HistoryItemBinding;
+import app.ui.binding.HistoryItemBinding;
 
 import app.quran.AppUtils;
 
@@ -128,7 +128,7 @@ class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryViewHold
       holder.getBinding().textView.setOnClickListener(view -> this.toggleHighlight(entry, holder, text, view));
       holder.getBinding().fallbackTrigger.setOnClickListener(view -> this.toggleFallbackText(entry, holder, text, view));
       holder.getBinding().actionView.setOnClickListener(view -> this.onActionClick(entry, view));
-      holder.getBinding().actionView.setText(entry.getActionLabel());
+      holder.getBinding().actionView.setText(entry.getSearchText());
    }
 
    @Override

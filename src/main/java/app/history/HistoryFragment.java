@@ -67,6 +67,25 @@ public class HistoryFragment extends Fragment {
       return SurahNames.names[index];
    }
 
+   /**
+    * The Arabic search over search_term; the translation and latin result tabs search their own
+    * column.
+    */
+   protected ArrayList<AyahEntry> search(QuranPreferences preferences, String query) {
+      return QuranQueries.searchAyats(getActivity(), query, preferences.getScript(), preferences.getTranslation());
+   }
+
+   /**
+    * History rows of the Arabic tab have search_id 0 and no translation.
+    */
+   protected void saveHistory(QuranPreferences preferences, String query, int count) {
+      UserDataDao.saveSearchHistory(getActivity(), query, count, "NA", 0);
+   }
+
+   protected String reloadEvent() {
+      return "reloadList3";
+   }
+
    public static HistoryFragment newInstance(String query) {
       Bundle arguments = new Bundle();
       // G0 reads this same key back and falls back to "" when it is absent.
@@ -97,7 +116,7 @@ public class HistoryFragment extends Fragment {
          LayoutConfig config = new LayoutConfig();
          this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
          // entries is set only when getActivity() is non-null, and the header provider reads it.
-         this.entries = QuranQueries.searchAyats(getActivity(), this.countryCode, preferences.getScript(), preferences.getTranslation());
+         this.entries = search(preferences, this.countryCode);
          HistoryAdapter adapter = new HistoryAdapter(
             getActivity(), this.entries, this.countryCode, preferences.getFont(), preferences.getScript().equals("indopak")
          );
@@ -107,8 +126,8 @@ public class HistoryFragment extends Fragment {
          this.binding.recyclerView.addItemDecoration(decoration);
          // Only non-empty results are saved to history and announced with the "reloadList3" event.
          if (!this.entries.isEmpty()) {
-            UserDataDao.saveSearchHistory(getActivity(), this.countryCode, this.entries.size(), "NA", 0);
-            config.setName("reloadList3");
+            saveHistory(preferences, this.countryCode, this.entries.size());
+            config.setName(reloadEvent());
             EventBus.getDefault().post(config);
          } else {
             // Empty results show a snackbar with the trimmed query instead.

@@ -79,8 +79,35 @@ public class VerseListFragment extends Fragment {
         }
     }
 
+    /**
+     * search_id of this tab's history rows: 0 for the Arabic tab, which stores no translation.
+     */
+    protected int historyId() {
+        return 0;
+    }
+
+    protected String historyTranslation(Verse verse) {
+        return "NA";
+    }
+
+    /**
+     * The view results replace into: this tab's own list (2131362278), so each tab keeps its
+     * results.
+     */
+    protected int resultContainer() {
+        return 2131362278;
+    }
+
+    protected Fragment newResult(String query) {
+        return HistoryFragment.newInstance(query);
+    }
+
+    protected String reloadEvent() {
+        return "reloadList3";
+    }
+
     private void setupList() {
-        verses = UserDataDao.getSearchHistory(getActivity(), 0);
+        verses = UserDataDao.getSearchHistory(getActivity(), historyId());
         adapter = new VerseAdapter(getActivity(), verses);
         binding.recyclerView.setAdapter(adapter);
         Utils.addDivider(getActivity(), binding.recyclerView);
@@ -100,9 +127,8 @@ public class VerseListFragment extends Fragment {
             // Committing after state is saved throws IllegalStateException, so the click is
             // dropped instead.
             if (fragmentManager != null && !fragmentManager.isStateSaved()) {
-                // 2131362278: fragment container view
                 fragmentManager.beginTransaction()
-                        .replace(2131362278, HistoryFragment.newInstance(verse))
+                        .replace(resultContainer(), newResult(verse))
                         .addToBackStack(null)
                         .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                         .commit();
@@ -116,7 +142,7 @@ public class VerseListFragment extends Fragment {
      */
     private void removeVerse(int position) {
         final Verse verse = verses.get(position);
-        UserDataDao.deleteSearchHistory(getActivity(), new String[]{verse.getText().trim(), "NA", "0"});
+        UserDataDao.deleteSearchHistory(getActivity(), new String[]{verse.getText().trim(), historyTranslation(verse), String.valueOf(historyId())});
         verses.remove(position);
         // The adapter holds this same list, so notifying after removing keeps its count and rows
         // consistent.
@@ -130,7 +156,7 @@ public class VerseListFragment extends Fragment {
     public void onEvent(LayoutConfig config) {
         // Only the "reloadList3" event triggers a reload; other names are ignored.
         if (getActivity() != null && config != null
-                && "reloadList3".equals(config.getName())) {
+                && reloadEvent().equals(config.getName())) {
             verses.clear();
             // Queries storage again and installs a fresh adapter over the new list.
             setupList();

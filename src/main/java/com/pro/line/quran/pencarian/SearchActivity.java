@@ -70,14 +70,14 @@ public class SearchActivity extends BaseActivity {
 
     private void onOneKeywordChecked(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            preferences.putString("wE9L", "one_keyword");
+            preferences.setString("wE9L", "one_keyword");
             trackSearchMode();
         }
     }
 
     private void onMultiKeywordChecked(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            preferences.putString("wE9L", "multi_keyword");
+            preferences.setString("wE9L", "multi_keyword");
             trackSearchMode();
         }
     }
@@ -87,10 +87,10 @@ public class SearchActivity extends BaseActivity {
      * when nothing was stacked.
      */
     private void onBackClicked(View v) {
-        int count = fragmentManager.l0();
+        int count = fragmentManager.getBackStackEntryCount();
         if (count > 0) {
             for (int i = 0; i < count; i++) {
-                fragmentManager.X0();
+                fragmentManager.popBackStack();
             }
         }
         finish();
@@ -101,7 +101,7 @@ public class SearchActivity extends BaseActivity {
         // dictionaryCodes.
         int dictionaryIndex = item.getId() - 1;
         selectedFilter = dictionaryIndex;
-        preferences.setTranslation(dictionaryIndex, dictionaryCodes[dictionaryIndex]);
+        preferences.setTranslationSetting(dictionaryIndex, dictionaryCodes[dictionaryIndex]);
         trackSearchMode();
     }
 
@@ -134,11 +134,11 @@ public class SearchActivity extends BaseActivity {
                             // Tag and back-stack name are the trimmed query plus the tab digit.
                             // For example, "sabar" on tab 0 gives "sabar0", which keeps each tab's
                             // results apart.
-                            fragmentManager.m()
-                                    .q(R.id.searchPlaceHolder, TranslationResultFragment.newInstance(query.trim()), query.trim() + "0")
-                                    .g(query.trim() + "0")
-                                    .t(4099)
-                                    .h();
+                            fragmentManager.beginTransaction()
+                                    .replace(R.id.searchPlaceHolder, TranslationResultFragment.newInstance(query.trim()), query.trim() + "0")
+                                    .addToBackStack(query.trim() + "0")
+                                    .setTransition(4099)
+                                    .commit();
                         }
                     } else {
                         Toast.makeText(this, getString(R.string.usePhrase), Toast.LENGTH_SHORT).show();
@@ -150,11 +150,11 @@ public class SearchActivity extends BaseActivity {
                     if (Pattern.matches("[ a-zA-Z'`]+", query)) {
                         Utils.hideKeyboard(this);
                         if (fragmentManager != null && !fragmentManager.isStateSaved()) {
-                            fragmentManager.m()
-                                    .q(R.id.searchPlaceHolder1, LatinResultFragment.newInstance(query.trim()), query.trim() + "1")
-                                    .g(query.trim() + "1")
-                                    .t(4099)
-                                    .h();
+                            fragmentManager.beginTransaction()
+                                    .replace(R.id.searchPlaceHolder1, LatinResultFragment.newInstance(query.trim()), query.trim() + "1")
+                                    .addToBackStack(query.trim() + "1")
+                                    .setTransition(4099)
+                                    .commit();
                         }
                     } else {
                         Toast.makeText(this, getString(R.string.usePhrase), Toast.LENGTH_SHORT).show();
@@ -169,11 +169,11 @@ public class SearchActivity extends BaseActivity {
                     } else {
                         Utils.hideKeyboard(this);
                         if (fragmentManager != null && !fragmentManager.isStateSaved()) {
-                            fragmentManager.m()
-                                    .q(R.id.searchPlaceHolder2, HistoryFragment.newInstance(this.query.trim()), this.query.trim() + "2")
-                                    .g(this.query.trim() + "2")
-                                    .t(4099)
-                                    .h();
+                            fragmentManager.beginTransaction()
+                                    .replace(R.id.searchPlaceHolder2, HistoryFragment.newInstance(this.query.trim()), this.query.trim() + "2")
+                                    .addToBackStack(this.query.trim() + "2")
+                                    .setTransition(4099)
+                                    .commit();
                         }
                     }
                     break;
@@ -246,35 +246,35 @@ public class SearchActivity extends BaseActivity {
 
         // Set before the listeners are attached below, so restoring the stored mode neither writes
         // it back nor sends tracking.
-        binding.radioTwo.setChecked(preferences.getKeywordMode().equals("one_keyword"));
-        binding.radioOne.setChecked(preferences.getKeywordMode().equals("multi_keyword"));
+        binding.radioTranslation.setChecked(preferences.getSearchMode().equals("one_keyword"));
+        binding.radioRead.setChecked(preferences.getSearchMode().equals("multi_keyword"));
 
-        binding.viewPager.c(new ViewPager.SimpleOnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Keeps searchMode in step with the tab, so the editor action picks the matching
                 // pattern and container.
                 searchMode = position;
                 if (position == 0) {
-                    binding.expandableLayout.expand();
+                    binding.searchViewLayout.expand();
                     // The filter menu shows only on tab 0. The value 4 is View.INVISIBLE, which
                     // keeps the button's space in the layout.
                     binding.menuButton.setVisibility(View.VISIBLE);
                 } else if (position == 1) {
-                    if (!binding.expandableLayout.isExpanded()) {
-                        binding.expandableLayout.expand();
+                    if (!binding.searchViewLayout.isExpanded()) {
+                        binding.searchViewLayout.expand();
                     }
                     binding.menuButton.setVisibility(4);
                 } else {
-                    binding.expandableLayout.collapse();
+                    binding.searchViewLayout.collapse();
                     binding.menuButton.setVisibility(4);
                 }
             }
         });
 
-        binding.radioTwo.setOnCheckedChangeListener(this::onOneKeywordChecked);
-        binding.radioOne.setOnCheckedChangeListener(this::onMultiKeywordChecked);
-        binding.filterButton.setOnClickListener(this::onBackClicked);
+        binding.radioTranslation.setOnCheckedChangeListener(this::onOneKeywordChecked);
+        binding.radioRead.setOnCheckedChangeListener(this::onMultiKeywordChecked);
+        binding.eye.setOnClickListener(this::onBackClicked);
         binding.menuButton.setOnClickListener(this::showFilterDialog);
 
         binding.searchView.addTextChangedListener(new TextWatcher() {
@@ -302,7 +302,7 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 if (iconCollapsed) {
-                    ObjectAnimator animator = ObjectAnimator.ofFloat(binding.filterButton, "rotation", 0f, 90f);
+                    ObjectAnimator animator = ObjectAnimator.ofFloat(binding.eye, "rotation", 0f, 90f);
                     animator.setDuration(220L);
                     animator.start();
                     iconCollapsed = false;
@@ -312,7 +312,7 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (String.valueOf(binding.searchView.getText()).isEmpty() && !iconCollapsed) {
-                    ObjectAnimator animator = ObjectAnimator.ofFloat(binding.filterButton, "rotation", 90f, 0f);
+                    ObjectAnimator animator = ObjectAnimator.ofFloat(binding.eye, "rotation", 90f, 0f);
                     animator.setDuration(220L);
                     animator.start();
                     iconCollapsed = true;
@@ -326,19 +326,19 @@ public class SearchActivity extends BaseActivity {
 
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
-            public void d() {
+            public void handleOnBackPressed() {
                 // With results on the back stack, back pops them all and stays. Only an empty back
                 // stack finishes the activity.
-                int backStackCount = fragmentManager.l0();
+                int backStackCount = fragmentManager.getBackStackEntryCount();
                 if (backStackCount > 0) {
                     for (int i = 0; i < backStackCount; i++) {
-                        fragmentManager.X0();
+                        fragmentManager.popBackStack();
                     }
                 } else {
                     finish();
                 }
             }
         };
-        g().h(this, callback);
+        getOnBackPressedDispatcher().addCallback(this, callback);
     }
 }
