@@ -93,9 +93,9 @@ public class WordActivity extends BaseActivity {
             isSurahMode = true;
         }
 
-        language = preferences.getLanguage();
-        fontName = preferences.getFontName();
-        translationEdition = preferences.getTranslationEdition();
+        language = preferences.getTranslation();
+        fontName = preferences.getFont();
+        translationEdition = preferences.getScript();
         eventBus = EventBus.getDefault();
 
         Typeface typeface = FontLoader.load(this, fontName);

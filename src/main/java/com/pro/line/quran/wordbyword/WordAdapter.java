@@ -1,7 +1,7 @@
 package com.pro.line.quran.wordbyword;
 
 import app.ui.binding.ExpandableFlowBinding;
-import binding.RelatedWordsBinding;
+import app.ui.binding.RelatedWordsBinding;
 import app.ui.binding.TextOnlyBinding;
 
 import app.quran.AnimatedViewHolder;

@@ -2,7 +2,7 @@ package com.pro.line.quran.wordbyword;
 
 import prefs.PreferenceStore;
 
-import arabic.QuranTextFormatter;
+import app.quran.AppUtils;
 
 import app.database.AlquranDatabaseHelper;
 
@@ -12,13 +12,13 @@ import popup.ActionMenu;
 
 import app.ui.binding.TextOnlyBinding;
 
-import grammar.GrammarTerms;
+import app.quran2.QuranData;
 
-import grammar.ParseUtils;
+import app.quran2.Utils;
 
-import words.WordItem;
+import model.WordItem;
 
-import words.WordSelectionListener;
+import model.OnWordClickListener;
 
 import android.content.Context;
 import android.content.res.AssetManager;
@@ -60,7 +60,7 @@ public class WordByWordHelper {
 
     /**
      * Reads asset "streams/word/<position>.txt", joins its lines with '\n' and trims it. Any read
-     * failure gives "-" as the body. position must be a valid index into GrammarTerms.terms, and
+     * failure gives "-" as the body. position must be a valid index into QuranData.grammarTerms, and
      * that lookup sits outside the try.
      */
     private String loadWordText(int position) {
@@ -84,7 +84,7 @@ public class WordByWordHelper {
             sText = "-";
         }
 
-        return GrammarTerms.terms[position] + ":\n" + sText;
+        return QuranData.grammarTerms[position] + ":\n" + sText;
     }
 
     /**
@@ -92,7 +92,7 @@ public class WordByWordHelper {
      * identical labels highlight together. The listener is then told the tapped label and its
      * position.
      */
-    private void updateSelection(ArrayList<TextView> array, String value, WordSelectionListener listener, TextOnlyBinding wordBinding, int kata, View ignoredView) {
+    private void updateSelection(ArrayList<TextView> array, String value, OnWordClickListener listener, TextOnlyBinding wordBinding, int kata, View ignoredView) {
         for (TextView tv : array) {
             if (String.valueOf(tv.getText()).equals(value)) {
                 tv.setTextColor(selectedColor);
@@ -101,7 +101,7 @@ public class WordByWordHelper {
             }
         }
 
-        listener.onWordSelected(wordBinding.textView, kata);
+        listener.onWordClick(wordBinding.textView, kata);
     }
 
     /**
@@ -226,8 +226,8 @@ public class WordByWordHelper {
                         // tempWord[0]. A number past the piece count throws, which ends the loop
                         // in the catch.
                         String[] tempWord = quranField.equals("indopak")
-                                ? removeMarks(QuranTextFormatter.formatIndoPak(quranText.trim())).split(" ")
-                                : normalizeArabic(QuranTextFormatter.formatStandard(quranText.trim()), surah, ayah).split(" ");
+                                ? removeMarks(AppUtils.normalizeDiacritics(quranText.trim())).split(" ")
+                                : normalizeArabic(AppUtils.reorderVowels(quranText.trim()), surah, ayah).split(" ");
 
                         int wordNumber = cursor.getInt(columnIndex);
                         word.setWordNumber(wordNumber);
@@ -256,7 +256,7 @@ public class WordByWordHelper {
      * words is a colon-separated list of grammar positions; "12:55" gives two labels. A null
      * layout or null words leaves the layout untouched.
      */
-    void showWords(FlowLayout flowLayout, String words, int mSub, int mObj, WordSelectionListener listener) {
+    void showWords(FlowLayout flowLayout, String words, int mSub, int mObj, OnWordClickListener listener) {
         if (flowLayout != null && words != null) {
             flowLayout.removeAllViews();
             flowLayout.setMarginDivider(25);
@@ -265,8 +265,8 @@ public class WordByWordHelper {
             int wordLen = listOfWords.length;
 
             // Zero means none; any positive value must index the matching GrammarTerms array.
-            String tempObj = mObj > 0 ? GrammarTerms.objects[mObj] : "";
-            String tempArhuf = mSub > 0 ? GrammarTerms.subjects[mSub] : "";
+            String tempObj = mObj > 0 ? QuranData.syntaxRoles[mObj] : "";
+            String tempArhuf = mSub > 0 ? QuranData.caseNames[mSub] : "";
             // With one term, any subject or object is appended to it. With several terms, only
             // positions in isFung get it.
             boolean ada_arhuf  = mSub + mObj > 0;
@@ -274,13 +274,13 @@ public class WordByWordHelper {
 
             for (String word : listOfWords) {
                 TextOnlyBinding wordBinding = TextOnlyBinding.inflate(LayoutInflater.from(context));
-                int position = ParseUtils.parseIntOrDefault(word);
+                int position = Utils.parseIntOrDefault(word);
                 boolean isFung = position == 55 || position == 57 || position == 58 || position == 59 || position == 60 || position == 61 || position == 63;
 
                 String text;
-                if (ada_arhuf && wordLen == 1) text = GrammarTerms.terms[position] + " ->" + tempObj + tempArhuf;
-                else if (isCompound && isFung) text = GrammarTerms.terms[position] + " ->" + tempObj + tempArhuf;
-                else text = GrammarTerms.terms[position];
+                if (ada_arhuf && wordLen == 1) text = QuranData.grammarTerms[position] + " ->" + tempObj + tempArhuf;
+                else if (isCompound && isFung) text = QuranData.grammarTerms[position] + " ->" + tempObj + tempArhuf;
+                else text = QuranData.grammarTerms[position];
 
                 wordBinding.textView.setText(text);
                 // text is captured per label, so each click compares against that label's own

@@ -1,6 +1,6 @@
 package com.pro.line.quran.wordbyword;
 
-import binding.RelatedWordsBinding;
+import app.ui.binding.RelatedWordsBinding;
 
 import model.WordItem;
 
