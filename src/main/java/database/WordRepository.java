@@ -9,13 +9,12 @@ import java.util.ArrayList;
 
 import app.database.AlquranDatabaseHelper;
 import app.quran.AppUtils;
-import com.pro.line.quran.wordbyword.WordByWordHelper;
 import model.WordItem;
 
 /**
  * Word-by-word rows of the Quran database (quran_kata joined to its ayah in alquran). Each
- * word's Arabic text is its piece of the ayah in the given script (edition), cut as
- * WordByWordHelper.queryWords cuts it; its translation is the word's Indonesian.
+ * word's Arabic text is its piece of the ayah in the given script (edition); its translation is
+ * the word's Indonesian.
  */
 public class WordRepository {
     private final Context context;
@@ -45,6 +44,20 @@ public class WordRepository {
         return query(edition, "w.akar = ?", new String[]{root}, arabic);
     }
 
+    /**
+     * The words of an ayah's text: the pieces between spaces, leaving out those made only of
+     * pause and annotation marks (U+06D4, U+06D6 to U+06ED, U+08D6), which are no words.
+     */
+    static String[] words(String verse) {
+        ArrayList<String> words = new ArrayList<>();
+        for (String piece : verse.trim().split("\\s+")) {
+            if (!piece.replaceAll("[\u06d4\u06d6-\u06ed\u08d6\u00a9\u221e]", "").isEmpty()) {
+                words.add(piece);
+            }
+        }
+        return words.toArray(new String[0]);
+    }
+
     private ArrayList<WordItem> query(String edition, String where, String[] args, String sameText) {
         ArrayList<WordItem> words = new ArrayList<>();
         String sql = "SELECT w.idsurah, w.idayat, w.nomorkata, w.indo, w.kode, w.mjr, w.sft, w.akar, q." + edition
@@ -58,9 +71,9 @@ public class WordRepository {
                     int ayah = cursor.getInt(1);
                     int number = cursor.getInt(2);
                     String verse = cursor.getString(8).trim();
-                    String[] pieces = edition.equals("indopak")
-                            ? WordByWordHelper.removeMarks(AppUtils.normalizeDiacritics(verse)).split(" ")
-                            : WordByWordHelper.normalizeArabic(AppUtils.reorderVowels(verse), surah, ayah).split(" ");
+                    String[] pieces = words(edition.equals("indopak")
+                            ? AppUtils.normalizeDiacritics(verse)
+                            : AppUtils.reorderVowels(verse));
                     String text = number >= 1 && number <= pieces.length ? pieces[number - 1] : "";
                     if (sameText != null && !sameText.equals(text)) {
                         continue;

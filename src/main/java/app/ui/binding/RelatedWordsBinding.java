@@ -2,10 +2,12 @@ package app.ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
 import com.pro.line.quran.R;
@@ -36,12 +38,19 @@ public final class RelatedWordsBinding {
     return rootView;
   }
 
-  /**
-   * There is no parent, so the root gets no layout params until it is added somewhere.
-   */
   @NonNull
   public static RelatedWordsBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R.layout.related_words, null, false));
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RelatedWordsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.related_words, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   @NonNull

@@ -7,7 +7,6 @@ import app.ui.binding.TextOnlyBinding;
 import app.quran.AnimatedViewHolder;
 import app.quran.LayoutConfig;
 
-import model.ExpandClickListener;
 import model.OnWordClickListener;
 import model.WordItem;
 

@@ -1,8 +1,8 @@
-package model;
+package com.pro.line.quran.wordbyword;
 
 import android.view.View;
 
-import com.pro.line.quran.wordbyword.WordAdapter;
+import model.WordItem;
 
 /**
  * Keeps the values captured for one word card. A click forwards them to the adapter's static
