@@ -1,13 +1,12 @@
 package com.pro.line.quran.wordbyword;
 
 import app.ui.binding.ExpandableFlowBinding;
-import binding.RelatedWordsBinding;
+import app.ui.binding.RelatedWordsBinding;
 import app.ui.binding.TextOnlyBinding;
 
 import app.quran.AnimatedViewHolder;
 import app.quran.LayoutConfig;
 
-import model.ExpandClickListener;
 import model.OnWordClickListener;
 import model.WordItem;
 
