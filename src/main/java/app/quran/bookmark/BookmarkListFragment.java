@@ -214,7 +214,7 @@ public class BookmarkListFragment extends Fragment
             }
         };
         RequestManager requestManager = new RequestManager(context);
-        requestManager.addRequest(request);
+        requestManager.addToRequestQueue(request);
     }
 
     /**

@@ -2,7 +2,7 @@ package app.quran.bookmark;
 
 import com.android.volley.toolbox.StringRequest;
 
-import network.BackupResponse;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,8 +14,8 @@ class CategoryDeleteRequest extends StringRequest {
     final CategoryListFragment fragment;
     final String categoryName;
 
-    CategoryDeleteRequest(CategoryListFragment fragment, int method, String url, BackupResponse.SuccessListener listener,
-                      BackupResponse.ErrorListener errorListener, String categoryName) {
+    CategoryDeleteRequest(CategoryListFragment fragment, int method, String url, Response.Listener<String> listener,
+                      Response.ErrorListener errorListener, String categoryName) {
         super(method, url, listener, errorListener);
         this.fragment = fragment;
         this.categoryName = categoryName;

@@ -15,7 +15,7 @@ import app.ui.binding.FrameCheckBoxBinding;
 import app.ui.binding.ListFabBinding;
 
 import com.android.volley.VolleyError;
-import network.BackupResponse;
+import com.android.volley.Response;
 
 import com.android.volley.toolbox.StringRequest;
 
@@ -193,7 +193,7 @@ public class CategoryListFragment extends Fragment {
         // list.
         List<Bookmark> items = categories.get(bookmark.getCategory());
         FirebaseAuth mAuth = FirebaseAuth.getInstance();
-        FirebaseUser mUser = mAuth.c();
+        FirebaseUser mUser = mAuth.getCurrentUser();
         // Fixed when the dialog is built, so a later change in network or sign-in does not update
         // it. The checkbox is offered only for a synced item, with network and a signed-in user.
         boolean isEligibleForBackup = bookmark.getSynced().equals("Y") && AppUtils.isNetworkAvailable(requireContext()) && mUser != null;
@@ -239,7 +239,7 @@ public class CategoryListFragment extends Fragment {
             int groupPosition = ExpandableListView.getPackedPositionGroup(packedPosition);
             Dialog dialog = new Dialog(getActivity(), 2132017482);
             FrameCheckBoxBinding deleteView = FrameCheckBoxBinding.inflate(getLayoutInflater());
-            dialog.setContentView(deleteView.getRootView());
+            dialog.setContentView(deleteView.getRoot());
             dialog.show();
             deleteView.titleText.setBackground(DrawableFactory.createRippleStrokeDrawable(getActivity(), textColor));
             deleteView.valueText.setBackground(DrawableFactory.createRippleBackground(getActivity(), textColor));
@@ -261,7 +261,7 @@ public class CategoryListFragment extends Fragment {
                     }
                 }
                 FirebaseAuth mAuth = FirebaseAuth.getInstance();
-                FirebaseUser mUser = mAuth.c();
+                FirebaseUser mUser = mAuth.getCurrentUser();
                 // The checkbox starts checked and is shown only if some bookmark in the group is
                 // synced, the network is up and a user is signed in. Otherwise it is hidden and
                 // unchecked, so no server delete is sent.
@@ -285,9 +285,9 @@ public class CategoryListFragment extends Fragment {
         // The local delete above runs whether or not the server request is made or succeeds.
         if (deleteView.checkBox.isChecked()) {
             loadingPopup = loadingDialog.showLoadingPopup(binding.contentLayout, textColor, "Menghapus data...");
-            CategoryDeleteRequest request = new CategoryDeleteRequest(CategoryListFragment.this, 1, getString(2131952203), (BackupResponse.SuccessListener<String>) response -> onDeleteChildSuccess(response), error -> onDeleteChildError(error), categoryName);
+            CategoryDeleteRequest request = new CategoryDeleteRequest(CategoryListFragment.this, 1, getString(2131952203), (Response.Listener<String>) response -> onDeleteChildSuccess(response), error -> onDeleteChildError(error), categoryName);
             RequestManager manager = new RequestManager(getActivity());
-            manager.withContext(getActivity()).addRequest(request);
+            manager.addToRequestQueue(request);
         }
         // Dismissed right away; any loading popup is closed by the request callbacks.
         dialog.dismiss();
@@ -336,7 +336,7 @@ public class CategoryListFragment extends Fragment {
             }
         };
         RequestManager requestManager = new RequestManager(getActivity());
-        requestManager.addRequest(request);
+        requestManager.addToRequestQueue(request);
     }
 
     private void onBackupDeleted(String response) {

@@ -296,7 +296,7 @@ public class CatatanActivity extends BaseActivity {
                                     return params;
                                 }
                             };
-                            new RequestManager(CatatanActivity.this).add(request);
+                            new RequestManager(CatatanActivity.this).addToRequestQueue(request);
                         }
                         // Removing the key shifts every later group up by one position, so
                         // notifyDataSetChanged is needed to keep the list in step.
@@ -380,7 +380,7 @@ public class CatatanActivity extends BaseActivity {
                                 return params;
                             }
                         };
-                        new RequestManager(CatatanActivity.this).add(request);
+                        new RequestManager(CatatanActivity.this).addToRequestQueue(request);
                     }
 
                     // The group key is looked up again by position when the user confirms.

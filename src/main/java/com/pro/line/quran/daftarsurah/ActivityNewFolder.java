@@ -285,7 +285,7 @@ public class ActivityNewFolder extends BaseActivity {
             }
         };
 
-        new RequestManager(this).getRequestQueue(this).add(request);
+        new RequestManager(this).addToRequestQueue(request);
     }
 
     /**

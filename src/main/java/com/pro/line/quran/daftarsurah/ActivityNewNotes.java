@@ -361,7 +361,7 @@ public class ActivityNewNotes extends BaseActivity {
                 return params;
             }
         };
-        new RequestManager(ActivityNewNotes.this).addToQueue(deleteRequest);
+        new RequestManager(ActivityNewNotes.this).addToRequestQueue(deleteRequest);
     }
 
     private void uploadSave() {
@@ -386,7 +386,7 @@ public class ActivityNewNotes extends BaseActivity {
                 return params;
             }
         };
-        new RequestManager(ActivityNewNotes.this).attach(this).addToQueue(saveRequest);
+        new RequestManager(ActivityNewNotes.this).addToRequestQueue(saveRequest);
     }
 
     private void finishAfterSave(String response) {

@@ -23,7 +23,7 @@ import app.reader.ui.ActivityLauncher;
 
 import app.sheet.GmailPermissionSheet;
 
-import binding.CloudPopupBinding;
+import app.ui.binding.CloudPopupBinding;
 import app.ui.binding.ScrollDetailBinding;
 
 import credential.CredentialCallback;
@@ -462,7 +462,7 @@ public class ActivityTools extends BaseActivity {
                 return buildRequestParams();
             }
         };
-        new RequestManager(this).add(request);
+        new RequestManager(this).addToRequestQueue(request);
     }
 
     private static void ignoreSummaryError(VolleyError error) {
@@ -817,7 +817,7 @@ public class ActivityTools extends BaseActivity {
                         return params;
                     }
                 };
-                new RequestManager(this).add(request);
+                new RequestManager(this).addToRequestQueue(request);
             }
             UserDataDao.updateBackupFlag(this, "catatan_ayat", "Y", "N");
             pendingNoteCount = 0;
@@ -846,7 +846,7 @@ public class ActivityTools extends BaseActivity {
                         return params;
                     }
                 };
-                new RequestManager(this).withContext(this).add(request);
+                new RequestManager(this).addToRequestQueue(request);
             }
             UserDataDao.updateBackupFlag(this, "tag_ayat", "Y", "N");
             pendingTagCount = 0;
@@ -874,7 +874,7 @@ public class ActivityTools extends BaseActivity {
                         return params;
                     }
                 };
-                new RequestManager(this).add(request);
+                new RequestManager(this).addToRequestQueue(request);
             }
             UserDataDao.updateBackupFlag(this, "bookmark_ayat", "Y", "N");
             pendingAyatBookmarkCount = 0;
@@ -905,7 +905,7 @@ public class ActivityTools extends BaseActivity {
                         return params;
                     }
                 };
-                new RequestManager(this).add(request);
+                new RequestManager(this).addToRequestQueue(request);
             }
             UserDataDao.updateBackupFlag(this, "bookmark_juz", "Y", "N");
             pendingJuzBookmarkCount = 0;
@@ -933,7 +933,7 @@ public class ActivityTools extends BaseActivity {
                         return params;
                     }
                 };
-                new RequestManager(this).add(request);
+                new RequestManager(this).addToRequestQueue(request);
             }
             UserDataDao.updateBackupFlag(this, "bookmark_tafsir", "Y", "N");
             pendingTafsirCount = 0;
@@ -961,7 +961,7 @@ public class ActivityTools extends BaseActivity {
                         return params;
                     }
                 };
-                new RequestManager(this).add(request);
+                new RequestManager(this).addToRequestQueue(request);
             }
             resetProgressPageFlag("2", "1");
         } else {
@@ -999,7 +999,7 @@ public class ActivityTools extends BaseActivity {
                 return buildRequestParams();
             }
         };
-        new RequestManager(this).add(request);
+        new RequestManager(this).addToRequestQueue(request);
     }
 
     private static void hideBarOnNotesRestoreError(ProgressBar progressBar, VolleyError error) {
@@ -1040,7 +1040,7 @@ public class ActivityTools extends BaseActivity {
                 return buildRequestParams();
             }
         };
-        new RequestManager(this).add(request);
+        new RequestManager(this).addToRequestQueue(request);
     }
 
     private static void hideBarOnTagRestoreError(ProgressBar progressBar, VolleyError error) {
@@ -1078,7 +1078,7 @@ public class ActivityTools extends BaseActivity {
                 return buildRequestParams();
             }
         };
-        new RequestManager(this).add(request);
+        new RequestManager(this).addToRequestQueue(request);
     }
 
     private static void hideBarOnAyatRestoreError(ProgressBar progressBar, VolleyError error) {
@@ -1116,7 +1116,7 @@ public class ActivityTools extends BaseActivity {
                 return buildRequestParams();
             }
         };
-        new RequestManager(this).add(request);
+        new RequestManager(this).addToRequestQueue(request);
     }
 
     private static void hideBarOnJuzRestoreError(ProgressBar progressBar, VolleyError error) {
@@ -1160,7 +1160,7 @@ public class ActivityTools extends BaseActivity {
                 return buildRequestParams();
             }
         };
-        new RequestManager(this).add(request);
+        new RequestManager(this).addToRequestQueue(request);
     }
 
     private static void hideBarOnTafsirRestoreError(ProgressBar progressBar, VolleyError error) {
@@ -1202,7 +1202,7 @@ public class ActivityTools extends BaseActivity {
                 return buildRequestParams();
             }
         };
-        new RequestManager(this).add(request);
+        new RequestManager(this).addToRequestQueue(request);
     }
 
     private static void hideBarOnPageRestoreError(ProgressBar progressBar, VolleyError error) {
@@ -1240,7 +1240,7 @@ public class ActivityTools extends BaseActivity {
                 return buildRequestParams();
             }
         };
-        new RequestManager(this).add(request);
+        new RequestManager(this).addToRequestQueue(request);
     }
 
     private void onDeleteSuccess(int category, ProgressBar progressBar, String response) {

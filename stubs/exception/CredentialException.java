@@ -1,0 +1,11 @@
+package exception;
+
+/**
+ * Stand-in for androidx.credentials' GetCredentialException: why a credential request failed.
+ */
+public class CredentialException extends Exception {
+
+    public CredentialException(String message) {
+        super(message);
+    }
+}
