@@ -158,9 +158,9 @@ public class BookmarkListFragment extends Fragment
         // the item is removed right away and put back if the user cancels
         final model.Bookmark currentBookmark = bookmarks.get(position);
         bookmarks.remove(position);
-        adapter.o(position);
+        adapter.notifyItemRemoved(position);
         FirebaseAuth mAuth = FirebaseAuth.getInstance();
-        FirebaseUser mUser = mAuth.c();
+        FirebaseUser mUser = mAuth.getCurrentUser();
         // Checked once when the dialog opens. The checkbox is offered only with network, a
         // signed-in user and a synced bookmark.
         boolean isEligibleForBackup = AppUtils.isNetworkAvailable(context)
@@ -189,7 +189,7 @@ public class BookmarkListFragment extends Fragment
                 // Puts the bookmark back at the index it was taken from, which must still be
                 // valid.
                 bookmarks.add(position, currentBookmark);
-                adapter.n(position);
+                adapter.notifyItemInserted(position);
             }
         });
     }

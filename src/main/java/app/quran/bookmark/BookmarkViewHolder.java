@@ -29,12 +29,12 @@ public class BookmarkViewHolder extends RecyclerView.ViewHolder {
         if (clickListener == null) {
             return false;
         }
-        clickListener.onItemLongClick(k(), n());
+        clickListener.onItemLongClick(getAdapterPosition(), getLayoutPosition());
         return true;
     }
 
     private void onItemClick(BookmarkActionListener clickListener, View v) {
-        int position = k();
+        int position = getAdapterPosition();
         // -1 means the holder currently has no adapter position
         if (clickListener != null && position != -1) {
             clickListener.onItemClick(position);

@@ -172,7 +172,8 @@ public class CategoryListFragment extends Fragment {
 
             @Override
             public void onChildOptionsRequested(int groupPosition, int childPosition) {
-                loadingDialog.showVerseDialog(getParentFragmentManager(), groupPosition, childPosition, accentColor);
+                Bookmark bookmark = (Bookmark) adapter.getChild(groupPosition, childPosition);
+                loadingDialog.showVerseDialog(getParentFragmentManager(), bookmark.getSurah(), bookmark.getAyat(), accentColor);
             }
         });
         binding.listView.setOnItemLongClickListener((parent, view, position, id) -> onChildLongClick(parent, view, position, id));

@@ -74,7 +74,7 @@ public class ActivityNewFolder extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         binding = SearchFormBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
+        setContentView(binding.getRootView());
 
         currentUser = FirebaseAuth.getInstance().getCurrentUser();
 
@@ -267,8 +267,8 @@ public class ActivityNewFolder extends BaseActivity {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
-                params.put("user_uid", userAccount.getUid());
-                params.put("user_email", userAccount.getEmail());
+                params.put("user_uid", currentUser.getUid());
+                params.put("user_email", currentUser.getEmail());
                 // display_name carries the package name, not the user's name.
                 params.put("display_name", "com.pro.line.quran");
                 params.put("kategori_name", categoryName);

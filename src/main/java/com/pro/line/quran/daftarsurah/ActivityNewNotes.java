@@ -39,6 +39,7 @@ import androidx.fragment.app.FragmentManager;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.pro.line.quran.BaseActivity;
+import com.pro.line.quran.R;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -69,7 +70,7 @@ public class ActivityNewNotes extends BaseActivity {
         binding = SearchBarBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        currentUser = FirebaseAuth.getInstance().c();
+        currentUser = FirebaseAuth.getInstance().getCurrentUser();
         dialogHelper = new DialogHelper(this);
 
         int primaryColor = preferences.getInt("gZ0M",
@@ -114,7 +115,7 @@ public class ActivityNewNotes extends BaseActivity {
 
             SurahAutoCompleteAdapter adapter = new SurahAutoCompleteAdapter(
                     this,
-                    2131362251,
+                    R.layout.multiselect_dropdown,
                     Utils.buildSurahList(),
                     highlightColor,
                     hintColor
@@ -210,7 +211,7 @@ public class ActivityNewNotes extends BaseActivity {
                 "Hapus Catatan",
                 "Hapus catatan di ayat " + verseNumber + " surah " + SurahNames.names[surahNumber - 1] + "?",
                 hasExistingNote);
-        checkDeleteConfirm.showDialog(getSupportFragmentManager());
+        checkDeleteConfirm.showConfirm(getSupportFragmentManager());
         checkDeleteConfirm.setListener(new CheckConfirmDialog.CheckConfirmListener() {
             @Override
             public void onCancel() {
@@ -302,7 +303,7 @@ public class ActivityNewNotes extends BaseActivity {
         FragmentManager manager = getSupportFragmentManager();
         // No dialog is shown and nothing is saved when getSupportFragmentManager().isStateSaved() is true.
         if (!manager.isStateSaved()) {
-            overwriteConfirm.showDialog(manager);
+            overwriteConfirm.showConfirm(manager);
             overwriteConfirm.setListener(new ConfirmListener() {
                 @Override
                 public void onCancel() {
@@ -352,8 +353,8 @@ public class ActivityNewNotes extends BaseActivity {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
-                params.put("user_uid", authUser.f());
-                params.put("user_email", authUser.u());
+                params.put("user_uid", currentUser.getUid());
+                params.put("user_email", currentUser.getEmail());
                 params.put("display_name", "com.pro.line.quran");
                 params.put("nomor_surah", String.valueOf(surahNum));
                 params.put("nomor_ayat", String.valueOf(verseNum));
@@ -377,8 +378,8 @@ public class ActivityNewNotes extends BaseActivity {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
-                params.put("user_uid", authUser.f());
-                params.put("user_email", authUser.u());
+                params.put("user_uid", currentUser.getUid());
+                params.put("user_email", currentUser.getEmail());
                 params.put("display_name", "com.pro.line.quran");
                 params.put("nomor_surah", String.valueOf(surahNumber));
                 params.put("nomor_ayat", String.valueOf(verseNumber));
