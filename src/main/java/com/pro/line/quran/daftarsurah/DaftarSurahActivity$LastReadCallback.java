@@ -1,8 +1,8 @@
 package com.pro.line.quran.daftarsurah;
 
-import navigation.Navigator;
+import app.reader.ui.ActivityLauncher;
 
-import lastread.LastReadDialog;
+import app.sheet.VerseInfoSheet;
 
 import android.content.Intent;
 
@@ -10,19 +10,21 @@ import androidx.fragment.app.FragmentManager;
 
 import com.pro.line.quran.catatan.CatatanActivity;
 
-import listener.LastReadListener;
+import callback.VerseInfoListener;
 
 /**
- * Maps each choice in the last-read dialog to a screen. Each handler closes the dialog first, then
+ * Maps each choice in the last-read dialog to a screen. The dialog is VerseInfoSheet: its rows show
+ * the last surah position (onCopy), the last page (onShare), the last juz position (onBookmark) and
+ * the notes row (onNote). Each handler closes the dialog first, then
  * opens the screen from the activity.
  */
-class DaftarSurahActivity$LastReadCallback implements LastReadListener
+class DaftarSurahActivity$LastReadCallback implements VerseInfoListener
 {
     final DaftarSurahActivity activity;
     final FragmentManager fragmentManager;
-    final LastReadDialog dialog;
+    final VerseInfoSheet dialog;
 
-    DaftarSurahActivity$LastReadCallback(DaftarSurahActivity activity, FragmentManager fragmentManager, LastReadDialog dialog)
+    DaftarSurahActivity$LastReadCallback(DaftarSurahActivity activity, FragmentManager fragmentManager, VerseInfoSheet dialog)
     {
         this.activity = activity;
         this.fragmentManager = fragmentManager;
@@ -30,7 +32,7 @@ class DaftarSurahActivity$LastReadCallback implements LastReadListener
     }
 
     @Override
-    public void onOpenNotes()
+    public void onNote()
     {
         if (!fragmentManager.isStateSaved())
         {
@@ -40,34 +42,34 @@ class DaftarSurahActivity$LastReadCallback implements LastReadListener
     }
 
     @Override
-    public void onOpenJuz()
+    public void onBookmark()
     {
         if (!fragmentManager.isStateSaved())
         {
             dialog.dismiss();
         }
         // Saved values default to 1 when nothing has been stored yet.
-        Navigator.openReading(activity, activity.prefs.getInt("mKeyLOJx", 1), activity.prefs.getInt("mKeyLSJPx", 1), false);
+        ActivityLauncher.openQuran(activity, activity.preferences.getInt("mKeyLOJx", 1), activity.preferences.getInt("mKeyLSJPx", 1), false);
     }
 
     @Override
-    public void onOpenSurah()
+    public void onCopy()
     {
         if (!fragmentManager.isStateSaved())
         {
             dialog.dismiss();
         }
         // Uses the same two keys that fill the first two slots of the dialog's array.
-        Navigator.openReading(activity, activity.prefs.getInt("mKeyLOSx", 1), activity.prefs.getInt("mVRyLsAq", 1), true);
+        ActivityLauncher.openQuran(activity, activity.preferences.getInt("mKeyLOSx", 1), activity.preferences.getInt("mVRyLsAq", 1), true);
     }
 
     @Override
-    public void onOpenPage()
+    public void onShare()
     {
         if (!fragmentManager.isStateSaved())
         {
             dialog.dismiss();
         }
-        Navigator.openPage(activity, activity.prefs.getInt("mKeyLOPx", 1));
+        ActivityLauncher.openMushaf(activity, activity.preferences.getInt("mKeyLOPx", 1));
     }
 }

@@ -1,25 +1,25 @@
 package com.pro.line.quran.daftarsurah;
 
-import event.MessageEvent;
+import app.quran.LayoutConfig;
 
-import navigation.Navigator;
+import app.reader.ui.ActivityLauncher;
 
-import category.CategoryFragment;
+import app.quran.bookmark.CategoryListFragment;
 
-import tabs.BookmarkFragment;
-import tabs.SurahListFragment;
+import app.colorpicker.BookmarkTabsFragment;
+import app.colorpicker.IndexTabsFragment;
 
-import databinding.ActivityDaftarSurahBinding;
+import app.ui.binding.ActivityDaftarSurahBinding;
 
-import dialog.JumpDialog;
+import app.quran.ui.SurahJumpDialog;
 
-import util.KeyboardUtils;
+import app.quran2.Utils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import data.QuranIndex;
+import app.database.QuranQueries;
 
-import lastread.LastReadDialog;
+import app.sheet.VerseInfoSheet;
 
 import popup.ActionMenu;
 import popup.ActionMenuItem;
@@ -46,7 +46,7 @@ public class DaftarSurahActivity extends BaseActivity {
 
     private ActivityDaftarSurahBinding binding;
     private EventBus eventHub;
-    private MessageEvent sortEvent;
+    private LayoutConfig sortEvent;
 
     private String primarySetting, secondarySetting;
     /**
@@ -80,13 +80,13 @@ public class DaftarSurahActivity extends BaseActivity {
         setContentView(binding.getRoot());
 
         eventHub = EventBus.getDefault();
-        sortEvent = new MessageEvent();
+        sortEvent = new LayoutConfig();
 
         menuIconAnim = androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat.create(this, 2131230856);
         sortIconAnim = androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat.create(this, 2131230857);
 
-        primarySetting = preferences.getPrimarySetting();
-        secondarySetting = preferences.getSecondarySetting();
+        primarySetting = preferences.getAuthor();
+        secondarySetting = preferences.getEmail();
         primaryColor = themePrefs.getColor("zM3E", androidx.core.content.ContextCompat.getColor(this, 2131099768));
         secondaryColor = themePrefs.getColor("aF6P", androidx.core.content.ContextCompat.getColor(this, 2131099768));
         popupBackgroundColor = themePrefs.getColor("iD6M", androidx.core.content.ContextCompat.getColor(this, 2131100582));
@@ -97,9 +97,9 @@ public class DaftarSurahActivity extends BaseActivity {
 
         // Created once and reused by the category tab, the category sort popup and every later
         // switch back to tab 2.
-        CategoryFragment n_ = CategoryFragment.newInstance(primarySetting, secondarySetting, categoryColor, textColor, secondaryColor);
-        n_.setOnOpenListener(() -> {
-            Navigator.openReaderWithOptions(this, 1, 1, "", "", false, false);
+        CategoryListFragment n_ = CategoryListFragment.newInstance(primarySetting, secondarySetting, categoryColor, textColor, secondaryColor);
+        n_.setReloadListener(() -> {
+            ActivityLauncher.openNewFolder(this, 1, 1, "", "", false, false);
         });
 
         // A value outside 0..2 shows no fragment and leaves the title unset. The menu button then
@@ -112,8 +112,8 @@ public class DaftarSurahActivity extends BaseActivity {
         l1(n_);
 
         if (bottomPosition == 0) {
-            SurahListFragment k_ = SurahListFragment.newInstance(primaryColor, secondaryColor, appBarColor, themeMode);
-            k_.setOnTabChangeListener(posisi -> {
+            IndexTabsFragment k_ = IndexTabsFragment.newInstance(primaryColor, secondaryColor, appBarColor, darkTheme);
+            k_.setPageChangeListener(posisi -> {
                 openMode = posisi;
             });
             D1(k_);
@@ -122,8 +122,8 @@ public class DaftarSurahActivity extends BaseActivity {
 
         } else if (bottomPosition == 1) {
             tabPosition = getIntent().getIntExtra("tabPosX", 0);
-            BookmarkFragment j_ = BookmarkFragment.newInstance(tabPosition, primarySetting, secondarySetting, primaryColor, secondaryColor, themeMode);
-            j_.setOnTabChangeListener(posisi -> {
+            BookmarkTabsFragment j_ = BookmarkTabsFragment.newInstance(tabPosition, primarySetting, secondarySetting, primaryColor, secondaryColor, darkTheme);
+            j_.setPageChangeListener(posisi -> {
                 openMode = posisi;
                 tabPosition = posisi;
             });
@@ -165,16 +165,16 @@ public class DaftarSurahActivity extends BaseActivity {
         menuPopup.setOnItemClickListener(posisi -> q1(posisi));
     }
 
-    private void l1(CategoryFragment n_) {
+    private void l1(CategoryListFragment n_) {
         categoryPopup = new ActionMenu(this, 1);
         categoryPopup.setColors(popupBackgroundColor, popupTextColor, popupTextColor, true);
         categoryPopup.addItems(new ActionMenuItem(1, "Kategori A - Z", 2131231126),
                 new ActionMenuItem(2, "Kategori Z - A", 2131231127));
         categoryPopup.setOnItemClickListener(posisi -> {
             if (posisi.getId() == 1) {
-                n_.sort(this, "ASC");
+                n_.loadCategories(this, "ASC");
             } else if (posisi.getId() == 2) {
-                n_.sort(this, "DESC");
+                n_.loadCategories(this, "DESC");
             }
         });
     }
@@ -194,9 +194,9 @@ public class DaftarSurahActivity extends BaseActivity {
     }
 
     private void p1(ActionMenuItem kata) {
-        sortEvent.setKey("OrderBy");
+        sortEvent.setName("OrderBy");
         // Four sort options per tab
-        sortEvent.setValue(tabPosition * 4 + kata.getId());
+        sortEvent.setCount(tabPosition * 4 + kata.getId());
         eventHub.post(sortEvent);
     }
 
@@ -205,7 +205,7 @@ public class DaftarSurahActivity extends BaseActivity {
         if (kata.getId() == 1) {
             startActivity(new Intent(this, MukadimahActivity.class));
         } else if (kata.getId() == 2) {
-            Navigator.openSection(this, 2, 6, "home");
+            ActivityLauncher.openAsbabun(this, 2, 6, "home");
         } else if (kata.getId() == 3) {
             startActivity(new Intent(this, DoaActivity.class));
         } else if (kata.getId() == 4) {
@@ -234,44 +234,44 @@ public class DaftarSurahActivity extends BaseActivity {
 
         if (isFinishing() || isDestroyed()) return;
 
-        JumpDialog dialog = new JumpDialog();
+        SurahJumpDialog dialog = new SurahJumpDialog();
         androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
         if (!fragmentManager.isStateSaved()) {
             dialog.show(fragmentManager, "nF1S");
-            dialog.setOnPickListener((juz, hal) -> {
+            dialog.setListener((juz, hal) -> {
                 w1(fragmentManager, dialog, juz, hal);
             });
         }
     }
 
-    private void w1(androidx.fragment.app.FragmentManager fragmentManager, JumpDialog dialog, int juz, int hal) {
+    private void w1(androidx.fragment.app.FragmentManager fragmentManager, SurahJumpDialog dialog, int juz, int hal) {
         // Nothing happens unless both juz and hal are positive.
         if (juz > 0 && hal > 0) {
             if (!fragmentManager.isStateSaved()) {
                 dialog.dismiss();
             }
 
-            KeyboardUtils.hide(this);
+            Utils.hideKeyboard(this);
 
             // Only slots 0, 1 and 4 of the returned array are used here.
-            int[] angka_bookmark = QuranIndex.findPosition(this, juz, hal);
+            int[] angka_bookmark = QuranQueries.getAyatLocation(this, juz, hal);
             int surat = angka_bookmark[0];
             int ayat = angka_bookmark[1];
             int id_surat = angka_bookmark[4];
 
             if (openMode == 2) {
-                Navigator.openPage(this, surat);
+                ActivityLauncher.openMushaf(this, surat);
             } else if (openMode == 1) {
-                Navigator.openReading(this, ayat, id_surat, false);
+                ActivityLauncher.openQuran(this, ayat, id_surat, false);
             } else {
                 // This is the default for openMode 0 and any other value: the picked juz and hal
                 // are passed straight through with the flag set to true.
-                Navigator.openReading(this, juz, hal, true);
+                ActivityLauncher.openQuran(this, juz, hal, true);
             }
         }
     }
 
-    private boolean A1(CategoryFragment n_, MenuItem item) {
+    private boolean A1(CategoryListFragment n_, MenuItem item) {
         // Reselecting the current item returns false and does no work.
         if (binding.bottomNav.getSelectedItemId() == item.getItemId()) {
             return false;
@@ -281,8 +281,8 @@ public class DaftarSurahActivity extends BaseActivity {
             lastClickTime = SystemClock.elapsedRealtime();
             bottomPosition = 0;
 
-            SurahListFragment k_ = SurahListFragment.newInstance(primaryColor, secondaryColor, appBarColor, themeMode);
-            k_.setOnTabChangeListener(posisi -> {
+            IndexTabsFragment k_ = IndexTabsFragment.newInstance(primaryColor, secondaryColor, appBarColor, darkTheme);
+            k_.setPageChangeListener(posisi -> {
                 openMode = posisi;
             });
             D1(k_);
@@ -296,8 +296,8 @@ public class DaftarSurahActivity extends BaseActivity {
             // offsets line up with it.
             tabPosition = 0;
 
-            BookmarkFragment j_ = BookmarkFragment.newInstance(tabPosition, primarySetting, secondarySetting, primaryColor, secondaryColor, themeMode);
-            j_.setOnTabChangeListener(posisi -> {
+            BookmarkTabsFragment j_ = BookmarkTabsFragment.newInstance(tabPosition, primarySetting, secondarySetting, primaryColor, secondaryColor, darkTheme);
+            j_.setPageChangeListener(posisi -> {
                 openMode = posisi;
                 tabPosition = posisi;
             });
@@ -319,7 +319,7 @@ public class DaftarSurahActivity extends BaseActivity {
 
             // Six saved values, each defaulting to 1, passed in this order. LastReadCallback reads
             // several of the same keys when the reader is opened.
-            LastReadDialog lastReadDialog = LastReadDialog.newInstance(new int[]{
+            VerseInfoSheet lastReadDialog = VerseInfoSheet.newInstance(new int[]{
                     preferences.getInt("mKeyLOSx", 1),
                     preferences.getInt("mVRyLsAq", 1),
                     preferences.getInt("mKeyLOJx", 1),
@@ -366,7 +366,7 @@ public class DaftarSurahActivity extends BaseActivity {
      */
     private void D1(androidx.fragment.app.Fragment fragment) {
         if (fragment != null && fragment.isAdded() == false) {
-            getSupportFragmentManager().m().p(2131362166, fragment).h();
+            getSupportFragmentManager().beginTransaction().replace(2131362166, fragment).commit();
         }
     }
 
