@@ -83,13 +83,13 @@ public class CatatanActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = SearchScreenBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        currentUser = FirebaseAuth.getInstance().c();
+        currentUser = FirebaseAuth.getInstance().getCurrentUser();
         backupHelper = new DialogHelper(this);
         binding.backButton.setOnClickListener(this::onBackClick);
         loadNotes(searchMode, searchQuery);
         binding.fab.setOnClickListener(this::openNewNote);
-        binding.filterButton.setOnClickListener(this::toggleSearch);
-        binding.searchInput.addTextChangedListener(new TextWatcher() {
+        binding.overflowButton.setOnClickListener(this::toggleSearch);
+        binding.control.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -115,7 +115,7 @@ public class CatatanActivity extends BaseActivity {
         binding.appBar.setBackgroundColor(this.themeColor);
         color = preferences.getInt("fS3L", ContextCompat.getColor(this, R.color.primaryText));
         binding.fab.setBackgroundTintList(ColorStateList.valueOf(color));
-        styleToolbarViews(binding.countView, binding.backButton, binding.filterButton);
+        styleToolbarViews(binding.titleView, binding.backButton, binding.overflowButton);
     }
 
     private void onBackClick(View view) {
@@ -152,19 +152,19 @@ public class CatatanActivity extends BaseActivity {
             Utils.hideKeyboard(this);
             searchMode = false;
             searchQuery = "";
-            binding.countView.setVisibility(View.VISIBLE);
-            binding.searchInput.setVisibility(View.GONE);
-            binding.searchInput.setText("");
-            binding.filterButton.setImageResource(R.drawable.arrow_left_icon);
+            binding.titleView.setVisibility(View.VISIBLE);
+            binding.control.setVisibility(View.GONE);
+            binding.control.setText("");
+            binding.overflowButton.setImageResource(R.drawable.arrow_left_icon);
             loadNotes(searchMode, searchQuery);
         } else {
             searchMode = true;
-            binding.countView.setVisibility(View.GONE);
-            binding.searchInput.setVisibility(View.VISIBLE);
-            binding.searchInput.requestFocus();
+            binding.titleView.setVisibility(View.GONE);
+            binding.control.setVisibility(View.VISIBLE);
+            binding.control.requestFocus();
             InputMethodManager keyboard = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            keyboard.showSoftInput(binding.searchInput, InputMethodManager.SHOW_IMPLICIT);
-            binding.filterButton.setImageResource(R.drawable.close_icon);
+            keyboard.showSoftInput(binding.control, InputMethodManager.SHOW_IMPLICIT);
+            binding.overflowButton.setImageResource(R.drawable.close_icon);
         }
     }
 
@@ -181,12 +181,12 @@ public class CatatanActivity extends BaseActivity {
         }
         if (!notesMap.isEmpty()) {
             adapter = new NoteListAdapter(this, notesMap, searchMode, text);
-            binding.resultList.setAdapter(adapter);
-            binding.resultList.setVisibility(View.VISIBLE);
-            binding.emptyIcon.setVisibility(View.GONE);
+            binding.listView.setAdapter(adapter);
+            binding.listView.setVisibility(View.VISIBLE);
+            binding.icon.setVisibility(View.GONE);
             if (searchMode && adapter.getGroupCount() > 0) {
                 for (int i = 0; i < adapter.getGroupCount(); i++) {
-                    binding.resultList.expandGroup(i, true);
+                    binding.listView.expandGroup(i, true);
                 }
             }
             adapter.setListener(new NoteActionListener() {
@@ -207,10 +207,10 @@ public class CatatanActivity extends BaseActivity {
                     backupHelper.showVerseDialog(getSupportFragmentManager(), surah, ayat, warna);
                 }
             });
-            binding.resultList.setOnItemLongClickListener(this::onItemLongClick);
+            binding.listView.setOnItemLongClickListener(this::onItemLongClick);
         } else {
-            binding.resultList.setVisibility(View.GONE);
-            binding.emptyIcon.setVisibility(View.VISIBLE);
+            binding.listView.setVisibility(View.GONE);
+            binding.icon.setVisibility(View.VISIBLE);
         }
     }
 
@@ -226,7 +226,7 @@ public class CatatanActivity extends BaseActivity {
     private void deleteGroup(int pos) {
         // Only a long press on a group row leads to deletion. A long press on a child row is still
         // consumed because onItemLongClick returns true, but nothing happens.
-        long packedPos = binding.resultList.getExpandableListPosition(pos);
+        long packedPos = binding.listView.getExpandableListPosition(pos);
         int type = ExpandableListView.getPackedPositionType(packedPos);
         int groupPos = ExpandableListView.getPackedPositionGroup(packedPos);
         String key = adapter.getGroupName(groupPos);
@@ -245,7 +245,7 @@ public class CatatanActivity extends BaseActivity {
                 int j = 0;
                 int size = items.size();
                 while (j < size) {
-                    if (items.get(j).getBookmarkFlag().equals("Y")) {
+                    if (items.get(j).getBackupFlag().equals("Y")) {
                         if (AppUtils.isNetworkAvailable(this) && currentUser != null) {
                             backup = true;
                         }
@@ -289,8 +289,8 @@ public class CatatanActivity extends BaseActivity {
                                 @Override
                                 protected Map<String, String> getParams() {
                                     Map<String, String> params = new HashMap<>();
-                                    params.put("user_uid", signedInUser.f());
-                                    params.put("user_email", signedInUser.u());
+                                    params.put("user_uid", currentUser.getUid());
+                                    params.put("user_email", currentUser.getEmail());
                                     params.put("display_name", "com.pro.line.quran");
                                     params.put("nomor_surah", String.valueOf(surah));
                                     return params;
@@ -303,8 +303,8 @@ public class CatatanActivity extends BaseActivity {
                         notesMap.remove(key);
                         adapter.notifyDataSetChanged();
                         if (notesMap.isEmpty()) {
-                            binding.resultList.setVisibility(View.GONE);
-                            binding.emptyIcon.setVisibility(View.VISIBLE);
+                            binding.listView.setVisibility(View.GONE);
+                            binding.icon.setVisibility(View.VISIBLE);
                         }
                     }
 
@@ -330,11 +330,11 @@ public class CatatanActivity extends BaseActivity {
      */
     private void deleteNote(int groupPos, int childPos) {
         NoteEntry entry = (NoteEntry) adapter.getChild(groupPos, childPos);
-        int surah = entry.getSurahNumber();
-        int ayat = entry.getVerseNumber();
+        int surah = entry.getSurah();
+        int ayat = entry.getAyat();
 
         boolean backup = false;
-        if (entry.getBookmarkFlag().equals("Y")) {
+        if (entry.getBackupFlag().equals("Y")) {
             if (AppUtils.isNetworkAvailable(this) && currentUser != null) {
                 backup = true;
             }
@@ -371,12 +371,12 @@ public class CatatanActivity extends BaseActivity {
                             @Override
                             protected Map<String, String> getParams() {
                                 Map<String, String> params = new HashMap<>();
-                                params.put("user_uid", signedInUser.f());
-                                params.put("user_email", signedInUser.u());
+                                params.put("user_uid", currentUser.getUid());
+                                params.put("user_email", currentUser.getEmail());
                                 params.put("display_name", "com.pro.line.quran");
                                 params.put("nomor_surah", String.valueOf(surah));
                                 params.put("nomor_ayat", String.valueOf(ayat));
-                                params.put("bookmark_date", entry.getDate());
+                                params.put("bookmark_date", entry.getBookmarkDate());
                                 return params;
                             }
                         };
@@ -398,8 +398,8 @@ public class CatatanActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                     }
                     if (notesMap.isEmpty()) {
-                        binding.resultList.setVisibility(View.GONE);
-                        binding.emptyIcon.setVisibility(View.VISIBLE);
+                        binding.listView.setVisibility(View.GONE);
+                        binding.icon.setVisibility(View.VISIBLE);
                     }
                 }
 

@@ -111,7 +111,7 @@ class NoteListAdapter extends BaseExpandableListAdapter {
      */
     @Override
     public long getChildId(int group, int child) {
-        return getNote(group, child).getVerseNumber();
+        return getNote(group, child).getAyat();
     }
 
     @Override
@@ -139,17 +139,17 @@ class NoteListAdapter extends BaseExpandableListAdapter {
         NoteEntry entry = getNote(group, child);
         LayoutInflater inflater = LayoutInflater.from(context);
         ExpandableItemBinding binding = ExpandableItemBinding.inflate(inflater);
-        binding.subtitleText.setText(context.getResources().getString(R.string.prefix_ayat, entry.getVerseNumber()));
-        binding.expandableText.setText(entry.getNote());
+        binding.subtitleText.setText(context.getResources().getString(R.string.prefix_ayat, entry.getAyat()));
+        binding.expandableText.setText(entry.getNotesText());
         // In search mode the plain text set just above is replaced with a version that highlights
         // the query.
         if (searching) {
-            binding.expandableText.setText(TextHighlighter.highlight(entry.getNote(), highlightQuery, titleColor, bodyColor, false));
+            binding.expandableText.setText(TextHighlighter.highlight(entry.getNotesText(), highlightQuery, titleColor, bodyColor, false));
         }
         // A date that getRelativeTime cannot handle leaves the title blank and does not fail the
         // row.
         try {
-            binding.titleText.setText(Utils.getRelativeTime(entry.getDate()));
+            binding.titleText.setText(Utils.getRelativeTime(entry.getBookmarkDate()));
         } catch (Exception e) {
             binding.titleText.setText("");
         }
@@ -175,7 +175,7 @@ class NoteListAdapter extends BaseExpandableListAdapter {
 
     private void onMoreClick(ExpandableItemBinding binding, NoteEntry entry,
                              int groupPos, int childPos, View view) {
-        showMenu(binding.actionButton, entry.getSurahNumber(), entry.getVerseNumber(), groupPos, childPos);
+        showMenu(binding.actionButton, entry.getSurah(), entry.getAyat(), groupPos, childPos);
     }
 
     private static void onToggleClick(ExpandableItemBinding binding, View v) {
