@@ -6,7 +6,6 @@ import app.quran.LayoutConfig;
 
 import popup.ActionMenu;
 import popup.ActionMenuItem;
-import popup.ActionMenu;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -45,7 +44,7 @@ public class TooltipHelper {
 	public void showTooltipText(RecyclerView recyclerView, int position, int surah, int ayah) {
 
 		try {
-			RecyclerView.ViewHolder holder = recyclerView.e0(position);
+			RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
 
 			if (holder != null) {
 				TextView textView = holder.itemView.findViewById(2131362807);
@@ -67,11 +66,11 @@ public class TooltipHelper {
 					menu.addItem(new ActionMenuItem(1, info));
 
 					// handle selection
-					menu.setOnItemSelectedListener(item -> {
+					menu.setOnItemClickListener(item -> {
 						menu.dismiss();
 					});
 
-					menu.showAt(textView);
+					menu.show(textView);
 				}
 			}
 		} catch (Exception e) {
@@ -82,7 +81,7 @@ public class TooltipHelper {
 	public void showTooltipButton(RecyclerView recyclerView, int position) {
 
 		try {
-			RecyclerView.ViewHolder holder = recyclerView.e0(position);
+			RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
 
 			if (holder != null) {
 				ImageButton imageButton = holder.itemView.findViewById(2131362216);
@@ -91,11 +90,11 @@ public class TooltipHelper {
 					ActionMenu tooltip = createTooltip(context.getResources().getString(2131951862));
 
 					// handle selection
-					tooltip.setOnItemSelectedListener(item -> {
+					tooltip.setOnItemClickListener(item -> {
 						tooltip.dismiss();
 					});
 
-					tooltip.showAt(imageButton);
+					tooltip.show(imageButton);
 				}
 			}
 		} catch (Exception e) {
@@ -106,7 +105,7 @@ public class TooltipHelper {
 	public void showVerseTooltip(RecyclerView recyclerView, int position, int surah, int ayah) {
 
 		try {
-			RecyclerView.ViewHolder holder = recyclerView.e0(position);
+			RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
 
 			if (holder != null) {
 				ImageButton imageButton = holder.itemView.findViewById(2131362214);
@@ -128,7 +127,7 @@ public class TooltipHelper {
 						ActionMenu tooltip = createTooltip(text);
 
 						// handle selection
-						tooltip.setOnItemSelectedListener(item -> {
+						tooltip.setOnItemClickListener(item -> {
 							notes.setName("bZ0B");
 							notes.setStartIndex(surah);
 							notes.setEndIndex(ayah);
@@ -136,7 +135,7 @@ public class TooltipHelper {
 							bus.post(notes);
 						});
 
-						tooltip.showAt(imageButton);
+						tooltip.show(imageButton);
 					}
 				}
 			}
@@ -147,16 +146,16 @@ public class TooltipHelper {
 	
 	public void showInfoTooltip(RecyclerView recyclerView, int position) {
 		try {
-			RecyclerView.ViewHolder holder = recyclerView.e0(position);
+			RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
 			if (holder != null) {
 				ImageButton imageButton = holder.itemView.findViewById(2131362217);
 				if (imageButton != null) {
 					ActionMenu tooltip = createTooltip(context.getResources().getString(2131952122));
 					// handle selection
-					tooltip.setOnItemSelectedListener(item -> {
+					tooltip.setOnItemClickListener(item -> {
 						tooltip.dismiss();
 					});
-					tooltip.showAt(imageButton);
+					tooltip.show(imageButton);
 				}
 			}
 		} catch (Exception e) {

@@ -367,7 +367,7 @@ public class ActivityNewFolder extends BaseActivity {
                 new ActionMenuItem(2, getString(R.string.id), getSelectionIcon(1)),
                 new ActionMenuItem(3, getString(R.string.en), getSelectionIcon(2))
         );
-        actionMenu.setOnItemSelectedListener(this::onModeSelected);
+        actionMenu.setOnItemClickListener(this::onModeSelected);
         actionMenu.show(binding.firstButton);
     }
 

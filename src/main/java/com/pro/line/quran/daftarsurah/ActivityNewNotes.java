@@ -201,7 +201,7 @@ public class ActivityNewNotes extends BaseActivity {
         actionMenu.addItems(new ActionMenuItem(1, getString(2131951858), getOptionIcon(0)),
                 new ActionMenuItem(2, getString(2131951857), getOptionIcon(1)),
                 new ActionMenuItem(3, getString(2131951895), getOptionIcon(2)));
-        actionMenu.setOnItemSelectedListener(this::onOptionSelected);
+        actionMenu.setOnItemClickListener(this::onOptionSelected);
         actionMenu.show(binding.clearButton);
     }
 

@@ -114,7 +114,7 @@ public class SearchActivity extends BaseActivity {
                 new ActionMenuItem(2, getString(R.string.indoOldFilter), getFilterIcon(1)),
                 new ActionMenuItem(3, getString(R.string.malayFilter), getFilterIcon(2))
         );
-        actionMenuPopup.setOnItemSelectedListener(this::onFilterSelected);
+        actionMenuPopup.setOnItemClickListener(this::onFilterSelected);
         actionMenuPopup.show(binding.menuButton);
     }
 

@@ -482,7 +482,7 @@ public class AlQuranActivity extends BaseActivity implements DrawerLayout.Drawer
 
     private void setupFloatingMenu() {
         floatingMenu.setColors(highlightColor, accentColor, accentColor, true);
-        floatingMenu.setItems(
+        floatingMenu.addItems(
                 new ActionMenuItem(1, "Bandingkan terjemahan", R.drawable.ic_center_focal_strong),
                 new ActionMenuItem(2, "Dengarkan muratal", R.drawable.ic_volume_2),
                 new ActionMenuItem(3, "Ke pengaturan", R.drawable.ic_expand)

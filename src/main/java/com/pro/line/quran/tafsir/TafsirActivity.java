@@ -260,7 +260,7 @@ public class TafsirActivity extends BaseActivity implements DrawerLayout.DrawerL
                         ContextCompat.getColor(this, R.color.divider_color));
                 popup.addItem(item);
                 popup.setOnItemClickListener(selectedItem -> openAyatDialog(ayat, selectedItem));
-                popup.showAt(binding.logoView);
+                popup.show(binding.logoView);
             }
         }
         lastClickTime = SystemClock.elapsedRealtime();
