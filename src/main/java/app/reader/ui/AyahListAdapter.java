@@ -123,7 +123,7 @@ public class AyahListAdapter extends RecyclerView.Adapter<AyahListAdapter.AyahVi
 		}
 
 		private void onItemClick(View view) {
-			int position = k();
+			int position = getBindingAdapterPosition();
 
 			if(isValidPosition(position)) {
 				listener.onAddBookmark(position);
@@ -131,7 +131,7 @@ public class AyahListAdapter extends RecyclerView.Adapter<AyahListAdapter.AyahVi
 		}
 
 		private void onPrimaryClick(View view) {
-			int position = k();
+			int position = getBindingAdapterPosition();
 
 			if(isValidPosition(position)) {
 				listener.onHighlightRequested(position);
@@ -139,7 +139,7 @@ public class AyahListAdapter extends RecyclerView.Adapter<AyahListAdapter.AyahVi
 		}
 
 		private void onNoteClick(View view) {
-			int position = k();
+			int position = getBindingAdapterPosition();
 
 			if(isValidPosition(position)) {
 				listener.onMarkRequested(position);
@@ -154,7 +154,7 @@ public class AyahListAdapter extends RecyclerView.Adapter<AyahListAdapter.AyahVi
 			if(this.binding.expandableLayout.isExpanded()) {
 				this.binding.expandableLayout.collapse();
 			}else {
-				int position = k();
+				int position = getBindingAdapterPosition();
 
 				if(isValidPosition(position)) {
 					listener.onItemAction(position);
@@ -164,7 +164,7 @@ public class AyahListAdapter extends RecyclerView.Adapter<AyahListAdapter.AyahVi
 
 		private boolean onItemLongClick(View view) {
 			if(listener != null) {
-				listener.onBookmarkRequested(k());
+				listener.onBookmarkRequested(getBindingAdapterPosition());
 				return true;
 			}else{
 				return false;
@@ -173,13 +173,13 @@ public class AyahListAdapter extends RecyclerView.Adapter<AyahListAdapter.AyahVi
 
 		private void onShareClick(View view) {
 			if(listener != null) {
-				listener.onShareRequested(k());
+				listener.onShareRequested(getBindingAdapterPosition());
 			}
 		}
 
 		private void onMenuClick(View view) {
 			if(listener != null) {
-				listener.onOptionsRequested(k());
+				listener.onOptionsRequested(getBindingAdapterPosition());
 			}
 		}
 
@@ -194,19 +194,19 @@ public class AyahListAdapter extends RecyclerView.Adapter<AyahListAdapter.AyahVi
 			String[] fields = linkText.split(":");
 
 			if(listener != null && fields.length == 2) {
-				listener.onPositionChanged(Utils.parseIntOrDefault(fields[0]), Utils.parseIntOrDefault(fields[1]), k());
+				listener.onPositionChanged(Utils.parseIntOrDefault(fields[0]), Utils.parseIntOrDefault(fields[1]), getBindingAdapterPosition());
 			}
 		}
 
 		private void onTafsirClick(View view) {
-			int position = k();
+			int position = getBindingAdapterPosition();
 
 			if(isValidPosition(position)) {
 				listener.onNoteRequested(position);
 			}
 		}
 		private void onCopyClick(View view) {
-			int position = k();
+			int position = getBindingAdapterPosition();
 
 			if(isValidPosition(position)) {
 				listener.onCopyRequested(position);
@@ -214,7 +214,7 @@ public class AyahListAdapter extends RecyclerView.Adapter<AyahListAdapter.AyahVi
 		}
 
 		private void onWordClick(View view) {
-			int position = k();
+			int position = getBindingAdapterPosition();
 
 			if(isValidPosition(position)) {
 				listener.onShowTooltip(position);
@@ -223,7 +223,7 @@ public class AyahListAdapter extends RecyclerView.Adapter<AyahListAdapter.AyahVi
 
 		private void onPlayClick(View view) {
 			if(listener != null) {
-				listener.onDetailsRequested(k());
+				listener.onDetailsRequested(getBindingAdapterPosition());
 			}
 		}
 	}
@@ -245,7 +245,7 @@ public class AyahListAdapter extends RecyclerView.Adapter<AyahListAdapter.AyahVi
 
 		AyahEntry entry = ayahs.get(position);
 		CharSequence arabic;
-		String nam = entry.getArabicText();
+		String nam = entry.getText();
 
 		// displayOptions[0] chooses between normalizing diacritics and reordering vowels. Either
 		// result feeds both the plain title and the coloured one.
@@ -257,7 +257,7 @@ public class AyahListAdapter extends RecyclerView.Adapter<AyahListAdapter.AyahVi
 			arabic = nam;
 		}
 
-		int number = entry.getNumber();
+		int number = entry.getAyahNumber();
 		// Ayah parity picks the background: ayah 7 uses index 1 and ayah 8 uses index 0, so
 		// adjacent rows alternate.
 		holder.binding.thirdRow.setBackground(getRowBackground(number % 2, entry.isHighlighted()));
@@ -270,8 +270,8 @@ public class AyahListAdapter extends RecyclerView.Adapter<AyahListAdapter.AyahVi
 		holder.binding.secondButton.setVisibility(entry.getCopyVisibility());
 		holder.binding.titleView.setText(displayOptions[3] ? highlighter.colorize(context, nam) : arabic);
 		holder.binding.fifthButton.setVisibility(entry.getMenuVisibility());
-		holder.binding.textFour.setText(displayOptions[1] ? entry.getTafsirText() : "");
-		holder.binding.textOne.setText(displayOptions[2] ? entry.getTranslationText() : "");
+		holder.binding.textFour.setText(displayOptions[1] ? entry.getSecondTranslation() : "");
+		holder.binding.textOne.setText(displayOptions[2] ? entry.getTranslation() : "");
 		holder.binding.textThree.setText(String.valueOf(number));
 		holder.binding.thirdButton.setVisibility(entry.hasThirdButton() ? View.VISIBLE : View.GONE);
 		holder.binding.firstButton.setVisibility(entry.getLinkType() == 1 ? View.VISIBLE : View.GONE);

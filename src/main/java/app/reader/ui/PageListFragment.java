@@ -14,7 +14,7 @@ import app.quran2.SurahNames;
 import app.ui.binding.RecyclerListBinding2;
 
 import listeners.AyahDataSource;
-import app.model.AyahEntry;
+import model.AyahEntry;
 
 import android.annotation.SuppressLint;
 import android.content.res.Configuration;
@@ -61,15 +61,15 @@ public class PageListFragment extends Fragment implements AyahDataSource {
             binding.recyclerView.setAdapter(pageAdapter);
             pageAdapter.setListener(PageListFragment.this);
             headerDecoration = new StickyHeaderDecoration(getActivity(), buildHeaderProvider());
-            binding.recyclerView.j(headerDecoration);
-            binding.recyclerView.n(new ScrollListener());
+            binding.recyclerView.addItemDecoration(headerDecoration);
+            binding.recyclerView.addOnScrollListener(new ScrollListener());
 
             // The saved ayah is applied only when this fragment's start value equals the saved
             // first setting and the ayah is past the first. Ayah N sits at index N-1, clamped to
             // the list, so ayah 7 goes to index 6, or to index 4 in a five-item list.
             if (startPage == initialSurah && initialAyah > 1) {
                 int ayahNo = Math.min(initialAyah - 1, items.size() - 1);
-                layoutManager.D2(ayahNo, 0);
+                layoutManager.scrollToPositionWithOffset(ayahNo, 0);
             }
             logEvent.setName("yT7Q");
             eventBus.post(logEvent);
@@ -92,7 +92,7 @@ public class PageListFragment extends Fragment implements AyahDataSource {
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
             if (resumed) {
-                View rootView = recyclerView.getChildAt(Math.min(layoutManager.d2() + 1, items.size() - 1));
+                View rootView = recyclerView.getChildAt(Math.min(layoutManager.findFirstVisibleItemPosition() + 1, items.size() - 1));
                 if (rootView != null) {
                     LinearLayout header = rootView.findViewById(R.id.sticky_header_container);
                     if (header != null) header.setTranslationY(0);
@@ -106,13 +106,13 @@ public class PageListFragment extends Fragment implements AyahDataSource {
 
             super.onScrolled(recyclerView, dx, dy);
             if (resumed) {
-                int pos = Math.min(layoutManager.d2(), items.size() - 1);
+                int pos = Math.min(layoutManager.findFirstVisibleItemPosition(), items.size() - 1);
                 AyahEntry entry = items.get(pos);
-                int pageNum = entry.getSurahNumber(), surah = entry.getPageNumber(), juz = entry.getJuzNumber();
+                int pageNum = entry.getSurahNumber(), surah = entry.getJuzNumber(), juz = entry.getPageNumber();
 
                 // An event goes out only when one of the three values differs from the last one
-                // sent, so scrolling within one entry sends nothing. The array holds the
-                // getSurahNumber, getPageNumber and getJuzNumber values, in that order.
+                // sent, so scrolling within one entry sends nothing. The array holds the surah,
+                // juz and page of the entry, in that order, as AlQuranActivity's title reads them.
                 if (lastPageNum != pageNum || lastSurah != surah || lastJuz != juz) {
                     int[] pos2 = {pageNum, surah, juz};
                     trackSettings(pos2);
@@ -242,7 +242,7 @@ public class PageListFragment extends Fragment implements AyahDataSource {
     private void addBookmark(int position) {
         AyahEntry entry = items.get(position);
         logEvent.setName("qD2U");
-        logEvent.setValues(new int[]{entry.getSurahNumber(), entry.getAyahNumber(), entry.getPageNumber(), entry.getLineNumber(), position});
+        logEvent.setValues(new int[]{entry.getSurahNumber(), entry.getAyahNumber(), entry.getJuzNumber(), entry.getRowJuz(), position});
         eventBus.post(logEvent);
     }
 
@@ -252,7 +252,7 @@ public class PageListFragment extends Fragment implements AyahDataSource {
             // past the end updates the last entry.
             position = Math.min(position, items.size() - 1);
             items.get(position).setNote(note);
-            pageAdapter.m(position);
+            pageAdapter.notifyItemChanged(position);
         }
     }
 
@@ -263,7 +263,7 @@ public class PageListFragment extends Fragment implements AyahDataSource {
         if (args != null) {
             startPage = args.getInt("ArgPage", 1);
             visibleFlags = args.getBooleanArray("ArgBools");
-            if (visibleFlags == null) visibleFlags = new boolean[]{true, true, true, true, true};
+            if (visibleFlags == null) visibleFlags = new boolean[]{true, true, true, true, true, true};
             scriptNames = args.getStringArray("ArgStrings");
             if (scriptNames == null)
                 scriptNames = new String[]{"indopak", "indonesia_old", "latin_kemenag", "Lateef"};
@@ -274,7 +274,7 @@ public class PageListFragment extends Fragment implements AyahDataSource {
             startPage = 1;
             settingsInts = new int[]{1, 1, 0, 0, 0, 0, 32, 16, 16, 2, 0, 0, 0};
             scriptNames = new String[]{"indopak", "indonesia_old", "latin_kemenag", "Lateef"};
-            visibleFlags = new boolean[]{true, true, true, true, true};
+            visibleFlags = new boolean[]{true, true, true, true, true, true};
         }
         latinMode = visibleFlags[5];
         initialSurah = settingsInts[0];
@@ -302,19 +302,19 @@ public class PageListFragment extends Fragment implements AyahDataSource {
         // items have loaded. Latin mode stores surah and ayah; otherwise it stores page, line,
         // surah and ayah. The ayah is stored as at least 1.
         if (preferences.isNotificationsEnabled() && resumed && items != null) {
-            binding.recyclerView.J1();
-            int pos = layoutManager.d2();
+            binding.recyclerView.stopScroll();
+            int pos = layoutManager.findFirstVisibleItemPosition();
             if (pos >= 0 && !items.isEmpty()) {
                 AyahEntry entry = items.get(pos);
 
                 if (latinMode) {
                     String[] keys1 = {"mKeyLOSx", "mVRyLsAq"};
                     int[] vals1 = {entry.getSurahNumber(), Math.max(entry.getAyahNumber(), 1)};
-                    preferences.saveInts(keys1, vals1);
+                    preferences.setIntValues(keys1, vals1);
                 } else {
                     String[] keys2 = {"mKeyLOJx", "mKeyLSJPx", "mKeyLSIJx", "qDswLAIhx"};
-                    int[] vals2 = {entry.getPageNumber(), entry.getLineNumber(), entry.getSurahNumber(), Math.max(entry.getAyahNumber(), 1)};
-                    preferences.saveInts(keys2, vals2);
+                    int[] vals2 = {entry.getJuzNumber(), entry.getRowJuz(), entry.getSurahNumber(), Math.max(entry.getAyahNumber(), 1)};
+                    preferences.setIntValues(keys2, vals2);
                 }
             }
         }
@@ -336,7 +336,7 @@ public class PageListFragment extends Fragment implements AyahDataSource {
     @Override
     public void onCopyRequested(int position) {
         if (resumed && getActivity() != null) {
-            bookmarkHelper.showCopyOptions(binding.recyclerView, position);
+            bookmarkHelper.showTooltipButton(binding.recyclerView, position);
         }
     }
 
@@ -350,7 +350,7 @@ public class PageListFragment extends Fragment implements AyahDataSource {
         if (action.equals(DataArrays.bookmarkOptions[1])) {
             addBookmark(position);
         } else if (action.equals(DataArrays.bookmarkOptions[2])) {
-            bookmarkHelper.showBookmarkOptions(binding.recyclerView, position, entry.getSurahNumber(), entry.getAyahNumber());
+            bookmarkHelper.showTooltipText(binding.recyclerView, position, entry.getSurahNumber(), entry.getAyahNumber());
         } else {
             BookmarkRepository.insertAyatBookmark(getActivity(), entry.getSurahNumber(), entry.getAyahNumber(), AppUtils.currentTimestamp(),
                     "N", "Penanda berhasil dibuat", 2);
@@ -416,14 +416,14 @@ public class PageListFragment extends Fragment implements AyahDataSource {
     @Override
     public void onShareRequested(int position) {
         if (resumed && getActivity() != null) {
-            bookmarkHelper.showShareOptions(binding.recyclerView, position);
+            bookmarkHelper.showInfoTooltip(binding.recyclerView, position);
         }
     }
 
     @Override
     public void onOptionsRequested(int position) {
         if (resumed && getActivity() != null) {
-            bookmarkHelper.showAyahOptions(binding.recyclerView, position, items.get(position).getSurahNumber(), items.get(position).getAyahNumber());
+            bookmarkHelper.showVerseTooltip(binding.recyclerView, position, items.get(position).getSurahNumber(), items.get(position).getAyahNumber());
         }
     }
 
@@ -434,7 +434,7 @@ public class PageListFragment extends Fragment implements AyahDataSource {
         logEvent.setCount(position);
         logEvent.setStartIndex(entry.getSurahNumber());
         logEvent.setEndIndex(entry.getAyahNumber());
-        logEvent.setWidth(entry.getLineNumber());
+        logEvent.setWidth(entry.getRowJuz());
         eventBus.post(logEvent);
     }
 
@@ -463,7 +463,7 @@ public class PageListFragment extends Fragment implements AyahDataSource {
         // no tooltip is shown.
         layoutManager.smoothScrollToPosition(binding.recyclerView, new RecyclerView.State(), position);
         try {
-            RecyclerView.ViewHolder holder = binding.recyclerView.e0(position);
+            RecyclerView.ViewHolder holder = binding.recyclerView.findViewHolderForAdapterPosition(position);
             if (holder != null) {
                 AyahEntry entry = items.get(position);
                 // visibleFlags[0] picks whether the text gets diacritic normalization or vowel
@@ -488,9 +488,9 @@ public class PageListFragment extends Fragment implements AyahDataSource {
             // The decoration is rebuilt only if loadRunnable already added one. Before loading
             // finishes, a configuration change leaves headers alone.
             if (headerDecoration != null) {
-                binding.recyclerView.i1(headerDecoration);
+                binding.recyclerView.removeItemDecoration(headerDecoration);
                 headerDecoration = new StickyHeaderDecoration(getActivity(), buildHeaderProvider());
-                binding.recyclerView.j(headerDecoration);
+                binding.recyclerView.addItemDecoration(headerDecoration);
             }
         }
     }
@@ -506,7 +506,7 @@ public class PageListFragment extends Fragment implements AyahDataSource {
         String eventType = logEvent.getName();
         switch (eventType) {
             case "setAudioPausePos":
-                preferences.setAudioPausePosition(layoutManager.d2());
+                preferences.setRepeatCount(layoutManager.findFirstVisibleItemPosition());
                 break;
             case "sF1I":
                 layoutManager.setScrollSpeed(logEvent.getScale());
@@ -515,15 +515,15 @@ public class PageListFragment extends Fragment implements AyahDataSource {
                 layoutManager.smoothScrollToPosition(binding.recyclerView, new RecyclerView.State(), pageAdapter.getItemCount());
                 break;
             case "vG8X": {
-                binding.recyclerView.J1();
+                binding.recyclerView.stopScroll();
                 int[] settings = new int[4];
                 // This saves the first visible entry's surah, ayah, page and line under four keys.
-                AyahEntry entry = items.get(layoutManager.d2());
+                AyahEntry entry = items.get(layoutManager.findFirstVisibleItemPosition());
                 settings[0] = entry.getSurahNumber();
                 settings[1] = entry.getAyahNumber();
-                settings[2] = entry.getPageNumber();
-                settings[3] = entry.getLineNumber();
-                preferences.saveInts(new String[]{"yTfd7aL1d", "dF9OknB3w", "iM4gWz8h", "kUy5tF0ja"}, settings);
+                settings[2] = entry.getJuzNumber();
+                settings[3] = entry.getRowJuz();
+                preferences.setIntValues(new String[]{"yTfd7aL1d", "dF9OknB3w", "iM4gWz8h", "kUy5tF0ja"}, settings);
                 break;
             }
             case "rW2P": {
@@ -539,20 +539,20 @@ public class PageListFragment extends Fragment implements AyahDataSource {
                 selectedIndex = targetPos;
                 items.get(targetPos).setActive(true);
                 items.get(targetPos).setHighlighted(true);
-                pageAdapter.l();
+                pageAdapter.notifyDataSetChanged();
                 break;
             }
             case "kF5A":
                 if (logEvent.getCount() >= 0) {
                     // A negative count is ignored; a count past the end lands on the last entry.
                     int targetPos = Math.min(logEvent.getCount(), items.size() - 1);
-                    layoutManager.D2(targetPos, 0);
+                    layoutManager.scrollToPositionWithOffset(targetPos, 0);
                 }
                 break;
             case "xK4F":
                 if (logEvent.getCount() >= 0) {
                     int targetPos = Math.min(logEvent.getCount(), items.size() - 1);
-                    layoutManager.D2(targetPos, 0);
+                    layoutManager.scrollToPositionWithOffset(targetPos, 0);
                     // highlightedIndex is tracked apart from selectedIndex, and only the highlight
                     // flag of the previous entry is cleared here.
                     if (highlightedIndex != -1 && highlightedIndex != targetPos) {
@@ -560,11 +560,11 @@ public class PageListFragment extends Fragment implements AyahDataSource {
                     }
                     highlightedIndex = targetPos;
                     items.get(targetPos).setHighlighted(true);
-                    pageAdapter.l();
+                    pageAdapter.notifyDataSetChanged();
                 }
                 break;
             case "wC6H":
-                binding.recyclerView.J1();
+                binding.recyclerView.stopScroll();
                 break;
         }
     }

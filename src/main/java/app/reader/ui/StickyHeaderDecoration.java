@@ -1,7 +1,7 @@
 package app.reader.ui;
 
 import app.ui.binding.FrameTextBinding2;
-import app.ui.binding.HeaderTextBinding;
+import app.ui.binding.FrameTextBinding;
 import app.ui.binding.LinearThreeTextBinding;
 import app.ui.binding.SimpleTextBinding;
 
@@ -39,7 +39,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
 	private SimpleTextBinding headerBindingG;
 
-	private HeaderTextBinding headerBinding;
+	private FrameTextBinding headerBinding;
 
 	/**
 	 * Header views are not created here. They are inflated on the first draw, when the parent's
@@ -88,18 +88,18 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
 		super.getItemOffsets(rect, data, parent, state);
 
-		final int position = parent.k0(data);
+		final int position = parent.getChildAdapterPosition(data);
 		// Rows with no adapter position get no gap.
 		if (position != RecyclerView.NO_POSITION) rect.top = headerProvider.getHeaderHeight(position);
 		else rect.top = 0;
 	}
 
 	@Override
-	public void k(@NonNull Canvas canvas,
+	public void onDrawOver(@NonNull Canvas canvas,
 					   @NonNull RecyclerView parent,
 					   @NonNull RecyclerView.State state) {
 
-		super.k(canvas, parent, state);
+		super.onDrawOver(canvas, parent, state);
 
 		// Each header binding is inflated, measured and laid out once, then reused for every row.
 		// A later change in the parent's size does not remeasure it.
@@ -116,7 +116,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 			inflatedH = false;
 		}
 		if(inflatedF) {
-			headerBinding = HeaderTextBinding.inflate(LayoutInflater.from(context), parent, false);
+			headerBinding = FrameTextBinding.inflate(LayoutInflater.from(context), parent, false);
 			View header = headerBinding.getRoot();
 			measureAndLayout(header, parent);
 			inflatedF = false;
@@ -131,7 +131,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 		for(int count = 0; count < parent.getChildCount(); count++) {
 			View data = parent.getChildAt(count);
 
-			final int position = parent.k0(data);
+			final int position = parent.getChildAdapterPosition(data);
 			int headerType = headerProvider.getHeaderType(position);
 
 			// Types 1 to 4 pick a layout. Any other type draws nothing, but the gap from

@@ -43,11 +43,11 @@ public class LinearLayoutManagerQuran extends LinearLayoutManager {
       }
 
       @Override
-      protected int B() {
+      protected int getVerticalSnapPreference() {
         return LinearSmoothScroller.SNAP_TO_START;
       }
     };
-    smoothScroller.p(position);
+    smoothScroller.setTargetPosition(position);
     startSmoothScroll(smoothScroller);
   }
 
