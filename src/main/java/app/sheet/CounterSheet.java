@@ -1,7 +1,7 @@
 package app.sheet;
 
 import app.ui.binding.RelativeManyBinding;
-import callback.CounterListener;
+import listeners.AyahOptionsListener;
 
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
@@ -22,43 +22,43 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  */
 public class CounterSheet extends BottomSheetDialogFragment {
     private RelativeManyBinding binding;
-    private CounterListener listener;
+    private AyahOptionsListener listener;
     private int[] values;
     private int count;
 
     private void onOptionOneClick(View view) {
         if (listener != null) {
-            listener.onOptionOne();
+            listener.onCopy();
         }
     }
 
     private void onOptionTwoClick(View view) {
         if (listener != null) {
-            listener.onOptionTwo();
+            listener.onAddToFolder();
         }
     }
 
     private void onOptionThreeClick(View view) {
         if (listener != null) {
-            listener.onOptionThree();
+            listener.onBookmark();
         }
     }
 
     private void onOptionFourClick(View view) {
         if (listener != null) {
-            listener.onOptionFour();
+            listener.onPlay();
         }
     }
 
     private void onOptionFiveClick(View view) {
         if (listener != null) {
-            listener.onOptionFive();
+            listener.onNote();
         }
     }
 
     private void onOptionSixClick(View view) {
         if (listener != null) {
-            listener.onOptionSix();
+            listener.onShare();
         }
     }
 
@@ -69,7 +69,7 @@ public class CounterSheet extends BottomSheetDialogFragment {
         count++;
         binding.secondaryText.setText("X " + count);
         if (listener != null) {
-            listener.onCountChanged(count);
+            listener.onRepeatCountChanged(count);
         }
     }
 
@@ -82,7 +82,7 @@ public class CounterSheet extends BottomSheetDialogFragment {
             count--;
             binding.secondaryText.setText("X " + count);
             if (listener != null) {
-                listener.onCountChanged(count);
+                listener.onRepeatCountChanged(count);
             }
         }
     }
@@ -99,7 +99,7 @@ public class CounterSheet extends BottomSheetDialogFragment {
         return fragment;
     }
 
-    public void setListener(CounterListener listener) {
+    public void setListener(AyahOptionsListener listener) {
         this.listener = listener;
     }
 

@@ -1,6 +1,6 @@
 package app.sheet;
 
-import binding.TafsirPageBinding;
+import app.ui.binding.ScrollContentBinding;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -24,13 +24,13 @@ public class TafsirPageAdapter extends RecyclerView.Adapter<TafsirPageAdapter.Pa
     public void onBindViewHolder(PageViewHolder holder, int position) {
         // Set on every bind, because recycled holders may come from an adapter built with a
         // different size.
-        holder.binding.pageText.setTextSize(textSize);
-        holder.binding.pageText.setText(items[position]);
+        holder.binding.textView.setTextSize(textSize);
+        holder.binding.textView.setText(items[position]);
     }
 
     @Override
     public PageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new PageViewHolder(TafsirPageBinding.inflate(LayoutInflater.from(parent.getContext()), parent,
+        return new PageViewHolder(ScrollContentBinding.inflate(LayoutInflater.from(parent.getContext()), parent,
                 false));
     }
 
@@ -42,10 +42,10 @@ public class TafsirPageAdapter extends RecyclerView.Adapter<TafsirPageAdapter.Pa
     }
 
     public static class PageViewHolder extends RecyclerView.ViewHolder {
-        public TafsirPageBinding binding;
+        public ScrollContentBinding binding;
 
-        public PageViewHolder(TafsirPageBinding binding) {
-            super(binding.getRoot());
+        public PageViewHolder(ScrollContentBinding binding) {
+            super(binding.getRootView());
             this.binding = binding;
         }
     }

@@ -2,7 +2,7 @@ package app.sheet;
 
 import app.database.TafsirDao;
 import app.quran2.SurahNames;
-import binding.TafsirBinding;
+import app.ui.binding.TafsirBinding;
 
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;

@@ -475,7 +475,7 @@ public class AlQuranActivity extends BaseActivity implements DrawerLayout.Drawer
         binding.buttonFour.setOnClickListener(v -> toggleSpeedPanel(v));
         boolean showGuide = preferences.getBoolean("tampilkan_panduan_app", true);
 
-        if (showGuide && BaseActivity.isActivityActive(this)) {
+        if (showGuide && BaseActivity.isActivityAlive(this)) {
             AppGuideDialog.newInstance(themeColor).show(getSupportFragmentManager(), "aGb6Ytg");
         }
     }
