@@ -47,7 +47,7 @@ public class SettingsQuranActivity extends BaseActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     binding = ActivityAdvancedSettingsBinding.inflate(getLayoutInflater());
-    setContentView(binding.getRootView());
+    setContentView(binding.getRoot());
 
     try {
       // A layout adjustment failure is only logged, and the screen still opens.
@@ -72,14 +72,14 @@ public class SettingsQuranActivity extends BaseActivity {
     binding.switchFour.setChecked(preferences.getBoolean("Jv4RqPh", true));
     binding.switchOne.setChecked(preferences.getBoolean("o9Kig7e4j", false));
     // The stored reciter index must be within reciterNames, or this throws.
-    binding.labelFour.setText(DataArrays.reciterNames[preferences.getReciterIndex()]);
+    binding.labelFour.setText(DataArrays.reciterNames[preferences.getLastPage()]);
     Utils.setTextColors(textColor, binding.valueOne, binding.valueTwo, binding.valueThree, binding.valueFour);
     styleSwitches(binding.switchThree, binding.switchTwo, binding.switchFour, binding.switchOne);
     binding.rowFour.setOnClickListener(this::openReciterList);
 
     // This holds the Arabic font edition id, not a translation. It drives the mushaf lock state
     // and labelSeven and labelNine.
-    String translationCode = preferences.getArabicFont();
+    String translationCode = preferences.getFont();
     // This runs before the switch listeners are attached below, so any setChecked it does here
     // happens with no listener set.
     updateMushafColors(translationCode);
@@ -87,27 +87,27 @@ public class SettingsQuranActivity extends BaseActivity {
     binding.labelSeven.setText(translationCode);
     binding.rowSeven.setOnClickListener(this::showMushafChoiceDialog);
 
-    binding.labelOne.setText(preferences.getArabicTextSize() + " px");
+    binding.labelOne.setText(preferences.getArabicFontSize() + " px");
     binding.rowOne.setOnClickListener(this::showFontSizeDialog);
 
-    binding.labelThree.setText(preferences.getTranslationTextSize() + " px");
+    binding.labelThree.setText(preferences.getTafsirFontSize() + " px");
     binding.rowThree.setOnClickListener(this::showFirstSpacingDialog);
 
-    binding.labelTwo.setText(preferences.getLatinTextSize() + " px");
+    binding.labelTwo.setText(preferences.getTranslationFontSize() + " px");
     binding.rowTwo.setOnClickListener(this::showSecondSpacingDialog);
 
     // The edition id "KFGQPC Uthmanic" shows Madinah, and any other id shows Kemenag RI.
     binding.labelNine.setText(translationCode.equals("KFGQPC Uthmanic") ? "Madinah" : "Kemenag RI");
     binding.rowNine.setOnClickListener(this::showMushafDialog);
 
-    binding.labelEight.setText(preferences.getTransliterationType().equals("latin_kemenag") ? "Penulisan Kemenag RI" : "Penulisan Biasa");
+    binding.labelEight.setText(preferences.getTransliteration().equals("latin_kemenag") ? "Penulisan Kemenag RI" : "Penulisan Biasa");
     binding.rowEight.setOnClickListener(this::showScriptDialog);
 
     // The stored language must be non-null, because updateTranslationLabel calls equals on it.
-    updateTranslationLabel(preferences.getTranslationLanguage());
+    updateTranslationLabel(preferences.getTranslation());
     binding.rowEleven.setOnClickListener(this::showTranslationDialog);
 
-    binding.labelTen.setText(preferences.getTafsir());
+    binding.labelTen.setText(preferences.getTafsirName());
     binding.rowTen.setOnClickListener(this::showFontDialog);
 
     binding.switchFour.setOnCheckedChangeListener(this::onFirstSwitchChanged);
@@ -122,12 +122,12 @@ public class SettingsQuranActivity extends BaseActivity {
 
     // A stored alignment of 4 shows Center, and every other value shows Normal. onAlignmentChanged
     // uses the same mapping.
-    binding.labelSix.setText(preferences.getTextAlignment() == 4 ? "Center" : "Normal");
+    binding.labelSix.setText(preferences.getMatchMode() == 4 ? "Center" : "Normal");
     binding.rowSix.setOnClickListener(this::showAlignmentDialog);
 
     // The default needs bookmarkOptions to have at least three entries. showReciterDialog uses the
     // same key and default.
-    binding.labelFive.setText(preferences.getString("B5yM3iWvs", DataArrays.bookmarkOptions[2]));
+    binding.labelFive.setText(preferences.getString2("B5yM3iWvs", DataArrays.bookmarkOptions[2]));
     binding.rowFive.setOnClickListener(this::showReciterDialog);
 
     // Chooses which saved position pair to reopen based on where the screen was launched from. A
@@ -161,7 +161,7 @@ public class SettingsQuranActivity extends BaseActivity {
     // The reciter label is refreshed only after a trip to the reciter list. It is cleared so that
     // later resumes skip the lookup.
     if (returnedFromReciter) {
-      binding.labelFour.setText(DataArrays.reciterNames[preferences.getReciterIndex()]);
+      binding.labelFour.setText(DataArrays.reciterNames[preferences.getLastPage()]);
       returnedFromReciter = false;
     }
   }
@@ -196,7 +196,7 @@ public class SettingsQuranActivity extends BaseActivity {
     // throttled.
     if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
     lastClickTime = SystemClock.elapsedRealtime();
-    TranslationPickerFragment2 f2 = TranslationPickerFragment2.newInstance(preferences.getArabicFont(), themeColor);
+    TranslationPickerFragment2 f2 = TranslationPickerFragment2.newInstance(preferences.getFont(), themeColor);
     f2.show(getSupportFragmentManager(), "u42Dx7j");
     f2.setOnSelectListener(this::onMushafSelected);
   }
@@ -205,7 +205,7 @@ public class SettingsQuranActivity extends BaseActivity {
    * labelNine is derived from the edition id here, using the same rule as in onCreate.
    */
   private void onMushafSelected(String editionId, String mushafType) {
-    preferences.saveArabicFont(mushafType, editionId);
+    preferences.setScriptAndFont(mushafType, editionId);
     binding.labelSeven.setText(editionId);
     binding.labelNine.setText(editionId.equals("KFGQPC Uthmanic") ? "Madinah" : "Kemenag RI");
     updateMushafColors(editionId);
@@ -214,7 +214,7 @@ public class SettingsQuranActivity extends BaseActivity {
   private void showMushafDialog(View v) {
     if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
     lastClickTime = SystemClock.elapsedRealtime();
-    ArabicFontFragment f2 = ArabicFontFragment.newInstance(preferences.getArabicFont(), themeColor);
+    ArabicFontFragment f2 = ArabicFontFragment.newInstance(preferences.getFont(), themeColor);
     f2.show(getSupportFragmentManager(), "u21Bs1b");
     f2.setListener(this::onMushafPreviewSelected);
   }
@@ -224,7 +224,7 @@ public class SettingsQuranActivity extends BaseActivity {
    * anything else shows Kemenag RI.
    */
   private void onMushafPreviewSelected(String editionId, String mushafType) {
-    preferences.saveArabicFont(mushafType, editionId);
+    preferences.setScriptAndFont(mushafType, editionId);
     binding.labelSeven.setText(editionId);
     binding.labelNine.setText(mushafType.equals("madinah") ? "Madinah" : "Kemenag RI");
     updateMushafColors(editionId);
@@ -266,13 +266,13 @@ public class SettingsQuranActivity extends BaseActivity {
     if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
     lastClickTime = SystemClock.elapsedRealtime();
 
-    TranscriptionPickerFragment pf = TranscriptionPickerFragment.newInstance(preferences.getTransliterationType(), themeColor);
+    TranscriptionPickerFragment pf = TranscriptionPickerFragment.newInstance(preferences.getTransliteration(), themeColor);
     pf.show(getSupportFragmentManager(), "u21Bs0a");
     pf.setOnSelectListener(this::onScriptChosen);
   }
 
   private void onScriptChosen(String type) {
-    preferences.putString("fcvUjd5q", type);
+    preferences.setString("fcvUjd5q", type);
     // "latin_kemenag" shows the Kemenag label, and any other type shows the plain one.
     binding.labelEight.setText(type.equals("latin_kemenag") ? "Penulisan Kemenag RI" : "Penulisan Biasa");
   }
@@ -280,13 +280,13 @@ public class SettingsQuranActivity extends BaseActivity {
   private void showTranslationDialog(View v) {
     if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
     lastClickTime = SystemClock.elapsedRealtime();
-    TranslationPickerFragment tf = TranslationPickerFragment.newInstance(preferences.getTranslationLanguage(), themeColor);
+    TranslationPickerFragment tf = TranslationPickerFragment.newInstance(preferences.getTranslation(), themeColor);
     tf.show(getSupportFragmentManager(), "u32He4s");
     tf.setListener(this::onTranslationSelected);
   }
 
   private void onTranslationSelected(String lang, int id) {
-    preferences.saveTranslation(id, lang);
+    preferences.setTranslationSetting(id, lang);
     updateTranslationLabel(lang);
   }
 
@@ -307,26 +307,26 @@ public class SettingsQuranActivity extends BaseActivity {
   private void showAlignmentDialog(View v) {
     if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
     lastClickTime = SystemClock.elapsedRealtime();
-    StyleChoiceFragment sf = StyleChoiceFragment.newInstance(preferences.getTextAlignment(), themeColor);
+    StyleChoiceFragment sf = StyleChoiceFragment.newInstance(preferences.getMatchMode(), themeColor);
     sf.show(getSupportFragmentManager(), "u73Gs7h");
     sf.setOnSelectListener(this::onAlignmentChanged);
   }
 
   private void onAlignmentChanged(int val) {
-    preferences.putInt("lM8RdH", val);
+    preferences.setInt("lM8RdH", val);
     binding.labelSix.setText(val == 4 ? "Center" : "Normal");
   }
 
   private void showFontDialog(View v) {
     if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
     lastClickTime = SystemClock.elapsedRealtime();
-    TafsirPickerFragment ff = TafsirPickerFragment.newInstance(preferences.getTafsir(), themeColor);
+    TafsirPickerFragment ff = TafsirPickerFragment.newInstance(preferences.getTafsirName(), themeColor);
     ff.show(getSupportFragmentManager(), "u27Xs2c");
     ff.setListener(this::onFontChosen);
   }
 
   private void onFontChosen(String font) {
-    preferences.putString("uDt1p7vQ", font);
+    preferences.setString("uDt1p7vQ", font);
     binding.labelTen.setText(font);
   }
 
@@ -335,13 +335,13 @@ public class SettingsQuranActivity extends BaseActivity {
     lastClickTime = SystemClock.elapsedRealtime();
 
     ContentTypeFragment cf = ContentTypeFragment.newInstance(
-        preferences.getString("B5yM3iWvs", DataArrays.bookmarkOptions[2]), themeColor);
+        preferences.getString2("B5yM3iWvs", DataArrays.bookmarkOptions[2]), themeColor);
     cf.show(getSupportFragmentManager(), "u83Gs7i");
     cf.setListener(this::onReciterChosen);
   }
 
   private void onReciterChosen(String reciter) {
-    preferences.putString("B5yM3iWvs", reciter);
+    preferences.setString("B5yM3iWvs", reciter);
     binding.labelFive.setText(reciter);
   }
 
@@ -352,13 +352,13 @@ public class SettingsQuranActivity extends BaseActivity {
     lastClickTime = SystemClock.elapsedRealtime();
 
     ArabicTextSizeFragment af = ArabicTextSizeFragment.newInstance(
-        preferences.getArabicFont(), preferences.getArabicTextSize(), themeColor);
+        preferences.getFont(), preferences.getArabicFontSize(), themeColor);
     af.show(getSupportFragmentManager(), "t68d2l0");
     af.setListener(this::onFontSizeChosen);
   }
 
   private void onFontSizeChosen(int size) {
-    preferences.putInt("nR3riXQ7NdZ", size);
+    preferences.setInt("nR3riXQ7NdZ", size);
     binding.labelOne.setText(size + " px");
   }
 
@@ -369,13 +369,13 @@ public class SettingsQuranActivity extends BaseActivity {
     // This is the same fragment as the Latin size dialog. The leading 0 or 1 and the distinct tags
     // keep the two apart.
     TranslationTextSizeFragment tf = TranslationTextSizeFragment.newInstance(
-        0, preferences.getTranslationTextSize(), preferences.getTranslationLanguage(), themeColor);
+        0, preferences.getTafsirFontSize(), preferences.getTranslation(), themeColor);
     tf.show(getSupportFragmentManager(), "stRv3j0");
     tf.setListener(this::onFirstSpacingChosen);
   }
 
   private void onFirstSpacingChosen(int size) {
-    preferences.putInt("s2b4JDeOr", size);
+    preferences.setInt("s2b4JDeOr", size);
     binding.labelThree.setText(size + " px");
   }
 
@@ -386,57 +386,57 @@ public class SettingsQuranActivity extends BaseActivity {
     lastClickTime = SystemClock.elapsedRealtime();
 
     TranslationTextSizeFragment tf = TranslationTextSizeFragment.newInstance(
-        1, preferences.getLatinTextSize(), preferences.getTranslationLanguage(), themeColor);
+        1, preferences.getTranslationFontSize(), preferences.getTranslation(), themeColor);
     tf.show(getSupportFragmentManager(), "stRv3j1");
     tf.setListener(this::onSecondSpacingChosen);
   }
 
   private void onSecondSpacingChosen(int size) {
-    preferences.putInt("q2t4BYi7g", size);
+    preferences.setInt("q2t4BYi7g", size);
     binding.labelTwo.setText(size + " px");
   }
 
   // ─── Switch Listeners ─────────────────────────────────────────────────────
 
   private void onFirstSwitchChanged(SwitchButton sw, boolean checked) {
-    preferences.putBoolean("Jv4RqPh", checked);
+    preferences.setBoolean("Jv4RqPh", checked);
   }
 
   private void onSecondSwitchChanged(SwitchButton sw, boolean checked) {
-    preferences.putBoolean("aTmB8e", checked);
+    preferences.setBoolean("aTmB8e", checked);
   }
 
   private void onThirdSwitchChanged(SwitchButton sw, boolean checked) {
-    preferences.putBoolean("fV9DeRq", checked);
+    preferences.setBoolean("fV9DeRq", checked);
   }
 
   private void onFourthSwitchChanged(SwitchButton sw, boolean checked) {
-    preferences.putBoolean("o9Kig7e4j", checked);
+    preferences.setBoolean("o9Kig7e4j", checked);
   }
 
   // ─── Row Click → Toggle Switch ────────────────────────────────────────────
 
   private void onFirstRowClicked(View v) {
     boolean val = preferences.getBoolean("aTmB8e", false);
-    preferences.putBoolean("aTmB8e", !val);
+    preferences.setBoolean("aTmB8e", !val);
     binding.switchThree.setChecked(!val);
   }
 
   private void onSecondRowClicked(View v) {
     boolean val = preferences.getBoolean("fV9DeRq", true);
-    preferences.putBoolean("fV9DeRq", !val);
+    preferences.setBoolean("fV9DeRq", !val);
     binding.switchTwo.setChecked(!val);
   }
 
   private void onThirdRowClicked(View v) {
     boolean val = preferences.getBoolean("Jv4RqPh", true);
-    preferences.putBoolean("Jv4RqPh", !val);
+    preferences.setBoolean("Jv4RqPh", !val);
     binding.switchFour.setChecked(!val);
   }
 
   private void onFourthRowClicked(View v) {
     boolean val = preferences.getBoolean("o9Kig7e4j", false);
-    preferences.putBoolean("o9Kig7e4j", !val);
+    preferences.setBoolean("o9Kig7e4j", !val);
     binding.switchOne.setChecked(!val);
   }
 }
