@@ -119,11 +119,11 @@ public class ArabicFontFragment extends DialogFragment {
             // than redrawing them.
             updateIcons(selectedFont);
 
-            binding.optionUthmanic.setOnClickListener(this::onUthmanicClicked);
-            binding.optionLateef.setOnClickListener(this::onLateefClicked);
-            binding.buttonClose.setOnClickListener(this::onCloseClicked);
+            binding.label3.setOnClickListener(this::onUthmanicClicked);
+            binding.label2.setOnClickListener(this::onLateefClicked);
+            binding.label1.setOnClickListener(this::onCloseClicked);
 
-            binding.buttonClose.setTextColor(tintColor);
+            binding.label1.setTextColor(tintColor);
         }
     }
 
@@ -135,10 +135,10 @@ public class ArabicFontFragment extends DialogFragment {
     private void updateIcons(String activeFont) {
         // Only "KFGQPC Uthmanic" is tested. Any other name, including an unknown one, marks Lateef
         // as active.
-        binding.optionLateef.setCompoundDrawablesWithIntrinsicBounds(
+        binding.label2.setCompoundDrawablesWithIntrinsicBounds(
                 activeFont.equals("KFGQPC Uthmanic") ? unselectedIcon : selectedIcon,
                 null, null, null);
-        binding.optionUthmanic.setCompoundDrawablesWithIntrinsicBounds(
+        binding.label3.setCompoundDrawablesWithIntrinsicBounds(
                 activeFont.equals("KFGQPC Uthmanic") ? selectedIcon : unselectedIcon,
                 null, null, null);
     }

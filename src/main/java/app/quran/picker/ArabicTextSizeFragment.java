@@ -93,34 +93,34 @@ public class ArabicTextSizeFragment extends DialogFragment {
         super.onViewCreated(view, savedInstanceState);
 
         if (getContext() != null) {
-            binding.textTitle.setText("Ukuran Teks Arab");
+            binding.firstText.setText("Ukuran Teks Arab");
 
             // Contoh teks Arab sesuai font
-            binding.textSample.setText(
+            binding.secondText.setText(
                     fontName.equals("KFGQPC Uthmanic") ?
                             "\u0623\u064e\u0642\u0650\u064a\u0645\u064f\u0648\u0627\u0652 \u0671\u0644\u0635\u0651\u064e\u0644\u064e\u0648\u0670\u0629\u064e \u0648\u064e\u0621\u064e\u0627\u062a\u064f\u0648\u0627\u0652 \u0671\u0644\u0632\u0651\u064e\u0643\u064e\u0648\u0670\u0629\u064e" :
                             "\u0627\u064e\u0642\u0650\u064a\u0652\u0645\u064f\u0648\u0627 \u0627\u0644\u0635\u0651\u064e\u0644\u0670\u0648\u0629\u064e \u0648\u064e\u0627\u0670\u062a\u064f\u0648\u0627 \u0627\u0644\u0632\u0651\u064e\u0643\u0670\u0648\u0629\u064e"
             );
 
-            binding.textSample.setTypeface(FontLoader.load(getContext(), fontName));
+            binding.secondText.setTypeface(FontLoader.load(getContext(), fontName));
             // updateTextSize also notifies the listener, so the starting size is reported once
             // when the view opens, before any tap.
             updateTextSize(textSize);
 
             ColorStateList tint = ColorStateList.valueOf(textColor);
-            binding.buttonIncrease.setImageTintList(tint);
-            binding.buttonDecrease.setImageTintList(tint);
+            binding.firstButton.setImageTintList(tint);
+            binding.secondButton.setImageTintList(tint);
 
             // The upper bound is an integer resource read once per view creation. The increase
             // limit adds 24 to it.
             int maxSize = getContext().getResources().getInteger(2131427335);
-            binding.buttonIncrease.setOnClickListener(view1 -> onIncreaseClicked(maxSize, view1));
-            binding.buttonDecrease.setOnClickListener(this::onDecreaseClicked);
+            binding.firstButton.setOnClickListener(view1 -> onIncreaseClicked(maxSize, view1));
+            binding.secondButton.setOnClickListener(this::onDecreaseClicked);
         }
 
         // Runs even when getContext() is null, so the close button is wired in every case.
-        binding.buttonClose.setTextColor(textColor);
-        binding.buttonClose.setOnClickListener(this::onCloseClicked);
+        binding.fourthText.setTextColor(textColor);
+        binding.fourthText.setOnClickListener(this::onCloseClicked);
     }
 
     /**
@@ -129,10 +129,10 @@ public class ArabicTextSizeFragment extends DialogFragment {
     @SuppressLint("SetTextI18n")
     private void updateTextSize(int value) {
         // Jika font Uthmanic, ukuran tampilan dikurangi 4
-        binding.textSample.setTextSize(fontName.equals("KFGQPC Uthmanic") ? value - 4 : value);
+        binding.secondText.setTextSize(fontName.equals("KFGQPC Uthmanic") ? value - 4 : value);
         // The label shows the stored value, not the reduced sample size: at 32 the label reads 32
         // while the Uthmanic sample is set to 28.
-        binding.textSizeInfo.setText("Ukuran huruf: " + value + " px");
+        binding.thirdText.setText("Ukuran huruf: " + value + " px");
         if (listener != null) listener.onStyleChanged(value);
     }
 

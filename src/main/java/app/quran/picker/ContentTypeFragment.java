@@ -111,13 +111,13 @@ public class ContentTypeFragment extends DialogFragment {
             updateIcons(selectedKey);
 
             // Listener klik opsi
-            binding.optionFirst.setOnClickListener(this::onTerjemahanClicked);
-            binding.optionSecond.setOnClickListener(this::onLatinClicked);
-            binding.optionThird.setOnClickListener(this::onTafsirClicked);
-            binding.buttonClose.setOnClickListener(this::onCloseClicked);
+            binding.secondText.setOnClickListener(this::onTerjemahanClicked);
+            binding.thirdText.setOnClickListener(this::onLatinClicked);
+            binding.fourthText.setOnClickListener(this::onTafsirClicked);
+            binding.firstText.setOnClickListener(this::onCloseClicked);
 
             // Warna teks tombol tutup
-            binding.buttonClose.setTextColor(textColor);
+            binding.firstText.setTextColor(textColor);
         }
     }
 
@@ -129,11 +129,11 @@ public class ContentTypeFragment extends DialogFragment {
     private void updateIcons(String selected) {
         // Row i is compared exactly against entry i. Rows and click handlers must use the same
         // index, or the marked row differs from the one reported.
-        binding.optionFirst.setCompoundDrawablesWithIntrinsicBounds(
+        binding.secondText.setCompoundDrawablesWithIntrinsicBounds(
                 selected.equals(DataArrays.bookmarkOptions[0]) ? activeIcon : inactiveIcon, null, null, null);
-        binding.optionSecond.setCompoundDrawablesWithIntrinsicBounds(
+        binding.thirdText.setCompoundDrawablesWithIntrinsicBounds(
                 selected.equals(DataArrays.bookmarkOptions[1]) ? activeIcon : inactiveIcon, null, null, null);
-        binding.optionThird.setCompoundDrawablesWithIntrinsicBounds(
+        binding.fourthText.setCompoundDrawablesWithIntrinsicBounds(
                 selected.equals(DataArrays.bookmarkOptions[2]) ? activeIcon : inactiveIcon, null, null, null);
     }
 

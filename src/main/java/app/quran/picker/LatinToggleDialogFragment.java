@@ -65,7 +65,7 @@ public class LatinToggleDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = ThreeTextBinding.inflate(inflater, container, false);
-        return binding.getRoot();
+        return binding.getRootView();
     }
 
     @Override
@@ -81,11 +81,11 @@ public class LatinToggleDialogFragment extends DialogFragment {
             activeIcon.setTint(textColor);
             updateIcons(selected);
 
-            binding.optionFirst.setOnClickListener(this::onFirstOptionClicked);
-            binding.optionSecond.setOnClickListener(this::onSecondOptionClicked);
-            binding.buttonClose.setOnClickListener(this::onCloseClicked);
+            binding.secondText.setOnClickListener(this::onFirstOptionClicked);
+            binding.thirdText.setOnClickListener(this::onSecondOptionClicked);
+            binding.firstText.setOnClickListener(this::onCloseClicked);
 
-            binding.buttonClose.setTextColor(textColor);
+            binding.firstText.setTextColor(textColor);
         }
     }
 
@@ -94,9 +94,9 @@ public class LatinToggleDialogFragment extends DialogFragment {
      */
     private void updateIcons(boolean latinSelected) {
         // true marks the first option active, false marks the second.
-        binding.optionFirst.setCompoundDrawablesWithIntrinsicBounds(
+        binding.secondText.setCompoundDrawablesWithIntrinsicBounds(
                 latinSelected ? activeIcon : inactiveIcon, null, sideIcon, null);
-        binding.optionSecond.setCompoundDrawablesWithIntrinsicBounds(
+        binding.thirdText.setCompoundDrawablesWithIntrinsicBounds(
                 latinSelected ? inactiveIcon : activeIcon, null, sideIcon, null);
     }
 

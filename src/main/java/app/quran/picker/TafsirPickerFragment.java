@@ -101,13 +101,13 @@ public class TafsirPickerFragment extends DialogFragment {
 
             updateIcons(selectedTafsir);
 
-            binding.optionIbnuKatsir.setOnClickListener(this::onIbnuKatsirClicked);
-            binding.optionRingkas.setOnClickListener(this::onRingkasClicked);
-            binding.optionMuyassar.setOnClickListener(this::onMuyassarClicked);
-            binding.optionJalalayn.setOnClickListener(this::onJalalaynClicked);
-            binding.buttonClose.setOnClickListener(this::onCloseClicked);
+            binding.label2.setOnClickListener(this::onIbnuKatsirClicked);
+            binding.label3.setOnClickListener(this::onRingkasClicked);
+            binding.label4.setOnClickListener(this::onMuyassarClicked);
+            binding.label5.setOnClickListener(this::onJalalaynClicked);
+            binding.label1.setOnClickListener(this::onCloseClicked);
 
-            binding.buttonClose.setTextColor(tintColor);
+            binding.label1.setTextColor(tintColor);
         }
     }
 
@@ -117,13 +117,13 @@ public class TafsirPickerFragment extends DialogFragment {
     private void updateIcons(String selected) {
         // Exact, case-sensitive matches. These four names must stay identical to the ones the
         // click handlers send. A name matching none leaves every row unselected.
-        binding.optionIbnuKatsir.setCompoundDrawablesWithIntrinsicBounds(
+        binding.label2.setCompoundDrawablesWithIntrinsicBounds(
                 selected.equals("Tafsir Ibnu Katsir") ? selectedIcon : unselectedIcon, null, null, null);
-        binding.optionRingkas.setCompoundDrawablesWithIntrinsicBounds(
+        binding.label3.setCompoundDrawablesWithIntrinsicBounds(
                 selected.equals("Tafsir Ringkas Kemenag RI") ? selectedIcon : unselectedIcon, null, null, null);
-        binding.optionMuyassar.setCompoundDrawablesWithIntrinsicBounds(
+        binding.label4.setCompoundDrawablesWithIntrinsicBounds(
                 selected.equals("Tafsir Al Muyassar") ? selectedIcon : unselectedIcon, null, null, null);
-        binding.optionJalalayn.setCompoundDrawablesWithIntrinsicBounds(
+        binding.label5.setCompoundDrawablesWithIntrinsicBounds(
                 selected.equals("Tafsir Jalalayn") ? selectedIcon : unselectedIcon, null, null, null);
     }
 

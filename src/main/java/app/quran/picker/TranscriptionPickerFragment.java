@@ -79,11 +79,11 @@ public class TranscriptionPickerFragment extends DialogFragment {
 
       // labelThree selects latin, labelTwo selects transliteration, and labelOne closes.
       // updateOptionIcons must keep the same pairing.
-      binding.labelThree.setOnClickListener(this::onLatinClick);
-      binding.labelTwo.setOnClickListener(this::onTransliterationClick);
-      binding.labelOne.setOnClickListener(this::onCloseClick);
+      binding.label3.setOnClickListener(this::onLatinClick);
+      binding.label2.setOnClickListener(this::onTransliterationClick);
+      binding.label1.setOnClickListener(this::onCloseClick);
 
-      binding.labelOne.setTextColor(highlightColor);
+      binding.label1.setTextColor(highlightColor);
     }
   }
 
@@ -93,11 +93,11 @@ public class TranscriptionPickerFragment extends DialogFragment {
 
   private void updateOptionIcons(String selected) {
     // Update icons for options
-    binding.labelThree.setCompoundDrawablesWithIntrinsicBounds(
+    binding.label3.setCompoundDrawablesWithIntrinsicBounds(
       selected.equals("latin_kemenag") ? activeDrawable : inactiveDrawable, null, null, null
     );
     // An unknown key, or one with different casing, leaves both rows inactive.
-    binding.labelTwo.setCompoundDrawablesWithIntrinsicBounds(
+    binding.label2.setCompoundDrawablesWithIntrinsicBounds(
       selected.equals("transliterasi") ? activeDrawable : inactiveDrawable, null, null, null
     );
   }

@@ -74,7 +74,7 @@ public class TranslationPickerFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FourTextBinding.inflate(inflater, container, false);
-        return binding.getRoot();
+        return binding.getRootView();
     }
 
     /**
@@ -93,12 +93,12 @@ public class TranslationPickerFragment extends DialogFragment {
             selectedIcon.setTint(tintColor);
             updateIcons(selectedLanguage);
 
-            binding.optionIndonesia.setOnClickListener(this::onIndonesiaClicked);
-            binding.optionIndonesiaOld.setOnClickListener(this::onIndonesiaOldClicked);
-            binding.optionMelayu.setOnClickListener(this::onMelayuClicked);
-            binding.buttonClose.setOnClickListener(this::onCloseClicked);
+            binding.secondText.setOnClickListener(this::onIndonesiaClicked);
+            binding.thirdText.setOnClickListener(this::onIndonesiaOldClicked);
+            binding.fourthText.setOnClickListener(this::onMelayuClicked);
+            binding.firstText.setOnClickListener(this::onCloseClicked);
 
-            binding.buttonClose.setTextColor(tintColor);
+            binding.firstText.setTextColor(tintColor);
         }
     }
 
@@ -107,11 +107,11 @@ public class TranslationPickerFragment extends DialogFragment {
      */
     private void updateIcons(String selected) {
         // Keys are compared exactly. An unknown key leaves all three rows unselected.
-        binding.optionIndonesiaOld.setCompoundDrawablesWithIntrinsicBounds(
+        binding.thirdText.setCompoundDrawablesWithIntrinsicBounds(
                 selected.equals("indonesia_old") ? selectedIcon : unselectedIcon, null, null, null);
-        binding.optionIndonesia.setCompoundDrawablesWithIntrinsicBounds(
+        binding.secondText.setCompoundDrawablesWithIntrinsicBounds(
                 selected.equals("indonesia") ? selectedIcon : unselectedIcon, null, null, null);
-        binding.optionMelayu.setCompoundDrawablesWithIntrinsicBounds(
+        binding.fourthText.setCompoundDrawablesWithIntrinsicBounds(
                 selected.equals("melayu") ? selectedIcon : unselectedIcon, null, null, null);
     }
 

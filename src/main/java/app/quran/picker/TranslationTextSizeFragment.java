@@ -102,33 +102,33 @@ public class TranslationTextSizeFragment extends DialogFragment {
         super.onViewCreated(view, savedInstanceState);
 
         if (getContext() != null) {
-            binding.textTitle.setText("Ukuran Teks " + labels[sectionIndex]);
+            binding.firstText.setText("Ukuran Teks " + labels[sectionIndex]);
 
             if (contentKey.equals("indonesia_old")) {
-                binding.textSample.setText("Dirikanlah shalat, tunaikanlah zakat");
+                binding.secondText.setText("Dirikanlah shalat, tunaikanlah zakat");
             } else if (contentKey.equals("indonesia")) {
-                binding.textSample.setText("Laksanakanlah salat, tunaikanlah zakat");
+                binding.secondText.setText("Laksanakanlah salat, tunaikanlah zakat");
             } else {
-                binding.textSample.setText("Dirikanlah sembahyang, keluarkanlah zakat");
+                binding.secondText.setText("Dirikanlah sembahyang, keluarkanlah zakat");
             }
 
             // Also notifies the listener, so the starting size is reported once on open.
             updateTextSize(textSize);
 
             ColorStateList tint = ColorStateList.valueOf(textColor);
-            binding.buttonIncrease.setImageTintList(tint);
-            binding.buttonDecrease.setImageTintList(tint);
+            binding.firstButton.setImageTintList(tint);
+            binding.secondButton.setImageTintList(tint);
 
             // Unlike the Arabic size dialog, the limit is the resource value itself with no
             // offset, so sizes run from 8 up to that value.
             int maxSize = getContext().getResources().getInteger(2131427335);
-            binding.buttonIncrease.setOnClickListener(v -> onIncreaseClicked(maxSize, v));
-            binding.buttonDecrease.setOnClickListener(this::onDecreaseClicked);
+            binding.firstButton.setOnClickListener(v -> onIncreaseClicked(maxSize, v));
+            binding.secondButton.setOnClickListener(this::onDecreaseClicked);
         }
 
         // Outside the context check, so the close button is wired even when getContext() is null.
-        binding.buttonClose.setTextColor(textColor);
-        binding.buttonClose.setOnClickListener(this::onCloseClicked);
+        binding.fourthText.setTextColor(textColor);
+        binding.fourthText.setOnClickListener(this::onCloseClicked);
     }
 
     /**
@@ -136,8 +136,8 @@ public class TranslationTextSizeFragment extends DialogFragment {
      */
     @SuppressLint("SetTextI18n")
     private void updateTextSize(int value) {
-        binding.textSample.setTextSize(value);
-        binding.textSizeInfo.setText("Ukuran huruf: " + value + " px");
+        binding.secondText.setTextSize(value);
+        binding.thirdText.setText("Ukuran huruf: " + value + " px");
         if (listener != null) {
             listener.onStyleChanged(value);
         }
