@@ -22,7 +22,7 @@ public class CustomEdgeEffectFactory  extends RecyclerView.EdgeEffectFactory {
                 for (int i = 0; i < count; i++) {
                     // Every attached child must belong to an AnimatedViewHolder, or this cast
                     // throws.
-                    AnimatedViewHolder viewHolder = (AnimatedViewHolder) recyclerView.m0(recyclerView.getChildAt(i));
+                    AnimatedViewHolder viewHolder = (AnimatedViewHolder) recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
                     viewHolder.springAnimation.setStartVelocity(force).start();
                 }
             }
@@ -36,7 +36,7 @@ public class CustomEdgeEffectFactory  extends RecyclerView.EdgeEffectFactory {
                 super.onRelease();
                 int count = recyclerView.getChildCount();
                 for (int i = 0; i < count; i++) {
-                    AnimatedViewHolder viewHolder = (AnimatedViewHolder) recyclerView.m0(recyclerView.getChildAt(i));
+                    AnimatedViewHolder viewHolder = (AnimatedViewHolder) recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
                     // No new velocity is given here, so after the finger lifts the rows settle
                     // back to rest.
                     viewHolder.springAnimation.start();
@@ -48,7 +48,7 @@ public class CustomEdgeEffectFactory  extends RecyclerView.EdgeEffectFactory {
                 float direction2 = direction == DIRECTION_BOTTOM ? -400 : 400 /* change this value for adjust strength animation */;
                 int count = recyclerView.getChildCount();
                 for (int i = 0; i < count; i++) {
-                    AnimatedViewHolder viewHolder = (AnimatedViewHolder) recyclerView.m0(recyclerView.getChildAt(i));
+                    AnimatedViewHolder viewHolder = (AnimatedViewHolder) recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
                     viewHolder.springAnimation.setStartVelocity(direction2).start();
                 }
             }

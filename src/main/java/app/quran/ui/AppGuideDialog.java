@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.graphics.a_2;
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.DialogFragment;
 
 import app.quran.QuranPreferences;
@@ -45,7 +45,7 @@ public class AppGuideDialog extends DialogFragment {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    m2(1, 2132017482);
+    setStyle(1, 2132017482);
     Bundle args = getArguments();
     // Falls back to -65536 when arguments or the key are absent.
     tintColor = args != null ? args.getInt("wC2U", -65536) : -65536;
@@ -85,7 +85,7 @@ public class AppGuideDialog extends DialogFragment {
       QuranPreferences prefs = new QuranPreferences(getActivity());
       binding.headerText.setBackground(DrawableFactory.createRippleBackground(getActivity(), tintColor));
       binding.footerText.setBackgroundTintList(
-        ColorStateList.valueOf(a_2.o(tintColor, 192))
+        ColorStateList.valueOf(ColorUtils.setAlphaComponent(tintColor, 192))
       );
       binding.headerText.setText(getString(2131951846));
       binding.headerText.setOnClickListener(v -> onGuideDismissed(prefs, v));

@@ -92,7 +92,7 @@ public class DialogHelper {
    */
   public PopupWindow showLoadingPopup(View parent, int progressColor, String surahPage) {
     try {
-      ProgressItemBinding progressBinding = ProgressItemBinding.inflateDetached(LayoutInflater.from(context));
+      ProgressItemBinding progressBinding = ProgressItemBinding.inflate(LayoutInflater.from(context));
       
       PopupWindow popup = new PopupWindow(
         progressBinding.getRoot(), 
@@ -119,9 +119,9 @@ public class DialogHelper {
     }
   }
   
-  public void showBookmarkDialog(final FragmentManager fragmentManager, int surah, int ayat, int page, int juz, String bookmarkSource) {
+  public void showBookmarkDialog(final FragmentManager fragmentManager, int surah, int ayat, int tintColor, int titleColor, String bookmarkSource) {
     // Created before the manager check, so an early return simply discards it.
-    AyatActionDialog dialog = AyatActionDialog.newInstance(surah, ayat, page, juz);
+    AyatActionDialog dialog = AyatActionDialog.newInstance(surah, ayat, tintColor, titleColor);
     
     if (fragmentManager == null || fragmentManager.isStateSaved()) return;
     

@@ -2,7 +2,7 @@ package app.quran.ui;
 
 import org.greenrobot.eventbus.EventBus;
 import prefs.FontSizeCalculator;
-import app.ui.binding.FontSizeBinding;
+import app.ui.binding.ButtonTextFrameBinding;
 
 import app.quran.LayoutConfig;
 
@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.DialogFragment;
 
 public class FontSizeDialog extends DialogFragment {
-  private FontSizeBinding binding;
+  private ButtonTextFrameBinding binding;
   private FontSizeCalculator preferences;
   private int defaultColor;
   private int fontSize;
@@ -27,7 +27,7 @@ public class FontSizeDialog extends DialogFragment {
    * bounds checks read the field, so it must end with the new value.
    */
   private void applyFontSize(Context context, int newSize) {
-    binding.sizeText.setText(
+    binding.thirdText.setText(
       context.getResources().getString(2131952184, newSize)
     );
     preferences.saveFontSize(newSize);
@@ -63,7 +63,7 @@ public class FontSizeDialog extends DialogFragment {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    m2(1, 2132017482);
+    setStyle(1, 2132017482);
     Bundle args = getArguments();
     // Falls back to red when arguments or the "wC2U" key are missing.
     defaultColor = args != null ? args.getInt("wC2U", Color.RED) : Color.RED;
@@ -71,7 +71,7 @@ public class FontSizeDialog extends DialogFragment {
   
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    binding = FontSizeBinding.inflate(inflater, container, false);
+    binding = ButtonTextFrameBinding.inflate(inflater, container, false);
     return binding.getRoot();
   }
   
@@ -92,18 +92,18 @@ public class FontSizeDialog extends DialogFragment {
       // The starting size comes from FontSizeCalculator, not from the arguments, which carry only
       // the tint.
       fontSize = preferences.getFontSize();
-      binding.sizeText.setText(
+      binding.thirdText.setText(
         context.getResources().getString(2131952184, fontSize)
       );
       
       ColorStateList colorStateList = ColorStateList.valueOf(defaultColor);
-      binding.increaseButton.setImageTintList(colorStateList);
-      binding.decreaseButton.setImageTintList(colorStateList);
+      binding.firstButton.setImageTintList(colorStateList);
+      binding.secondButton.setImageTintList(colorStateList);
       
       int maxFontSize = context.getResources().getInteger(2131427335);
       
-      binding.increaseButton.setOnClickListener(v -> onIncrease(maxFontSize, v));
-      binding.decreaseButton.setOnClickListener(v -> onDecrease(v));
+      binding.firstButton.setOnClickListener(v -> onIncrease(maxFontSize, v));
+      binding.secondButton.setOnClickListener(v -> onDecrease(v));
     }
   }
 }

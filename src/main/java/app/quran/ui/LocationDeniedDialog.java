@@ -35,7 +35,7 @@ public class LocationDeniedDialog extends DialogFragment {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    m2(1, 2132017482);
+    setStyle(1, 2132017482);
   }
   
   @Override
@@ -88,6 +88,6 @@ public class LocationDeniedDialog extends DialogFragment {
    * Always uses the tag "confirm".
    */
   public void showDialog(FragmentManager fragmentManager) {
-    o2(fragmentManager, "confirm");
+    show(fragmentManager, "confirm");
   }
 }

@@ -14,7 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.graphics.a_2;
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.DialogFragment;
 
 public class LocationPermissionDialog extends DialogFragment {
@@ -30,7 +30,7 @@ public class LocationPermissionDialog extends DialogFragment {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    m2(1, 2132017482);
+    setStyle(1, 2132017482);
   }
   
   @Override
@@ -51,10 +51,10 @@ public class LocationPermissionDialog extends DialogFragment {
                 getActivity(), new PreferenceStore(getActivity()).getThemeColor()
         )
       );
-      // Uses a second PreferenceStore read of the same theme color, with 192 passed to a_2.o.
+      // Uses a second PreferenceStore read of the same theme color, with 192 passed to ColorUtils.setAlphaComponent.
       binding.footerText.setBackgroundTintList(
         ColorStateList.valueOf(
-          a_2.o(
+          ColorUtils.setAlphaComponent(
             new PreferenceStore(getActivity()).getThemeColor(), 192
           )
         )

@@ -60,7 +60,7 @@ public class VerseBookmarkDialog extends DialogFragment {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    m2(1, 2132017482);
+    setStyle(1, 2132017482);
     Bundle args = getArguments();
     if (args != null) {
       int[] locationInfo = args.getIntArray("mJ4N");
@@ -108,9 +108,9 @@ public class VerseBookmarkDialog extends DialogFragment {
       );
       binding.secondText.setText("Halaman " + locationData[2]);
       ColorStateList colorStateList = ColorStateList.valueOf(locationData[6]);
-      androidx.core.widget.i_2.h(binding.thirdText, colorStateList);
-      androidx.core.widget.i_2.h(binding.firstText, colorStateList);
-      androidx.core.widget.i_2.h(binding.secondText, colorStateList);
+      androidx.core.widget.TextViewCompat.setCompoundDrawableTintList(binding.thirdText, colorStateList);
+      androidx.core.widget.TextViewCompat.setCompoundDrawableTintList(binding.firstText, colorStateList);
+      androidx.core.widget.TextViewCompat.setCompoundDrawableTintList(binding.secondText, colorStateList);
       binding.thirdText.setOnClickListener(v -> onSurahClicked(v));
       binding.firstText.setOnClickListener(v -> onAyatClicked(v));
       binding.secondText.setOnClickListener(v -> onPageClicked(v));

@@ -182,7 +182,7 @@ public class VerseJumpDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = FrameEditTextBinding.inflate(inflater, container, false);
-        return this.binding.getRootView();
+        return this.binding.getRoot();
     }
 
     @Override
