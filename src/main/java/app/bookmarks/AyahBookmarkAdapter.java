@@ -104,7 +104,7 @@ public class AyahBookmarkAdapter extends BaseExpandableListAdapter {
             item.getReadDate().substring(0, 8)
         );
 
-        return binding.getRoot();
+        return binding.getRootView();
     }
 
     @Override

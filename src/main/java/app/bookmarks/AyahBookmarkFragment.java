@@ -125,11 +125,11 @@ public class AyahBookmarkFragment extends Fragment {
                 // the database.
                 adapter = new AyahBookmarkAdapter(getContext(), bookmarks);
                 binding.itemList.setAdapter(adapter);
-                binding.iconView.setVisibility(View.GONE);
+                binding.icon.setVisibility(View.GONE);
                 binding.itemList.setOnChildClickListener((parent, view, groupPosition, childPosition, id) -> onChildClick(parent, view, groupPosition, childPosition, id));
                 binding.itemList.setOnItemLongClickListener((parent, view, position, id) -> onChildLongClick(parent, view, position, id));
             } else {
-                binding.iconView.setVisibility(View.VISIBLE);
+                binding.icon.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -200,7 +200,7 @@ public class AyahBookmarkFragment extends Fragment {
                     bookmarks.remove(groupName);
 
                     if (bookmarks.isEmpty()) {
-                        binding.iconView.setVisibility(View.VISIBLE);
+                        binding.icon.setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -274,7 +274,7 @@ public class AyahBookmarkFragment extends Fragment {
 
                     // The empty-state icon appears only after the last group is removed.
                     if (bookmarks.isEmpty()) {
-                        binding.iconView.setVisibility(View.VISIBLE);
+                        binding.icon.setVisibility(View.VISIBLE);
                     }
                 }
 

@@ -89,7 +89,7 @@ public class AyahListAdapter extends BaseExpandableListAdapter {
 
         // getIndex is the 1-based position of the range inside its juz, formatted through
         // R.string.juz_base.
-        binding.firstText.setText(
+        binding.leftText.setText(
             context.getResources().getString(
                 R.string.juz_base,
                  item.getAyah()
@@ -97,7 +97,7 @@ public class AyahListAdapter extends BaseExpandableListAdapter {
         );
         // The surah number is 1-based and the names array 0-based: surah 2, verse 5 shows names[1]
         // + ": 5".
-        binding.secondText.setText(
+        binding.rightText.setText(
             SurahNames.names[item.getSurahNumber() -1] + ": " + item.getVerse()
         );
 

@@ -104,7 +104,7 @@ class JuzBookmarkAdapter extends BaseExpandableListAdapter {
                 item.getText().substring(0, 8)
         );
 
-        return binding.getRoot();
+        return binding.getRootView();
     }
 
     @Override

@@ -124,11 +124,11 @@ public class JuzBookmarkFragment extends Fragment {
             // A new adapter is built over the newly loaded map on every reload.
             adapter = new JuzBookmarkAdapter(getContext(), bookmarks);
             binding.itemList.setAdapter(adapter);
-            binding.iconView.setVisibility(View.GONE);
+            binding.icon.setVisibility(View.GONE);
             binding.itemList.setOnChildClickListener((parent, view, groupPosition, childPosition, id) -> onChildClick(parent, view, groupPosition, childPosition, id));
             binding.itemList.setOnItemLongClickListener((parent, view, position, id) -> onChildLongClick(parent, view, position, id));
         } else {
-            binding.iconView.setVisibility(View.VISIBLE);
+            binding.icon.setVisibility(View.VISIBLE);
         }
     }
 
@@ -196,7 +196,7 @@ public class JuzBookmarkFragment extends Fragment {
                     bookmarks.remove(groupName);
 
                     if (bookmarks.isEmpty()) {
-                        binding.iconView.setVisibility(View.VISIBLE);
+                        binding.icon.setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -269,7 +269,7 @@ public class JuzBookmarkFragment extends Fragment {
                     adapter.notifyDataSetChanged();
 
                     if (bookmarks.isEmpty()) {
-                        binding.iconView.setVisibility(View.VISIBLE);
+                        binding.icon.setVisibility(View.VISIBLE);
                     }
                 }
 

@@ -82,10 +82,10 @@ public class MushafPageFragment extends Fragment {
         if (getContext() != null) {
             final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
             final MushafPageAdapter adapter = new MushafPageAdapter(getContext());
-            binding.recyclerView.setLayoutManager(layoutManager);
+            binding.searchViewRecycler.setLayoutManager(layoutManager);
             // Adapter positions are 0-based, so the initial scroll uses pageNumber - 1: page 1 is
             // position 0.
-            binding.recyclerView.setAdapter(adapter);
+            binding.searchViewRecycler.setAdapter(adapter);
             // Scroll to selected page
             layoutManager.scrollToPositionWithOffset(pageNumber - 1, 0);
 

@@ -36,12 +36,12 @@ public class ArabicTextFragment extends Fragment {
         if(getActivity() != null) {
             Typeface typeface = FontLoader.load(getActivity(), "Lateef");
 
-            binding.cellText15.setTypeface(typeface);
-            binding.cellText13.setTypeface(typeface);
-            binding.cellText7.setTypeface(typeface);
-            binding.cellText9.setTypeface(typeface);
-            binding.cellText17.setTypeface(typeface);
-            binding.cellText11.setTypeface(typeface);
+            binding.text9.setTypeface(typeface);
+            binding.text7.setTypeface(typeface);
+            binding.text1.setTypeface(typeface);
+            binding.text3.setTypeface(typeface);
+            binding.text11.setTypeface(typeface);
+            binding.text5.setTypeface(typeface);
         }
     }
 }
