@@ -1,7 +1,7 @@
 package app.compare;
 
 import app.database.QuranQueries;
-import app.ui.binding.CompareBinding;
+import app.ui.binding.ScrollTextBinding2;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -29,7 +29,7 @@ public class CompareTextFragment extends Fragment {
     // surah, ayah, text size, text color, highlight color
     private int[] options;
     private WordDiff diff;
-    private CompareBinding binding;
+    private ScrollTextBinding2 binding;
     private final Handler handler = new Handler(Looper.getMainLooper());
     /**
      * Posted to the main looper because only that thread may touch the views. It runs once, after
@@ -38,9 +38,9 @@ public class CompareTextFragment extends Fragment {
     private final Runnable updateRunnable = new Runnable() {
         @Override
         public void run() {
-            binding.leftText.setText(diff.getLeftText());
-            binding.rightText.setText(diff.getRightText());
-            binding.diffCountText.setText(diff.getDiffCount() > 0 ?
+            binding.firstText.setText(diff.getLeftText());
+            binding.secondText.setText(diff.getRightText());
+            binding.thirdText.setText(diff.getDiffCount() > 0 ?
                     "(" + diff.getDiffCount() + " perbedaan kata)" : "(Tidak ada perbedaan kata)");
         }
     };
@@ -91,8 +91,8 @@ public class CompareTextFragment extends Fragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = CompareBinding.inflate(inflater, container, false);
-        return binding.getRoot();
+        binding = ScrollTextBinding2.inflate(inflater, container, false);
+        return binding.getRootView();
     }
 
     @Override
@@ -106,8 +106,8 @@ public class CompareTextFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (getContext() == null) return;
-        binding.leftText.setTextSize(options[2]);
-        binding.rightText.setTextSize(options[2]);
+        binding.firstText.setTextSize(options[2]);
+        binding.secondText.setTextSize(options[2]);
         // WordDiff appends to its builders and counters on every call, so each new view needs a
         // fresh instance. Otherwise text would be duplicated.
         diff = new WordDiff();

@@ -2,7 +2,7 @@ package app.compare;
 
 import com.pro.line.quran.R;
 import app.quran2.SurahNames;
-import app.ui.binding.VersePickerBinding;
+import app.ui.binding.PagerHeaderBinding;
 import listeners.OnStyleChangeListener;
 
 import android.annotation.SuppressLint;
@@ -35,7 +35,7 @@ public class VersePickerDialog extends DialogFragment {
     private int tabColor;
     private Dialog dialog;
     private PopupWindow popupWindow;
-    private VersePickerBinding binding;
+    private PagerHeaderBinding binding;
     private OnStyleChangeListener verseListener;
     private boolean showAyatNumbers;
     private int firstVerse, currentVerse, selectedVerse;
@@ -61,7 +61,7 @@ public class VersePickerDialog extends DialogFragment {
     }
 
     private void onPopupButtonClick(View view) {
-        showPopup(binding.popupButton);
+        showPopup(binding.firstButton);
     }
 
     private void onPreviousClick(View view) {
@@ -73,7 +73,9 @@ public class VersePickerDialog extends DialogFragment {
         }
     }
 
-    private void onDismiss(DialogInterface dialogInterface) {
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialogInterface) {
+        super.onDismiss(dialogInterface);
         if (verseListener != null) verseListener.onStyleChanged(selectedIndex > 0 ? selectedIndex - 1 : 0);
     }
 
@@ -122,8 +124,8 @@ public class VersePickerDialog extends DialogFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = VersePickerBinding.inflate(inflater, container, false);
-        return binding.getRoot();
+        binding = PagerHeaderBinding.inflate(inflater, container, false);
+        return binding.getRootView();
     }
 
     @SuppressLint("InflateParams")
@@ -144,13 +146,13 @@ public class VersePickerDialog extends DialogFragment {
             // surahNumber receives the surah's name and ayahNumber its verse count, as the two
             // arguments of R.string.surah_info.
             final String surahNumber = names[surah - 1], ayahNumber = String.valueOf(ayat[surah - 1]);
-            binding.titleText.setText(context.getResources().getString(R.string.surah_info, surahNumber, ayahNumber));
+            binding.firstText.setText(context.getResources().getString(R.string.surah_info, surahNumber, ayahNumber));
             binding.viewPager.setAdapter(new VersePagerAdapter(getChildFragmentManager(), surah, totalAyat, textSize, ContextCompat.getColor(context, R.color.text_color), ContextCompat.getColor(context, R.color.primary_color)));
             // Set before the page listener is added, so the initial jump leaves selectedIndex at 0
             // until the user swipes.
             binding.viewPager.setCurrentItem(initial);
-            binding.tabLayout.setTextColor(tabColor);
-            binding.tabLayout.setTabIndicatorColor(tabColor);
+            binding.tabStrip.setTextColor(tabColor);
+            binding.tabStrip.setTabIndicatorColor(tabColor);
             popupWindow = new PopupWindow(context);
             popupView = getLayoutInflater().inflate(R.layout.popup_dialog, null);
             binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -164,9 +166,9 @@ public class VersePickerDialog extends DialogFragment {
                 }
             });
             final View.OnClickListener buttonClickListener = this::onPopupButtonClick;
-            binding.popupButton.setOnClickListener(buttonClickListener);
-            binding.previousButton.setTextColor(tabColor);
-            binding.previousButton.setOnClickListener(this::onPreviousClick);
+            binding.firstButton.setOnClickListener(buttonClickListener);
+            binding.secondText.setTextColor(tabColor);
+            binding.secondText.setOnClickListener(this::onPreviousClick);
             if (dialog != null) dialog.setOnDismissListener(this::onDismiss);
         }
     }
