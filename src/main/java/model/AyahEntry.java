@@ -129,7 +129,7 @@ public class AyahEntry {
     }
 
     /**
-     * The ayah chosen for playback from its options; it stays highlighted while another plays.
+     * Marks the ayah played from its options sheet (event "rW2P").
      */
     public void setActive(boolean active) {
         this.active = active;
