@@ -475,14 +475,14 @@ public class AlQuranActivity extends BaseActivity implements DrawerLayout.Drawer
         binding.buttonFour.setOnClickListener(v -> toggleSpeedPanel(v));
         boolean showGuide = preferences.getBoolean("tampilkan_panduan_app", true);
 
-        if (showGuide && BaseActivity.isActivityActive(this)) {
+        if (showGuide && BaseActivity.isActivityAlive(this)) {
             AppGuideDialog.newInstance(themeColor).show(getSupportFragmentManager(), "aGb6Ytg");
         }
     }
 
     private void setupFloatingMenu() {
         floatingMenu.setColors(highlightColor, accentColor, accentColor, true);
-        floatingMenu.setItems(
+        floatingMenu.addItems(
                 new ActionMenuItem(1, "Bandingkan terjemahan", R.drawable.ic_center_focal_strong),
                 new ActionMenuItem(2, "Dengarkan muratal", R.drawable.ic_volume_2),
                 new ActionMenuItem(3, "Ke pengaturan", R.drawable.ic_expand)
