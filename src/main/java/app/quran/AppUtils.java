@@ -17,6 +17,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.text.DateFormat;
@@ -190,6 +192,11 @@ public class AppUtils {
         for (FloatingActionButton fab : fabs) {
             fab.setBackgroundTintList(colorTheme);
         }
+    }
+
+    /** Shows a long text in a dialog that the user closes. */
+    public static void showText(Context context, String text) {
+        new AlertDialog.Builder(context).setMessage(text).setPositiveButton("Tutup", null).show();
     }
 
     public static void shareText(Context context, String content) {

@@ -2,7 +2,7 @@ package app.sheet;
 
 import app.database.QuranQueries;
 import app.quran2.SurahNames;
-import listeners.AyahOptionsListener;
+import callback.VerseInfoListener;
 
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
@@ -21,7 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  */
 public class VerseInfoSheet extends BottomSheetDialogFragment {
     private ToolbarButtonsBinding binding;
-    private AyahOptionsListener listener;
+    private VerseInfoListener listener;
     private int[] verseInfo;
 
     private void onNoteClick(View view) {
@@ -60,7 +60,7 @@ public class VerseInfoSheet extends BottomSheetDialogFragment {
         }
     }
 
-    public void setListener(AyahOptionsListener listener) {
+    public void setListener(VerseInfoListener listener) {
         this.listener = listener;
     }
 

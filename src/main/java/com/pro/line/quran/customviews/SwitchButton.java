@@ -22,6 +22,7 @@ public class SwitchButton extends View {
     private final RectF track = new RectF();
     private boolean checked;
     private int checkedColor = 0xFF51D367;
+    private int uncheckedColor = 0xFFDDDDDD;
     private OnCheckedChangeListener listener;
 
     public SwitchButton(Context context) {
@@ -42,6 +43,12 @@ public class SwitchButton extends View {
 
     public void setCheckedColor(int color) {
         checkedColor = color;
+        invalidate();
+    }
+
+    /** The track's colour while the switch is off. */
+    public void setBackground(int color) {
+        uncheckedColor = color;
         invalidate();
     }
 
@@ -66,7 +73,7 @@ public class SwitchButton extends View {
     protected void onDraw(Canvas canvas) {
         float h = getHeight(), w = getWidth(), r = h / 2f;
         track.set(0, 0, w, h);
-        paint.setColor(checked ? checkedColor : 0xFFDDDDDD);
+        paint.setColor(checked ? checkedColor : uncheckedColor);
         if (!isEnabled()) paint.setAlpha(120);
         canvas.drawRoundRect(track, r, r, paint);
         paint.setColor(Color.WHITE);
