@@ -26,8 +26,8 @@ public class AyatEdgeEffectFactory extends RecyclerView.EdgeEffectFactory {
       public void onRelease() {
         super.onRelease();
         for (int i = 0; i < childCount; ++i) {
-          RecyclerView.ViewHolder child = recyclerView.m0(recyclerView.getChildAt(i));
-          ((AyatViewHolder) child).transform.h();
+          RecyclerView.ViewHolder child = recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
+          ((AyatViewHolder) child).transform.start();
         }
       }
 
@@ -37,8 +37,8 @@ public class AyatEdgeEffectFactory extends RecyclerView.EdgeEffectFactory {
         float deltaDistance = direction == 2 ? -400.0F : 400.0F;
 
         for (int i = 0; i < childCount; ++i) {
-          RecyclerView.ViewHolder child = recyclerView.m0(recyclerView.getChildAt(i));
-          ((AyatViewHolder) child).transform.g(deltaDistance).h();
+          RecyclerView.ViewHolder child = recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
+          ((AyatViewHolder) child).transform.setStartVelocity(deltaDistance).start();
         }
       }
 
@@ -50,8 +50,8 @@ public class AyatEdgeEffectFactory extends RecyclerView.EdgeEffectFactory {
         float finalPosition = (float) (velocity * (direction == 0 ? -400 : 400)) * 0.5F;
 
         for (int i = 0; i < childCount; ++i) {
-          RecyclerView.ViewHolder child = recyclerView.m0(recyclerView.getChildAt(i));
-          ((AyatViewHolder) child).transform.g(finalPosition).h();
+          RecyclerView.ViewHolder child = recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
+          ((AyatViewHolder) child).transform.setStartVelocity(finalPosition).start();
         }
       }
 

@@ -1,11 +1,10 @@
 package com.pro.line.quran.shareayat;
 
-import X.b_2;
-import X.d_2;
-import X.e_2;
-
 import android.view.View;
 
+import androidx.dynamicanimation.animation.DynamicAnimation;
+import androidx.dynamicanimation.animation.SpringAnimation;
+import androidx.dynamicanimation.animation.SpringForce;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -14,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class AyatViewHolder extends RecyclerView.ViewHolder {
 
-  public d_2 transform;
+  public SpringAnimation transform;
 
   public AyatViewHolder(View itemView){
     super(itemView);
-    transform = new d_2(itemView, b_2.m)
-        .m(new e_2()
-        .e(0.0F)
-        .d(0.5F)
-        .f(200.0F));
+    transform = new SpringAnimation(itemView, DynamicAnimation.TRANSLATION_X)
+        .setSpring(new SpringForce()
+        .setFinalPosition(0.0F)
+        .setDampingRatio(0.5F)
+        .setStiffness(200.0F));
   }
 }

@@ -9,10 +9,6 @@ import app.database.QuranQueries;
 import app.ui.binding.ShareAyatBinding;
 import app.ui.binding.SearchBarBinding2;
 
-import Y0.q_2;
-
-import W0.a_2;
-
 import app.quran2.FontLoader;
 import app.quran2.SurahNames;
 
@@ -46,21 +42,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.pro.line.quran.BaseActivity;
 import com.pro.line.quran.R;
 import com.pro.line.quran.shareayat.cropper.LayerImageView;
 import com.pro.line.quran.shareayat.dragtextview.KatabagusView;
 
-import h1.c_2;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-
-import o1.e_2;
-
-import p1.h_2;
 
 import sticker.Sticker;
 import sticker.TextSticker;
@@ -139,7 +134,7 @@ public class ShareAyatActivity extends BaseActivity implements AyatEditorListene
 
     glide.load(
         getResources().getString(R.string.background_image_placeholder))
-        .H0(c_2.m())
+        .transition(DrawableTransitionOptions.withCrossFade())
         .into(binding.aspectImageView);
 
     binding.layerImageView.setOnHideLayer(this);
@@ -203,7 +198,7 @@ public class ShareAyatActivity extends BaseActivity implements AyatEditorListene
             // its last value.
             sticker.setTextSize(size);
             sticker.resizeText();
-            binding.katabagusView.updateSticker(sticker, true);
+            binding.katabagusView.replaceSticker(sticker, true);
             textSize = size;
           } catch (Exception e) {
             Log.i("Katabagus", "onProgressChanged");
@@ -253,7 +248,7 @@ public class ShareAyatActivity extends BaseActivity implements AyatEditorListene
     }
 
     String translated = QuranQueries.getAyatTranslationPair(
-        this, preferences.getTextSetting(), preferences.getTranslationSetting(), surah, ayat)[1];
+        this, preferences.getScript(), preferences.getTranslation(), surah, ayat)[1];
 
     String text = resources.getString(R.string.surah_ayat_info, translated, SurahNames.names[surah - 1], ayat);
 
@@ -271,7 +266,7 @@ public class ShareAyatActivity extends BaseActivity implements AyatEditorListene
   }
 
   @Override
-  public void onStickerAdded(Sticker sticker) {
+  public void onStickerClicked(Sticker sticker) {
     showEditingState();
   }
 
@@ -307,19 +302,19 @@ public class ShareAyatActivity extends BaseActivity implements AyatEditorListene
     }
 
     glide.load(shareText)
-        .H0(c_2.m())
+        .transition(DrawableTransitionOptions.withCrossFade())
         .into(binding.aspectImageView);
   }
 
   @Override
-  public void onStickerUpdated(Sticker sticker) {
+  public void onStickerMoved(Sticker sticker) {
     showEditingState();
     // Works on the current sticker, not on the one passed in.
     StickerHelper.snapRotation(binding.katabagusView, getCurrentSticker(), getCurrentSticker().getAngle());
   }
 
   @Override
-  public void onStickerScaled(Sticker sticker) {
+  public void onStickerZoomed(Sticker sticker) {
     showEditingState();
     StickerHelper.snapRotation(binding.katabagusView, getCurrentSticker(), getCurrentSticker().getAngle());
   }
@@ -330,7 +325,7 @@ public class ShareAyatActivity extends BaseActivity implements AyatEditorListene
    * LayerMode sets alpha 88. An unknown mode name is left unchanged.
    */
   @Override
-  public void cycleLayerMode() {
+  public void onEditRequested() {
     String mode = binding.layerImageView.getModeName();
 
     switch (mode) {
@@ -364,7 +359,7 @@ public class ShareAyatActivity extends BaseActivity implements AyatEditorListene
   }
 
   @Override
-  public void uncheckLayer() {
+  public void onCloseRequested() {
     binding.checkBox.setChecked(false);
   }
 
@@ -385,7 +380,7 @@ public class ShareAyatActivity extends BaseActivity implements AyatEditorListene
     }
 
     getCurrentSticker().resizeText();
-    binding.katabagusView.updateSticker(getCurrentSticker(), true);
+    binding.katabagusView.replaceSticker(getCurrentSticker(), true);
   }
 
   /**
@@ -434,9 +429,9 @@ public class ShareAyatActivity extends BaseActivity implements AyatEditorListene
     shareText = resources.getString(R.string.share_ayat_text, surahTitle, appTitle, ayatHeader, ayatNumber);
 
     glide.load(shareText)
-        .B0(new e_2<Drawable>() {
+        .listener(new RequestListener<Drawable>() {
           @Override
-          public boolean b(q_2 e, Object model, h_2<Drawable> target, boolean isFirstResource) {
+          public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
             binding.progressBar.setVisibility(View.GONE);
             // Retry loading after a short delay
             new Handler().postDelayed(() -> this.retry(position), 500L);
@@ -444,7 +439,7 @@ public class ShareAyatActivity extends BaseActivity implements AyatEditorListene
           }
 
           @Override
-          public boolean a(Drawable resource, Object model, h_2<Drawable> target, a_2 dataSource,
+          public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource,
                            boolean isFirstResource) {
             binding.progressBar.setVisibility(View.GONE);
             return false;
@@ -454,7 +449,7 @@ public class ShareAyatActivity extends BaseActivity implements AyatEditorListene
             loadAyatImage(pos);
           }
         })
-        .H0(c_2.m())
+        .transition(DrawableTransitionOptions.withCrossFade())
         .into(binding.aspectImageView);
   }
 
@@ -471,7 +466,7 @@ public class ShareAyatActivity extends BaseActivity implements AyatEditorListene
     binding.recyclerView.setHasFixedSize(true);
     binding.recyclerView.setEdgeEffectFactory(new AyatEdgeEffectFactory());
     populateAyatItems(this, items, totalAyat, surahTitle, appTitle, shareTitle, ayatLabel);
-    setItemAddedListener(adapter::l);
+    setItemAddedListener(adapter::notifyDataSetChanged);
   }
 
   /**
@@ -549,7 +544,7 @@ public class ShareAyatActivity extends BaseActivity implements AyatEditorListene
           stickerHelper.applyDefaultStroke(sticker.getTextColor(), sticker);
           // Same spacing that addTextSticker gives new stickers.
           sticker.setLetterSpacing(0.015F);
-          binding.katabagusView.updateSticker(sticker, true);
+          binding.katabagusView.replaceSticker(sticker, true);
         } else {
           stickerHelper.addTextSticker(binding.katabagusView, newText, selectedColor);
           binding.katabagusView.invalidate();

@@ -25,7 +25,7 @@ class StickerHelper {
   static void applyTextColor(KatabagusView katabagusView, TextSticker sticker, int color, boolean shouldReload) {
     if (sticker != null && katabagusView != null) {
       sticker.setTextColor(color);
-      katabagusView.updateSticker(sticker, shouldReload);
+      katabagusView.replaceSticker(sticker, shouldReload);
     }
   }
 
@@ -35,13 +35,13 @@ class StickerHelper {
     // to 0. Resize and update run whenever a sticker is given.
     if (sticker != null) {
       if (rotation > 0.0F && rotation < 2.5F) {
-        katabagusView.rotate(sticker, -rotation);
+        katabagusView.rotateSticker(sticker, -rotation);
       } else if (rotation > -2.5F && rotation < 0.0F) {
-        katabagusView.rotate(sticker, -rotation);
+        katabagusView.rotateSticker(sticker, -rotation);
       }
 
       sticker.resizeText();
-      katabagusView.updateSticker(sticker, true);
+      katabagusView.replaceSticker(sticker, true);
     }
   }
 

@@ -64,9 +64,9 @@ public class KatabagusView extends FrameLayout {
         transformMatrix = new Matrix();
         viewRect = new RectF();
 
-        deleteIcon = new StickerIcon(ContextCompat.getDrawable(getContext(), R.drawable.ic_crop_shape_edit));
+        deleteIcon = new StickerIcon(ContextCompat.getDrawable(getContext(), R.drawable.ic_crop_shape_delete));
         zoomIcon = new StickerIcon(ContextCompat.getDrawable(getContext(), R.drawable.ic_crop_shape_rotate_22));
-        reloadIcon = new StickerIcon(ContextCompat.getDrawable(getContext(), R.drawable.ic_crop_shape_delete));
+        reloadIcon = new StickerIcon(ContextCompat.getDrawable(getContext(), R.drawable.ic_crop_shape_edit));
     }
     private static float distance(float x0, float y0, float x1, float y1) {
         double dx = x0 - x1;
