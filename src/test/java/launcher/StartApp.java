@@ -32,8 +32,8 @@ import java.time.Duration;
  * Starts the app as the phone's launcher would: SplashScreenConfig (or -Dactivity=<class> with
  * -Dextras=key=int,key=text,... as `am start` would), then follows every screen it starts. For
  * each screen it prints the name and the visible text and saves target/screens/N-Name.png.
- * -Dtap=<view id name> taps that view on the first screen that shows it (e.g. count_view, the
- * first-run "Mulai"). The local stand-in server (stubs/server) runs meanwhile.
+ * -Dtap=<view id name>[,<view id name>...] taps those views in turn, each on the first screen that
+ * shows it (e.g. count_view, the first-run "Mulai", then home_quran). The local stand-in server (stubs/server) runs meanwhile.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,21 +61,21 @@ public class StartApp {
             else if (kv[1].equals("true") || kv[1].equals("false")) intent.putExtra(kv[0], Boolean.parseBoolean(kv[1]));
             else intent.putExtra(kv[0], kv[1]);
         }
-        String tap = System.getProperty("tap", "");
+        java.util.Deque<String> taps = new java.util.ArrayDeque<>();
+        for (String t : System.getProperty("tap", "").split(",")) if (!t.isBlank()) taps.add(t.trim());
         File dir = new File("target/screens");
         dir.mkdirs();
-        for (int step = 1; intent != null && step <= 6; step++) {
+        for (int step = 1; intent != null && step <= 8; step++) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             Intent next = settle(app, 3000);
             show(activity, dir, step);
-            if (next == null && !tap.isEmpty()) {
-                int id = activity.getResources().getIdentifier(tap, "id", activity.getPackageName());
+            if (next == null && !taps.isEmpty()) {
+                int id = activity.getResources().getIdentifier(taps.peek(), "id", activity.getPackageName());
                 View view = id == 0 ? null : activity.findViewById(id);
                 if (view != null && view.isShown()) {
-                    System.out.println("tap " + tap);
+                    System.out.println("tap " + taps.poll());
                     view.performClick();
-                    tap = "";
                     next = settle(app, 3000);
                 }
             }

@@ -160,6 +160,11 @@ public class QuranPreferences {
         return prefs.getInt("s2b4JDeOr", context.getResources().getInteger(R.integer.default_translation_size));
     }
 
+    /** How many share-ayat backgrounds the server holds. */
+    public int getBackgroundCount() {
+        return prefs.getInt("bGcNt", context.getResources().getInteger(R.integer.share_background_count));
+    }
+
     public int getTranslationIndex() {
         return prefs.getInt("w4TglEdc5", 1);
     }

@@ -6,10 +6,15 @@ import android.view.MenuItem;
 import android.widget.PopupMenu;
 
 import app.quran.LayoutConfig;
+import app.reader.ui.ActivityLauncher;
 import app.ui.binding.MainNavigationBinding;
 
 import com.pro.line.quran.BaseActivity;
 import com.pro.line.quran.R;
+import com.pro.line.quran.hadispilihan.HadisPilihanActivity;
+import com.pro.line.quran.indextematik.IndexTematikActivity;
+import com.pro.line.quran.jadwalshalat.JadwalShalat;
+import com.pro.line.quran.pencarian.SearchActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -50,9 +55,18 @@ public class ActivityHome extends BaseActivity {
         setIntent(intent);
     }
 
-    /** Opens the screen of a menu entry; false for an entry whose screen is not there. */
+    /** Opens the screen of a menu entry. */
     private boolean open(int itemId) {
-        return false;
+        if (itemId == R.id.home_quran) ActivityLauncher.openDaftarSurah(this, 0, 0);
+        else if (itemId == R.id.home_search) startActivity(new Intent(this, SearchActivity.class));
+        else if (itemId == R.id.home_prayer) startActivity(new Intent(this, JadwalShalat.class));
+        else if (itemId == R.id.home_calendar) startActivity(new Intent(this, CalendarActivity.class));
+        else if (itemId == R.id.home_tools) startActivity(new Intent(this, ActivityTools.class));
+        else if (itemId == R.id.home_thematic) startActivity(new Intent(this, IndexTematikActivity.class));
+        else if (itemId == R.id.home_hadith) startActivity(new Intent(this, HadisPilihanActivity.class));
+        else if (itemId == R.id.home_vocabulary) ActivityLauncher.openKamus(this, preferences.getInt("fI2kDx4h", 0), "home");
+        else return false;
+        return true;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
