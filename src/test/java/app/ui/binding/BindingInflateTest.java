@@ -63,8 +63,6 @@ public class BindingInflateTest {
         Arrays.sort(files);
         for (String file : files) {
             String name = file.replace(".java", "");
-            // Out of the build until their views' classes and resources are in.
-            if (name.equals("PrayerScheduleScreenBinding")) continue;
             list.add(new Object[] {name});
         }
         for (Integer layout : PLAIN.keySet()) list.add(new Object[] {String.valueOf(layout)});
