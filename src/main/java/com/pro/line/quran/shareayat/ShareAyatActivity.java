@@ -277,7 +277,9 @@ public class ShareAyatActivity extends BaseActivity implements AyatEditorListene
 
   @Override
   public void onPageSelected(int position) {
-    // Positions are 0-based, but loadAyatImage builds a 1-based ayat number.
+    // Positions are 0-based, but loadAyatImage builds a 1-based ayat number. It is the only load
+    // of the picked background: a second load into the same view would cancel this one, whose
+    // listener hides the spinner.
     loadAyatImage(position + 1);
 
     // Unhighlights the previous item. Scrolling only happens from position 3 onward: the target is
@@ -296,14 +298,6 @@ public class ShareAyatActivity extends BaseActivity implements AyatEditorListene
 
     selectedPage = position;
     pageNumber = position;
-
-    if (shareText == null) {
-      shareText = getResources().getString(R.string.background_image_placeholder);
-    }
-
-    glide.load(shareText)
-        .transition(DrawableTransitionOptions.withCrossFade())
-        .into(binding.aspectImageView);
   }
 
   @Override
