@@ -47,12 +47,20 @@ public class CalendarView extends View {
         paint.setTextAlign(Paint.Align.CENTER);
     }
 
+    /** The listener hears the day selected now at once, then every tap. */
     public void setOnDateSelectedListener(OnDateSelectedListener listener) {
         dateSelectedListener = listener;
+        if (listener != null) {
+            Calendar selected = (Calendar) month.clone();
+            selected.set(Calendar.DAY_OF_MONTH, selectedDay);
+            listener.onDateSelected(selected);
+        }
     }
 
+    /** The listener hears the month shown now at once, then every change. */
     public void setOnMonthChangedListener(OnMonthChangedListener listener) {
         monthChangedListener = listener;
+        if (listener != null) listener.onMonthChanged((Calendar) month.clone());
     }
 
     public void showNextMonth() {

@@ -61,16 +61,19 @@ public class AdzanScheduler {
     }
 
     /**
-     * Shows the notification for the current prayer time and schedules the work for the next one.
+     * Shows the notification for the current prayer time (when postNotice; the first run from the
+     * schedule screen's alarm toggle only plans) and schedules the work for the next one.
      */
     @SuppressLint("UnspecifiedImmutableFlag")
-    static void scheduleNextAdzan(Context context) {
+    static void scheduleNextAdzan(Context context, boolean postNotice) {
         PrayerSchedule time = PrayerSchedule.getTodayInstance(context);
         int waktusholat, durationbeforescheduletwohour;
         long durasi;
         waktusholat = time.getCurrentIndex();
-        // The name index is one below the times index, so getCurrentIndex must be at least 1.
-        String tag = PrayerNames.names[waktusholat - 1];
+        // The name index is one below the times index; before today's fajr (index 0) the prayer
+        // that began last is isha.
+        int began = (waktusholat == 0) ? 5 : waktusholat - 1;
+        String tag = PrayerNames.names[began];
         adzanHelper = new PrayerPreferences(context);
         Calendar adzanCalendar = time.getTimes()[waktusholat];
 
@@ -88,10 +91,10 @@ public class AdzanScheduler {
             +adzanCalendar.get(Calendar.MINUTE)*60
             +adzanCalendar.get(Calendar.SECOND))*1000L);
         // For index 6 the target is on the next day: the time left in today is added to the
-        // target's time of day. At 20:00:00 with a target of 04:30:00 this gives 14,460 + 16,200 =
-        // 30,660 s.
+        // target's time of day. At 20:00:00 with a target of 04:30:00 this gives 14,400 + 16,200 =
+        // 30,600 s.
         if (waktusholat == 6) {
-            durationbeforescheduletwohour = (((23-hour)*3600+(60-minute)*60+(60-second))*1000);
+            durationbeforescheduletwohour = (((23-hour)*3600+(59-minute)*60+(60-second))*1000);
             durasi = (waktujadwal+durationbeforescheduletwohour)/1000;
         }
         else {
@@ -102,10 +105,10 @@ public class AdzanScheduler {
         }
         String waktuterbit = "Matahari telah terbit";
         // Name index 1 uses a fixed sunrise text instead of the formatted prayer string.
-        String notificationText = (waktusholat - 1 == 1) ? waktuterbit : context.getResources().getString(R.string.prayer_notification_text, tag);
+        String notificationText = (began == 1) ? waktuterbit : context.getResources().getString(R.string.prayer_notification_text, tag);
         String suaraadzan;
         // Name indexes 0 and 6 use adhan_fajr, 1 uses default_tone, and 2–5 use adhan.
-        switch(waktusholat - 1){
+        switch(began){
             case 0:
                 suaraadzan = "adhan_fajr";
                 break;
@@ -125,10 +128,10 @@ public class AdzanScheduler {
                 suaraadzan = "default_tone";
         }
 
-        int prayerMode = adzanHelper.getNotificationMethod(waktusholat - 1);
+        int prayerMode = adzanHelper.getNotificationMethod(began);
         // Only mode 3 posts a notification. Every other mode skips straight to scheduling the next
         // run.
-        boolean sendNotification = prayerMode==3;
+        boolean sendNotification = prayerMode==3 && postNotice;
         Uri sound = (sendNotification) ? Uri.parse("android.resource://"
                 + context.getPackageName() + "/raw/"+suaraadzan)
                 : Uri.parse("android.resource://" + context.getPackageName() + "/raw/default_tone");

@@ -394,14 +394,14 @@ public class JadwalShalat extends BaseActivity implements View.OnClickListener {
                     locationName = "Lokasi tidak ditemukan";
                 }
             }
-            // Same resets as onLocationReceived. Nothing is redrawn here, so the new name appears
-            // at the next updateTimes.
+            // Same resets as onLocationReceived, then the page is drawn again with the new name.
             prayerTimeCalculator.setGmtOffset(0);
             prayerTimeCalculator.setCoordinatePoint("-");
             prayerTimeCalculator.setCorrection(0);
             prayerTimeCalculator.setAtmosphere(0, 0, 0);
             prayerTimeCalculator.setLocation(latitude, longitude);
             preferences.setCity(locationName);
+            updateTimes(0);
         } catch (JSONException e) {
             // Malformed JSON only shows a toast; the setters above are skipped and the stored
             // location stays as it was.
@@ -559,6 +559,7 @@ public class JadwalShalat extends BaseActivity implements View.OnClickListener {
             if (permissionHelper.hasNotificationPermission()) {
                 button.setImageDrawable(isNotifyEnabled ? alarmOffIcon : alarmOnIcon);
                 prayerTimeCalculator.setNotificationMethod(index, isNotifyEnabled ? 1 : 3);
+                AdzanScheduler.scheduleNextAdzan(this, false);
             } else {
                 pendingButtonIndex = index;
                 pendingAlarmButton = button;
@@ -567,6 +568,7 @@ public class JadwalShalat extends BaseActivity implements View.OnClickListener {
         } else {
             button.setImageDrawable(isNotifyEnabled ? alarmOffIcon : alarmOnIcon);
             prayerTimeCalculator.setNotificationMethod(index, isNotifyEnabled ? 1 : 3);
+            AdzanScheduler.scheduleNextAdzan(this, false);
         }
     }
 

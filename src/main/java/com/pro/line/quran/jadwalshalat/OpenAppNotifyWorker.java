@@ -17,7 +17,7 @@ public class OpenAppNotifyWorker extends Worker {
     public ListenableWorker.Result doWork() {
         // Each run schedules the next adzan through AdzanScheduler and returns the same result
         // whatever happens.
-        AdzanScheduler.scheduleNextAdzan(getApplicationContext());
+        AdzanScheduler.scheduleNextAdzan(getApplicationContext(), true);
         return ListenableWorker.Result.success();
     }
 }

@@ -30,7 +30,7 @@ public class CalendarViewTest {
         expected.set(Calendar.DAY_OF_MONTH, 1);
         expected.add(Calendar.MONTH, 1);
         view.showNextMonth();
-        assertEquals(expected.get(Calendar.MONTH), months.get(0).get(Calendar.MONTH));
+        assertEquals(expected.get(Calendar.MONTH), months.get(months.size() - 1).get(Calendar.MONTH));
         assertEquals(expected.getActualMaximum(Calendar.DAY_OF_MONTH), view.getDayAmount());
 
         view.measure(View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY),
@@ -41,6 +41,6 @@ public class CalendarViewTest {
         long now = SystemClock.uptimeMillis();
         view.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, column * 100 + 50, 150, 0));
         assertEquals(8, view.getSelectedDay());
-        assertEquals(8, dates.get(0).get(Calendar.DAY_OF_MONTH));
+        assertEquals(8, dates.get(dates.size() - 1).get(Calendar.DAY_OF_MONTH));
     }
 }
