@@ -234,8 +234,8 @@ public class JadwalShalat extends BaseActivity implements View.OnClickListener {
                 ? new MinuteCalculator().minutesSince(ps.getTimes()[activeIndex - 1].getTime())
                 : new MinuteCalculator().minutesSince(ps.getTimes()[0].getTime());
 
-        // For future days the highlight color equals themeColor, so no row stands out.
-        int color = (dayOffset > 0)
+        // For other days than today the highlight color equals themeColor, so no row stands out.
+        int color = (dayOffset != 0)
                 ? themeColor
                 : ContextCompat.getColor(this, R.color.colorGrayPrimary);
 
@@ -508,7 +508,7 @@ public class JadwalShalat extends BaseActivity implements View.OnClickListener {
         binding.headerText.setText(calcMethodNames[selectedPos - 1]);
         // Reset before recomputing, as everywhere a schedule input changes.
         PrayerSchedule.reset();
-        updateTimes(0);
+        updateTimes(dayOffset = 0);
     }
 
     @SuppressLint("SetTextI18n")
@@ -661,9 +661,9 @@ public class JadwalShalat extends BaseActivity implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume redraws. After the province list the schedule is reset and drawn again, and
-        // the flag is cleared so this happens once.
-        updateTimes(0);
+        // Every resume redraws today. After the province list the schedule is reset and drawn
+        // again, and the flag is cleared so this happens once.
+        updateTimes(dayOffset = 0);
         if (shouldRefreshOnResume) {
             PrayerSchedule.reset();
             updateTimes(0);

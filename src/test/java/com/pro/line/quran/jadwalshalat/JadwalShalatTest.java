@@ -97,8 +97,9 @@ public class JadwalShalatTest {
 
     @Test
     public void scheduleShowsTheStoredPlaceTodayAndMovesBackADay() {
-        JadwalShalat screen = openSchedule();
-        GregorianCalendarRows: {
+        ActivityController<JadwalShalat> controller = Robolectric.buildActivity(JadwalShalat.class, tapHome(R.id.home_prayer)).setup();
+        JadwalShalat screen = controller.get();
+        {
             java.util.GregorianCalendar[] times = PrayerSchedule.getTodayInstance(app).getTimes();
             java.text.SimpleDateFormat hm = new java.text.SimpleDateFormat(android.text.format.DateFormat.is24HourFormat(app) ? "HH:mm " : "hh:mm a", java.util.Locale.getDefault());
             for (int i = 0; i < 7; i++) assertEquals(hm.format(times[i].getTime()), timeAt(screen, i));
@@ -108,6 +109,18 @@ public class JadwalShalatTest {
         String today = text(screen, R.id.line1_text);
         screen.findViewById(R.id.refresh_button).performClick();
         assertNotEquals(today, text(screen, R.id.line1_text));
+        // A past day highlights no row: every name has the same colour.
+        android.view.ViewGroup rows = screen.findViewById(R.id.empty_layout);
+        int colour = ((TextView) rows.getChildAt(0).findViewById(R.id.prayer_name_text)).getCurrentTextColor();
+        for (int i = 1; i < 7; i++) {
+            assertEquals(colour, ((TextView) rows.getChildAt(i).findViewById(R.id.prayer_name_text)).getCurrentTextColor());
+        }
+        // Back on screen it shows today again, and one tap back is yesterday, not two days back.
+        String yesterday = text(screen, R.id.line1_text);
+        controller.pause().resume();
+        assertEquals(today, text(screen, R.id.line1_text));
+        screen.findViewById(R.id.refresh_button).performClick();
+        assertEquals(yesterday, text(screen, R.id.line1_text));
     }
 
     @Test
