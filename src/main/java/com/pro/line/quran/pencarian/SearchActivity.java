@@ -230,7 +230,7 @@ public class SearchActivity extends BaseActivity {
         searchPagerAdapter.addFragment(new LatinSearchFragment());
         searchPagerAdapter.addFragment(new VerseListFragment());
         binding.viewPager.setAdapter(searchPagerAdapter);
-        SmartTabLayout smartTabLayout = findViewById(R.id.tabs);
+        SmartTabLayout smartTabLayout = binding.tabs;
         smartTabLayout.setDistributeEvenly(true);
         smartTabLayout.setTypeface(FontLoader.load(this, "RobotoMedium"));
         smartTabLayout.setSelectedIndicatorColors(themeColor);
