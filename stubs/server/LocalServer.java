@@ -32,6 +32,7 @@ public final class LocalServer {
         server.setExecutor(Executors.newCachedThreadPool());
         AudioFiles.register(server);
         server.createContext("/shareayat/backgrounds/", new Backgrounds());
+        CityLookup.register(server);
         server.start();
         System.getProperties().put(RUNNING, server);
     }

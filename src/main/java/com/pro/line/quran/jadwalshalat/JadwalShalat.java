@@ -234,8 +234,8 @@ public class JadwalShalat extends BaseActivity implements View.OnClickListener {
                 ? new MinuteCalculator().minutesSince(ps.getTimes()[activeIndex - 1].getTime())
                 : new MinuteCalculator().minutesSince(ps.getTimes()[0].getTime());
 
-        // For future days the highlight color equals themeColor, so no row stands out.
-        int color = (dayOffset > 0)
+        // For other days than today the highlight color equals themeColor, so no row stands out.
+        int color = (dayOffset != 0)
                 ? themeColor
                 : ContextCompat.getColor(this, R.color.colorGrayPrimary);
 
@@ -394,14 +394,14 @@ public class JadwalShalat extends BaseActivity implements View.OnClickListener {
                     locationName = "Lokasi tidak ditemukan";
                 }
             }
-            // Same resets as onLocationReceived. Nothing is redrawn here, so the new name appears
-            // at the next updateTimes.
+            // Same resets as onLocationReceived, then the page is drawn again with the new name.
             prayerTimeCalculator.setGmtOffset(0);
             prayerTimeCalculator.setCoordinatePoint("-");
             prayerTimeCalculator.setCorrection(0);
             prayerTimeCalculator.setAtmosphere(0, 0, 0);
             prayerTimeCalculator.setLocation(latitude, longitude);
             preferences.setCity(locationName);
+            updateTimes(0);
         } catch (JSONException e) {
             // Malformed JSON only shows a toast; the setters above are skipped and the stored
             // location stays as it was.
@@ -508,7 +508,7 @@ public class JadwalShalat extends BaseActivity implements View.OnClickListener {
         binding.headerText.setText(calcMethodNames[selectedPos - 1]);
         // Reset before recomputing, as everywhere a schedule input changes.
         PrayerSchedule.reset();
-        updateTimes(0);
+        updateTimes(dayOffset = 0);
     }
 
     @SuppressLint("SetTextI18n")
@@ -559,6 +559,7 @@ public class JadwalShalat extends BaseActivity implements View.OnClickListener {
             if (permissionHelper.hasNotificationPermission()) {
                 button.setImageDrawable(isNotifyEnabled ? alarmOffIcon : alarmOnIcon);
                 prayerTimeCalculator.setNotificationMethod(index, isNotifyEnabled ? 1 : 3);
+                AdzanScheduler.scheduleNextAdzan(this, false);
             } else {
                 pendingButtonIndex = index;
                 pendingAlarmButton = button;
@@ -567,6 +568,7 @@ public class JadwalShalat extends BaseActivity implements View.OnClickListener {
         } else {
             button.setImageDrawable(isNotifyEnabled ? alarmOffIcon : alarmOnIcon);
             prayerTimeCalculator.setNotificationMethod(index, isNotifyEnabled ? 1 : 3);
+            AdzanScheduler.scheduleNextAdzan(this, false);
         }
     }
 
@@ -659,9 +661,9 @@ public class JadwalShalat extends BaseActivity implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume redraws. After the province list the schedule is reset and drawn again, and
-        // the flag is cleared so this happens once.
-        updateTimes(0);
+        // Every resume redraws today. After the province list the schedule is reset and drawn
+        // again, and the flag is cleared so this happens once.
+        updateTimes(dayOffset = 0);
         if (shouldRefreshOnResume) {
             PrayerSchedule.reset();
             updateTimes(0);
