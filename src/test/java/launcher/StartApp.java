@@ -50,6 +50,8 @@ public class StartApp {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         server.LocalServer.start();
+        // On a phone WorkManager's start-up provider (in the manifest) does this.
+        androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder().build());
         String name = System.getProperty("activity", "");
         if (name.isEmpty()) name = "com.pro.line.quran.SplashScreenConfig";
         Intent intent = new Intent().setClassName(app, name);
