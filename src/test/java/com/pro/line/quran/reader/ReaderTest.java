@@ -1,0 +1,250 @@
+package com.pro.line.quran.reader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.quran.QuranPreferences;
+import app.database.UserDataDao;
+import app.sheet.CounterSheet;
+
+import com.pro.line.quran.R;
+import com.pro.line.quran.daftarsurah.DaftarSurahActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+
+import app.reader.ui.ActivityLauncher;
+
+/** The reader as the index opens it through ActivityLauncher.openQuran, on the shipped sample data. */
+@RunWith(RobolectricTestRunner.class)
+public class ReaderTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void copyDatabases() throws Exception {
+        // Where the splash copies them.
+        for (String name : new String[]{"alquran_database.db", "data_user.db", "tambahan_tafsir.db"}) {
+            File file = app.getDatabasePath(name);
+            file.getParentFile().mkdirs();
+            try (InputStream in = app.getAssets().open(name); OutputStream out = new FileOutputStream(file)) {
+                in.transferTo(out);
+            }
+        }
+    }
+
+    static void settle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    /** Opens the reader the way the index does and waits for the page's ayat. */
+    static ActivityController<AlQuranActivity> openReader(int surahOrJuz, int ayah, boolean surahMode) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DaftarSurahActivity index = Robolectric.buildActivity(DaftarSurahActivity.class).setup().get();
+        ActivityLauncher.openQuran(index, surahOrJuz, ayah, surahMode);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(AlQuranActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<AlQuranActivity> reader = Robolectric.buildActivity(AlQuranActivity.class, intent).setup();
+        // The page loads its ayat on a worker thread.
+        for (int i = 0; i < 200 && (currentList(reader.get()) == null || currentList(reader.get()).getAdapter() == null); i++) settle(100);
+        settle(300);
+        return reader;
+    }
+
+    static RecyclerView currentList(AlQuranActivity reader) {
+        return find(reader.findViewById(R.id.view_pager), RecyclerView.class);
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static int firstVisible(RecyclerView list) {
+        return ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition();
+    }
+
+    private static String startedName() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next == null ? null : next.getComponent() == null ? next.getAction() : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void readsASurahOrAJuzAtTheChosenAyah_andKeepsTheLastRead() throws Exception {
+        ActivityController<AlQuranActivity> controller = openReader(2, 5, true);
+        AlQuranActivity reader = controller.get();
+        RecyclerView list = currentList(reader);
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertEquals(4, firstVisible(list));
+        View row = list.getLayoutManager().findViewByPosition(4);
+        assertEquals("[contoh] Terjemahan Kemenag 1990 2:5", ((TextView) row.findViewById(R.id.text_one)).getText().toString());
+        assertEquals("[contoh] latin kemenag 2:5", ((TextView) row.findViewById(R.id.text_four_2)).getText().toString());
+        controller.pause();
+        QuranPreferences prefs = new QuranPreferences(reader);
+        // ActivityHome turns the last-read setting on; it is off here, so nothing is kept.
+        assertEquals(0, prefs.getInt("mVRyLsAq", 0));
+
+        prefs.setNotificationsEnabled(true);
+        ActivityController<AlQuranActivity> juz = openReader(30, 6, false);
+        list = currentList(juz.get());
+        assertEquals(15, list.getAdapter().getItemCount());
+        assertEquals(5, firstVisible(list));
+        juz.pause();
+        assertEquals(30, prefs.getInt("mKeyLOJx", 0));
+        // The row inside the juz as the database numbers it (113:1 is row 555 of juz 30).
+        assertEquals(555, prefs.getInt("mKeyLSJPx", 0));
+    }
+
+    @Test
+    public void drawerOpensASurahAndListsBookmarks_deletingOneAfterTheConfirm() throws Exception {
+        AlQuranActivity reader = openReader(2, 1, true).get();
+        DrawerLayout drawer = find(reader.findViewById(android.R.id.content), DrawerLayout.class);
+        reader.findViewById(R.id.button_one).performClick();
+        // Nothing draws here, so the drawer's slide is finished by hand.
+        drawer.openDrawer(GravityCompat.START, false);
+        settle(300);
+        ViewPager2 tabs = find(reader.findViewById(R.id.inner_view), ViewPager2.class);
+        tabs.setCurrentItem(0, false);
+        settle(300);
+        RecyclerView surahs = tabs.findViewById(R.id.searchViewRecycler);
+        // The list opens at the surah being read, 2.
+        assertNotNull(surahs.findViewHolderForAdapterPosition(1));
+        surahs.scrollToPosition(0);
+        settle(200);
+        surahs.findViewHolderForAdapterPosition(0).itemView.performClick();
+        settle(300);
+        ViewGroup numbers = (ViewGroup) ((ViewGroup) surahs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.Expandable)).getChildAt(0);
+        numbers.getChildAt(2).performClick();
+        drawer.closeDrawer(GravityCompat.START, false);
+        for (int i = 0; i < 100 && (currentList(reader).getAdapter() == null || currentList(reader).getAdapter().getItemCount() != 7); i++) settle(100);
+        RecyclerView list = currentList(reader);
+        assertEquals(7, list.getAdapter().getItemCount());
+        assertEquals(2, firstVisible(list));
+    }
+
+    private static View row(AlQuranActivity reader, int position) {
+        return currentList(reader).getLayoutManager().findViewByPosition(position);
+    }
+
+    @Test
+    public void ayahActionsReachTheirScreensOrStoreTheirRecord() throws Exception {
+        AlQuranActivity reader = openReader(2, 1, true).get();
+        row(reader, 0).findViewById(R.id.text_one).performClick();
+        settle(200);
+        assertEquals("com.pro.line.quran.hadis.HadisActivity", startedName());
+        row(reader, 0).findViewById(R.id.text_three).performClick();
+        settle(200);
+        assertEquals("com.pro.line.quran.asbabun.AsbabunActivity", startedName());
+
+        // A row tap opens the options sheet; its bookmark row stores the ayah.
+        row(reader, 1).performClick();
+        settle(1200);
+        CounterSheet sheet = (CounterSheet) reader.getSupportFragmentManager().findFragmentByTag("sE7G3Nh");
+        assertNotNull(sheet);
+        sheet.getDialog().findViewById(R.id.header_text).performClick();
+        settle(300);
+        assertEquals(1, UserDataDao.getAyatBookmarks(reader).size());
+        row(reader, 1).performClick();
+        settle(1200);
+        sheet = (CounterSheet) reader.getSupportFragmentManager().findFragmentByTag("sE7G3Nh");
+        sheet.getDialog().findViewById(R.id.title_text_4).performClick();
+        settle(300);
+        assertEquals(Intent.ACTION_CHOOSER, startedName());
+        row(reader, 1).performClick();
+        settle(1200);
+        sheet = (CounterSheet) reader.getSupportFragmentManager().findFragmentByTag("sE7G3Nh");
+        sheet.getDialog().findViewById(R.id.content_layout_2).performClick();
+        settle(300);
+        assertEquals("com.pro.line.quran.shareayat.ShareAyatActivity", startedName());
+    }
+
+    @Test
+    public void autoScrollSpeedAndTheJumpDialog() throws Exception {
+        AlQuranActivity reader = openReader(2, 1, true).get();
+        reader.findViewById(R.id.button_four).performClick();
+        settle(200);
+        assertTrue(reader.findViewById(R.id.btn_decrease).isShown());
+        reader.findViewById(R.id.btn_decrease).performClick();
+        assertEquals("x 1.0", ((TextView) reader.findViewById(R.id.speed_text)).getText().toString());
+        assertEquals(9000f, new QuranPreferences(reader).getThreshold(), 0f);
+        reader.findViewById(R.id.button_two).performClick();
+        settle(300);
+        assertNotNull(reader.getSupportFragmentManager().findFragmentByTag("fDsEdsR"));
+    }
+
+    @Test
+    public void comparesTwoTranslationsFromTheMenu() throws Exception {
+        AlQuranActivity reader = openReader(2, 1, true).get();
+        reader.findViewById(R.id.button_three).performClick();
+        settle(1200);
+        ViewGroup menu = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("Bandingkan terjemahan", ((TextView) menu.getChildAt(0)).getText().toString());
+        menu.getChildAt(0).performClick();
+        for (int i = 0; i < 50 && reader.getSupportFragmentManager().findFragmentByTag("Btf4cXs") == null; i++) settle(100);
+        androidx.fragment.app.DialogFragment picker = (androidx.fragment.app.DialogFragment) reader.getSupportFragmentManager().findFragmentByTag("Btf4cXs");
+        assertNotNull(picker);
+        settle(1500);
+        // Ayah 2:1 in the 2002 and 1990 translations: the word diff marks the one that differs.
+        View page = picker.getDialog().findViewById(R.id.third_text);
+        assertEquals("(1 perbedaan kata)", ((TextView) page).getText().toString());
+        assertEquals("[contoh] Terjemahan Kemenag 2002 2:1 ", ((TextView) picker.getDialog().findViewById(R.id.text_three)).getText().toString());
+    }
+
+    @Test
+    public void settingsChoiceIsStoredAndTheReaderShowsIt() throws Exception {
+        Intent intent = new Intent(app, SettingsQuranActivity.class).putExtra("aE9F", true);
+        SettingsQuranActivity settings = Robolectric.buildActivity(SettingsQuranActivity.class, intent).setup().get();
+        settle(1000);
+        settings.findViewById(R.id.section_one).performClick();
+        settle(300);
+        androidx.fragment.app.DialogFragment size = (androidx.fragment.app.DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("t68d2l0");
+        size.getDialog().findViewById(R.id.first_button_3).performClick();
+        assertEquals(29, new QuranPreferences(settings).getArabicFontSize());
+        assertEquals("29 px", ((TextView) settings.findViewById(R.id.first_label)).getText().toString());
+
+        settings.findViewById(R.id.back_button).performClick();
+        Intent back = shadowOf(app).getNextStartedActivity();
+        assertEquals(AlQuranActivity.class.getName(), back.getComponent().getClassName());
+        AlQuranActivity reader = Robolectric.buildActivity(AlQuranActivity.class, back).setup().get();
+        for (int i = 0; i < 200 && (currentList(reader) == null || currentList(reader).getAdapter() == null); i++) settle(100);
+        settle(300);
+        TextView arabic = row(reader, 0).findViewById(R.id.title_view);
+        assertEquals(29f, arabic.getTextSize() / reader.getResources().getDisplayMetrics().scaledDensity, 0.01f);
+    }
+}
