@@ -21,6 +21,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.quran.QuranPreferences;
 import app.database.UserDataDao;
 import app.sheet.CounterSheet;
+import app.quran.ui.ConfirmDialog;
 
 import com.pro.line.quran.R;
 import com.pro.line.quran.daftarsurah.DaftarSurahActivity;
@@ -246,5 +247,100 @@ public class ReaderTest {
         settle(300);
         TextView arabic = row(reader, 0).findViewById(R.id.title_view);
         assertEquals(29f, arabic.getTextSize() / reader.getResources().getDisplayMetrics().scaledDensity, 0.01f);
+    }
+
+    private static CounterSheet optionsOf(AlQuranActivity reader, int position) throws Exception {
+        row(reader, position).performClick();
+        settle(1200);
+        return (CounterSheet) reader.getSupportFragmentManager().findFragmentByTag("sE7G3Nh");
+    }
+
+    @Test
+    public void bookmarkTabReloadsOnTheBookmark_opensOne_andDeletesOneAfterTheConfirm() throws Exception {
+        AlQuranActivity reader = openReader(2, 1, true).get();
+        DrawerLayout drawer = find(reader.findViewById(android.R.id.content), DrawerLayout.class);
+        drawer.openDrawer(GravityCompat.START, false);
+        ViewPager2 tabs = find(reader.findViewById(R.id.inner_view), ViewPager2.class);
+        tabs.setCurrentItem(1, false);
+        drawer.closeDrawer(GravityCompat.START, false);
+        settle(300);
+        android.widget.ExpandableListView list = tabs.findViewById(R.id.item_list);
+        assertEquals(null, list.getExpandableListAdapter());
+
+        optionsOf(reader, 1).getDialog().findViewById(R.id.header_text).performClick();
+        settle(300);
+        assertEquals(1, list.getExpandableListAdapter().getGroupCount());
+        assertEquals(1, list.getExpandableListAdapter().getChildrenCount(0));
+
+        list.expandGroup(0);
+        settle(300);
+        int child = list.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForChild(0, 0));
+        drawer.openDrawer(GravityCompat.START, false);
+        list.performItemClick(null, child, 0);
+        drawer.closeDrawer(GravityCompat.START, false);
+        for (int i = 0; i < 50 && (currentList(reader).getAdapter() == null); i++) settle(100);
+        settle(300);
+        assertEquals(1, firstVisible(currentList(reader)));
+
+        list.getOnItemLongClickListener().onItemLongClick(list, null, child, 0);
+        settle(300);
+        ConfirmDialog confirm = (ConfirmDialog) reader.getSupportFragmentManager().findFragmentByTag("confirm");
+        confirm.getDialog().findViewById(R.id.positive_button).performClick();
+        settle(300);
+        assertEquals(0, UserDataDao.getAyatBookmarks(reader).size());
+        assertEquals(0, list.getExpandableListAdapter().getGroupCount());
+    }
+
+    @Test
+    public void juzDrawerOpensARowOfAJuz_andAJuzBookmarkIsKept() throws Exception {
+        AlQuranActivity reader = openReader(30, 1, false).get();
+        assertEquals(15, currentList(reader).getAdapter().getItemCount());
+        // In juz mode the sheet's bookmark keeps the juz and the row.
+        optionsOf(reader, 1).getDialog().findViewById(R.id.header_text).performClick();
+        settle(300);
+        assertEquals(1, UserDataDao.getJuzBookmarks(reader).size());
+
+        DrawerLayout drawer = find(reader.findViewById(android.R.id.content), DrawerLayout.class);
+        drawer.openDrawer(GravityCompat.START, false);
+        ViewPager2 tabs = find(reader.findViewById(R.id.inner_view), ViewPager2.class);
+        tabs.setCurrentItem(0, false);
+        settle(300);
+        android.widget.ExpandableListView juzList = tabs.findViewById(R.id.item_list);
+        assertEquals(30, juzList.getExpandableListAdapter().getGroupCount());
+        juzList.expandGroup(29);
+        settle(300);
+        // Juz 30, its first rubu': 78:1, row 1.
+        juzList.performItemClick(null, juzList.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForChild(29, 0)), 0);
+        drawer.closeDrawer(GravityCompat.START, false);
+        settle(1500);
+        assertEquals("Juz 30", currentList(reader) == null ? null : ((androidx.viewpager.widget.ViewPager) reader.findViewById(R.id.view_pager)).getAdapter().getPageTitle(((androidx.viewpager.widget.ViewPager) reader.findViewById(R.id.view_pager)).getCurrentItem()));
+    }
+
+    @Test
+    public void tafsirWordByWordNoteAndFolderReachTheirScreens_otherTafsirShowsTheSheet() throws Exception {
+        AlQuranActivity reader = openReader(2, 1, true).get();
+        View first = row(reader, 0);
+        first.findViewById(R.id.second_button_6).performClick();
+        settle(500);
+        // The ayah's words open under it; a word opens the word-by-word screen.
+        ViewGroup words = (ViewGroup) ((ViewGroup) row(reader, 0).findViewById(R.id.expandable_layout)).getChildAt(0);
+        words.getChildAt(1).performClick();
+        settle(300);
+        assertEquals("com.pro.line.quran.wordbyword.WordActivity", startedName());
+        optionsOf(reader, 0).getDialog().findViewById(R.id.body_text).performClick();
+        settle(300);
+        assertEquals("com.pro.line.quran.daftarsurah.ActivityNewNotes", startedName());
+        optionsOf(reader, 0).getDialog().findViewById(R.id.caption_text).performClick();
+        settle(300);
+        assertEquals("com.pro.line.quran.daftarsurah.ActivityNewFolder", startedName());
+
+        View tafsir = first.findViewById(R.id.first_button_4);
+        tafsir.performClick();
+        settle(1200);
+        assertEquals("com.pro.line.quran.tafsir.TafsirActivity", startedName());
+        new QuranPreferences(reader).setString("uDt1p7vQ", "Tafsir Ringkas");
+        tafsir.performClick();
+        settle(1200);
+        assertNotNull(reader.getSupportFragmentManager().findFragmentByTag("bNiT5Rs"));
     }
 }
