@@ -22,6 +22,10 @@ import app.quran.QuranPreferences;
 import app.database.UserDataDao;
 import app.sheet.CounterSheet;
 import app.quran.ui.ConfirmDialog;
+import app.quran.ui.SurahJumpDialog;
+import app.quran.ui.VerseJumpDialog;
+import app.sheet.VerseInfoSheet;
+import app.database.QuranQueries;
 
 import com.pro.line.quran.R;
 import com.pro.line.quran.daftarsurah.DaftarSurahActivity;
@@ -342,5 +346,57 @@ public class ReaderTest {
         tafsir.performClick();
         settle(1200);
         assertNotNull(reader.getSupportFragmentManager().findFragmentByTag("bNiT5Rs"));
+    }
+
+    @Test
+    public void jumpsToAnAyah_repeatCountIsKept_andTheTitleTapShowsItsJuzAndHizb() throws Exception {
+        AlQuranActivity reader = openReader(2, 1, true).get();
+        reader.findViewById(R.id.button_two).performClick();
+        settle(300);
+        VerseJumpDialog jump = (VerseJumpDialog) reader.getSupportFragmentManager().findFragmentByTag("fDsEdsR");
+        ((TextView) jump.getDialog().findViewById(R.id.input_field)).setText("7");
+        jump.getDialog().findViewById(R.id.subtitle_text_5).performClick();
+        settle(500);
+        assertEquals(6, firstVisible(currentList(reader)));
+
+        CounterSheet sheet = optionsOf(reader, 6);
+        sheet.getDialog().findViewById(R.id.first_button_2).performClick();
+        assertEquals(2, new QuranPreferences(reader).getInt("oW2L", 1));
+        assertEquals("X 2", ((TextView) sheet.getDialog().findViewById(R.id.secondary_text)).getText().toString());
+        sheet.dismiss();
+        settle(300);
+
+        row(reader, 6).findViewById(R.id.title_view).performClick();
+        settle(300);
+        ViewGroup info = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(QuranQueries.getJuzHizbInfo(reader, 2, 7), ((TextView) info.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void theIndexJumpAndTheLastReadSheetOpenTheReader() throws Exception {
+        DaftarSurahActivity index = Robolectric.buildActivity(DaftarSurahActivity.class).setup().get();
+        settle(1000);
+        index.findViewById(R.id.daftar_jump_button).performClick();
+        settle(300);
+        SurahJumpDialog jump = (SurahJumpDialog) index.getSupportFragmentManager().findFragmentByTag("nF1S");
+        ((TextView) jump.getDialog().findViewById(R.id.ayah_picker)).setText("3");
+        jump.getDialog().findViewById(R.id.go_button).performClick();
+        settle(300);
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(AlQuranActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(1, open.getIntExtra("qP4S", 0));
+        assertEquals(3, open.getIntExtra("hR0M", 0));
+
+        new QuranPreferences(app).setIntValues(new String[]{"mKeyLOSx", "mVRyLsAq"}, new int[]{2, 5});
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) index.findViewById(R.id.daftar_bottom_navigation)).setSelectedItemId(R.id.nav_last_read);
+        settle(300);
+        VerseInfoSheet lastRead = (VerseInfoSheet) index.getSupportFragmentManager().findFragmentByTag("wQ8S");
+        assertEquals("Al-Baqarah ayat 5", ((TextView) lastRead.getDialog().findViewById(R.id.fourth_text)).getText().toString());
+        lastRead.getDialog().findViewById(R.id.third_row).performClick();
+        open = shadowOf(app).getNextStartedActivity();
+        AlQuranActivity reader = Robolectric.buildActivity(AlQuranActivity.class, open).setup().get();
+        for (int i = 0; i < 200 && (currentList(reader) == null || currentList(reader).getAdapter() == null); i++) settle(100);
+        settle(300);
+        assertEquals(4, firstVisible(currentList(reader)));
     }
 }
