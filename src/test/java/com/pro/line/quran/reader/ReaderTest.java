@@ -242,6 +242,14 @@ public class ReaderTest {
         size.getDialog().findViewById(R.id.first_button_3).performClick();
         assertEquals(29, new QuranPreferences(settings).getArabicFontSize());
         assertEquals("29 px", ((TextView) settings.findViewById(R.id.first_label)).getText().toString());
+        size.dismiss();
+        settle(1000);
+        settings.findViewById(R.id.section_five).performClick();
+        settle(300);
+        androidx.fragment.app.DialogFragment translation = (androidx.fragment.app.DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("u32He4s");
+        translation.getDialog().findViewById(R.id.second_text).performClick();
+        assertEquals("indonesia", new QuranPreferences(settings).getTranslation());
+        assertEquals("Kemenag th. 2002", ((TextView) settings.findViewById(R.id.fifth_label)).getText().toString());
 
         settings.findViewById(R.id.back_button).performClick();
         Intent back = shadowOf(app).getNextStartedActivity();
@@ -251,6 +259,7 @@ public class ReaderTest {
         settle(300);
         TextView arabic = row(reader, 0).findViewById(R.id.title_view);
         assertEquals(29f, arabic.getTextSize() / reader.getResources().getDisplayMetrics().scaledDensity, 0.01f);
+        assertEquals("[contoh] Terjemahan Kemenag 2002 1:1", ((TextView) row(reader, 0).findViewById(R.id.text_one)).getText().toString());
     }
 
     private static CounterSheet optionsOf(AlQuranActivity reader, int position) throws Exception {
