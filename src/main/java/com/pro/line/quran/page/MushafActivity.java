@@ -192,8 +192,8 @@ public class MushafActivity extends BaseActivity implements
         progressDb = new ProgressDbHelper(this);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            // If the extras lack "fU4C", getInt returns 0, which replaces the default page 1.
-            currentPage = bundle.getInt("fU4C");
+            // Extras without "fU4C" keep the default page 1.
+            currentPage = bundle.getInt("fU4C", currentPage);
         }
 
         PageClickListener entryListener = this::showTranslation;
@@ -261,7 +261,11 @@ public class MushafActivity extends BaseActivity implements
      */
     private void loadPageInfo() {
         int[] pageInfo = QuranQueries.getSurahAndJuzByPage(this, currentPage);
-        // pageInfo[0] is the 1-based surah number and pageInfo[1] is the juz.
+        // pageInfo[0] is the 1-based surah number and pageInfo[1] is the juz. A page without rows
+        // gives {0, 0}: the header then stays as it is.
+        if (pageInfo[0] < 1) {
+            return;
+        }
         surahNumber = pageInfo[0];
         verseNumber = pageInfo[1];
         uiHandler.post(headerUpdater);
