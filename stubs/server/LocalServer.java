@@ -24,6 +24,7 @@ public final class LocalServer {
         if (server != null) return;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
         server.setExecutor(Executors.newCachedThreadPool());
+        BackupApi.register(server);
         server.start();
     }
 

@@ -383,6 +383,7 @@ public class ActivityNewNotes extends BaseActivity {
                 params.put("display_name", "com.pro.line.quran");
                 params.put("nomor_surah", String.valueOf(surahNumber));
                 params.put("nomor_ayat", String.valueOf(verseNumber));
+                params.put("notes_txt", String.valueOf(binding.queryInput.getText()));
                 params.put("bookmark_date", bookmarkDate);
                 return params;
             }

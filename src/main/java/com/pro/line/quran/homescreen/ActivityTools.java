@@ -353,7 +353,7 @@ public class ActivityTools extends BaseActivity {
 
     private void updateAccountUi(FirebaseUser user) {
         if (user != null) {
-            preferences.setAuthor("Firebase");
+            preferences.setAuthor(user.getUid());
             preferences.setEmail(user.getEmail());
             loggedIn = true;
         } else {

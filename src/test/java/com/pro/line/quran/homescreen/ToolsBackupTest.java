@@ -1,0 +1,200 @@
+package com.pro.line.quran.homescreen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthProvider;
+import com.pro.line.quran.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.database.BookmarkRepository;
+import app.database.ProgressDbHelper;
+import app.database.QuranNotesDb;
+import app.database.TafsirDao;
+import app.database.UserDataDao;
+import server.LocalServer;
+
+/** The account screen as home opens it: sign-in, backup, restore and delete against the local server. */
+@RunWith(RobolectricTestRunner.class)
+public class ToolsBackupTest {
+
+    private static final int[] ROWS = {R.id.cloud_note_count, R.id.cloud_ayat_count, R.id.cloud_juz_count,
+            R.id.cloud_page_count, R.id.cloud_tafsir_count, R.id.cloud_tag_count};
+    private static final String[] TABLES = {
+            "SELECT nomor_surah, nomor_ayat, notes_txt, bookmark_date FROM catatan_ayat",
+            "SELECT surah_id, ayat_id, bookmark_date FROM bookmark_ayat",
+            "SELECT nomorsurah, nomorayat, juz, row_juz, bookmark_date FROM bookmark_juz",
+            "SELECT nomor_surah, nomor_ayat, bookmark_date FROM bookmark_tafsir",
+            "SELECT kategori_name, sub_kategori, nomor_surah, nomor_ayat FROM tag_ayat"};
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void freshInstall() throws Exception {
+        LocalServer.start();
+        copyAssetDatabases();
+    }
+
+    @After
+    public void signOut() {
+        FirebaseAuth.getInstance().signOut();
+    }
+
+    private void copyAssetDatabases() throws Exception {
+        app.getDatabasePath("progress.db").delete();
+        for (String name : new String[]{"alquran_database.db", "data_user.db"}) {
+            File file = app.getDatabasePath(name);
+            file.getParentFile().mkdirs();
+            try (InputStream in = app.getAssets().open(name); OutputStream out = new FileOutputStream(file)) {
+                in.transferTo(out);
+            }
+        }
+    }
+
+    private static void settle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+
+    /** Home -> Akun, as the user opens it. */
+    private ActivityTools openTools() throws InterruptedException {
+        ActivityHome home = Robolectric.buildActivity(ActivityHome.class).setup().get();
+        home.findViewById(R.id.home_tools).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(ActivityTools.class.getName(), next.getComponent().getClassName());
+        ActivityTools tools = Robolectric.buildActivity(ActivityTools.class, next).setup().get();
+        settle(600);
+        return tools;
+    }
+
+    private PopupWindow clickAllRows(ActivityTools tools, int button) throws InterruptedException {
+        tools.findViewById(button).performClick();
+        settle(600);
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        for (int row : ROWS) {
+            popup.getContentView().findViewById(row).performClick();
+            settle(400);
+        }
+        return popup;
+    }
+
+    private List<String> userRows() {
+        List<String> rows = new ArrayList<>();
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("data_user.db").getPath(), null, 0);
+        for (String sql : TABLES) {
+            try (Cursor c = db.rawQuery(sql, null)) {
+                while (c.moveToNext()) {
+                    StringBuilder row = new StringBuilder();
+                    for (int i = 0; i < c.getColumnCount(); i++) row.append(c.getString(i)).append('|');
+                    rows.add(row.toString());
+                }
+            }
+        }
+        db.close();
+        try (ProgressDbHelper helper = new ProgressDbHelper(app);
+             Cursor c = helper.getReadableDatabase().rawQuery(
+                     "SELECT page, bookmark_date FROM progress_page WHERE bookmark_flag != '0'", null)) {
+            while (c.moveToNext()) rows.add("page " + c.getInt(0) + "|" + c.getString(1));
+        }
+        return rows;
+    }
+
+    @Test
+    public void signInBackUpEachKind_restoreOnFreshInstall_thenDeleteOnServer() throws Exception {
+        QuranNotesDb.saveNote(app, "Catatan surah ikhlas", 112, 1, "N", "01-02-24 08:00:00", false, 2);
+        BookmarkRepository.insertAyatBookmark(app, 1, 5, "02-02-24 08:00:00", "N", "-", 2);
+        BookmarkRepository.insertJuzBookmark(app, new int[]{2, 142, 2, 1, 2}, "03-02-24 08:00:00", "N", false);
+        TafsirDao.saveTafsirBookmark(app, 112, 1, "04-02-24 08:00:00", "N", 2, false);
+        UserDataDao.saveTag(app, "Doa", "Doa pagi", 3, 8, "N", 2, false);
+        try (ProgressDbHelper helper = new ProgressDbHelper(app)) {
+            helper.updateBookmark(22, "05-02-24 08:00:00", 1);
+        }
+        List<String> before = userRows();
+        assertEquals(6, before.size());
+
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("t", null));
+        ActivityTools tools = openTools();
+        assertEquals(View.VISIBLE, tools.findViewById(R.id.detail_text_17).getVisibility());
+        clickAllRows(tools, R.id.detail_text_1);
+        settle(800);
+        assertEquals(app.getString(R.string.backup_success), ShadowToast.getTextOfLatestToast());
+
+        copyAssetDatabases();
+        assertTrue(userRows().isEmpty());
+        ActivityTools restore = openTools();
+        clickAllRows(restore, R.id.detail_text_5);
+        settle(800);
+        assertEquals(before, userRows());
+        assertTrue(QuranNotesDb.hasNotes(app, 112, 1));
+
+        clickAllRows(openTools(), R.id.detail_text_2);
+        settle(800);
+        copyAssetDatabases();
+        clickAllRows(openTools(), R.id.detail_text_5);
+        settle(800);
+        assertEquals(new ArrayList<String>(), userRows());
+    }
+
+    @Test
+    public void notSignedIn_backupAsksForTheAccountAndPostsNothing_signOutForgetsTheAccount() throws Exception {
+        ActivityTools tools = openTools();
+        tools.findViewById(R.id.detail_text_1).performClick();
+        settle(300);
+        assertNotNull(tools.getSupportFragmentManager().findFragmentByTag("uXy7t4G"));
+        assertNull(shadowOf(app).getLatestPopupWindow());
+
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("t", null));
+        tools = openTools();
+        tools.findViewById(R.id.detail_text_8).performClick();
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        assertEquals(View.GONE, tools.findViewById(R.id.detail_text_17).getVisibility());
+    }
+
+    @Test
+    public void serverDown_backupReportsTheError() throws Exception {
+        QuranNotesDb.saveNote(app, "Catatan", 1, 1, "N", "01-02-24 08:00:00", false, 2);
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("t", null));
+        ActivityTools tools = openTools();
+        LocalServer.stop();
+        try {
+            tools.findViewById(R.id.detail_text_1).performClick();
+            settle(300);
+            shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.cloud_note_count).performClick();
+            settle(1500);
+            assertEquals(app.getString(R.string.backup_error), ShadowToast.getTextOfLatestToast());
+        } finally {
+            LocalServer.start();
+        }
+    }
+}
