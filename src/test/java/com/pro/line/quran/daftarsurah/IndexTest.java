@@ -1,0 +1,149 @@
+package com.pro.line.quran.daftarsurah;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.pro.line.quran.R;
+import com.pro.line.quran.homescreen.ActivityHome;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+
+import com.pro.line.quran.reader.AlQuranActivity;
+import com.pro.line.quran.catatan.CatatanActivity;
+
+/** The surah index as home opens it: the lists, their taps, the jump and last-read dialogs. */
+@RunWith(RobolectricTestRunner.class)
+public class IndexTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void copyDatabases() throws Exception {
+        for (String name : new String[]{"alquran_database.db", "data_user.db"}) {
+            File file = app.getDatabasePath(name);
+            file.getParentFile().mkdirs();
+            try (InputStream in = app.getAssets().open(name); OutputStream out = new FileOutputStream(file)) {
+                in.transferTo(out);
+            }
+        }
+    }
+
+    static void settle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root) && root.isShown()) return (T) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private Intent started() {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull("nothing was started", next);
+        return next;
+    }
+
+    private DaftarSurahActivity openIndex() throws InterruptedException {
+        ActivityHome home = Robolectric.buildActivity(ActivityHome.class).setup().get();
+        home.findViewById(R.id.home_quran).performClick();
+        Intent next = started();
+        assertEquals(DaftarSurahActivity.class.getName(), next.getComponent().getClassName());
+        DaftarSurahActivity index = Robolectric.buildActivity(DaftarSurahActivity.class, next).setup().get();
+        settle(500);
+        return index;
+    }
+
+    @Test
+    public void surahJuzAndPageListsOpenTheReader_jumpAndLastReadReopenThePosition() throws Exception {
+        DaftarSurahActivity index = openIndex();
+        View root = index.getWindow().getDecorView();
+
+        RecyclerView surahs = find(root, RecyclerView.class);
+        assertEquals(114, surahs.getAdapter().getItemCount());
+        surahs.getChildAt(1).performClick();
+        Intent reader = started();
+        assertEquals(AlQuranActivity.class.getName(), reader.getComponent().getClassName());
+        assertEquals(2, reader.getIntExtra("qP4S", 0));
+        assertEquals(1, reader.getIntExtra("hR0M", 0));
+
+        ViewPager pager = find(root, ViewPager.class);
+        pager.setCurrentItem(1);
+        settle(1500);
+        ExpandableListView juz = find(((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView(), ExpandableListView.class);
+        juz.expandGroup(29);
+        settle(200);
+        juz.performItemClick(null, 30, 0);
+        reader = started();
+        assertEquals(AlQuranActivity.class.getName(), reader.getComponent().getClassName());
+        assertEquals(30, reader.getIntExtra("qP4S", 0));
+
+        pager.setCurrentItem(2);
+        settle(1500);
+        ExpandableListView pages = find(((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView(), ExpandableListView.class);
+        pages.expandGroup(1);
+        settle(200);
+        pages.performItemClick(null, 2, 0);
+        Intent mushaf = started();
+        assertEquals(22, mushaf.getIntExtra("fU4C", 0));
+        pager.setCurrentItem(0);
+        settle(600);
+
+        index.findViewById(R.id.daftar_jump_button).performClick();
+        settle(300);
+        DialogFragment jump = (DialogFragment) index.getSupportFragmentManager().findFragmentByTag("nF1S");
+        ((EditText) jump.getView().findViewById(R.id.ayah_picker)).setText("5");
+        jump.getView().findViewById(R.id.go_button).performClick();
+        reader = started();
+        assertEquals(1, reader.getIntExtra("qP4S", 0));
+        assertEquals(5, reader.getIntExtra("hR0M", 0));
+
+        settle(600);
+        index.preferences.setInt("mKeyLOSx", 112);
+        index.preferences.setInt("mVRyLsAq", 3);
+        find(root, BottomNavigationView.class).setSelectedItemId(R.id.nav_last_read);
+        settle(300);
+        DialogFragment lastRead = (DialogFragment) index.getSupportFragmentManager().findFragmentByTag("wQ8S");
+        assertEquals("Al-Ikhlas ayat 3", ((TextView) lastRead.getView().findViewById(R.id.fourth_text)).getText().toString());
+        lastRead.getView().findViewById(R.id.third_row).performClick();
+        reader = started();
+        assertEquals(112, reader.getIntExtra("qP4S", 0));
+        assertEquals(3, reader.getIntExtra("hR0M", 0));
+    }
+}
