@@ -2,6 +2,7 @@ package com.pro.line.quran.daftarsurah;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -33,6 +34,11 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.database.BookmarkRepository;
+import app.database.UserDataDao;
 
 import com.pro.line.quran.reader.AlQuranActivity;
 import com.pro.line.quran.catatan.CatatanActivity;
@@ -145,5 +151,59 @@ public class IndexTest {
         reader = started();
         assertEquals(112, reader.getIntExtra("qP4S", 0));
         assertEquals(3, reader.getIntExtra("hR0M", 0));
+    }
+
+    /** A fragment by tag, in the activity or any fragment's child manager. */
+    static androidx.fragment.app.Fragment fragment(androidx.fragment.app.FragmentManager manager, String tag) {
+        androidx.fragment.app.Fragment found = manager.findFragmentByTag(tag);
+        for (androidx.fragment.app.Fragment f : manager.getFragments()) {
+            if (found == null) found = fragment(f.getChildFragmentManager(), tag);
+        }
+        return found;
+    }
+
+    private static List<String> rows(RecyclerView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(find(list.getChildAt(i), TextView.class).getText().toString());
+        }
+        return rows;
+    }
+
+    @Test
+    public void ayahBookmarksFollowTheChosenOrder_openAndDelete() throws Exception {
+        BookmarkRepository.insertAyatBookmark(app, 1, 5, "01-02-24 08:00:00", "N", "-", 2);
+        BookmarkRepository.insertAyatBookmark(app, 112, 1, "03-02-24 08:00:00", "N", "-", 2);
+        BookmarkRepository.insertAyatBookmark(app, 113, 2, "02-02-24 08:00:00", "N", "-", 2);
+        DaftarSurahActivity index = openIndex();
+        View root = index.getWindow().getDecorView();
+        settle(600);
+        find(root, BottomNavigationView.class).setSelectedItemId(R.id.nav_bookmark);
+        settle(800);
+        RecyclerView list = find(root, RecyclerView.class);
+        assertEquals(3, list.getAdapter().getItemCount());
+        List<String> bySurah = rows(list);
+        assertTrue(bySurah.get(0).contains("Al-Fatihah") && bySurah.get(2).contains("Al-Falaq"));
+
+        index.findViewById(R.id.daftar_menu_button).performClick();
+        ViewGroup menu = (ViewGroup) shadowOf(app).getLatestPopupWindow().getContentView();
+        find(menu.getChildAt(4), TextView.class).performClick();   // "Tanggal terbaru"
+        settle(300);
+        list = find(root, RecyclerView.class);
+        List<String> byDate = rows(list);
+        assertTrue(byDate.get(0).contains("Al-Ikhlas") && byDate.get(1).contains("Al-Falaq"));
+
+        list.getChildAt(0).performClick();
+        Intent reader = started();
+        assertEquals(112, reader.getIntExtra("qP4S", 0));
+        assertEquals(1, reader.getIntExtra("hR0M", 0));
+
+        list.getChildAt(0).performLongClick();
+        settle(300);
+        DialogFragment confirm = (DialogFragment) fragment(index.getSupportFragmentManager(), "confirm");
+        confirm.getView().findViewById(R.id.value_text_4).performClick();
+        settle(300);
+        assertEquals(2, UserDataDao.getAyatBookmarks(app).size());
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 }
