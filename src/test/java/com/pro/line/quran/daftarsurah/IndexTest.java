@@ -1,6 +1,7 @@
 package com.pro.line.quran.daftarsurah;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -87,11 +90,15 @@ public class IndexTest {
     }
 
     private DaftarSurahActivity openIndex() throws InterruptedException {
+        return openIndexController().get();
+    }
+
+    private ActivityController<DaftarSurahActivity> openIndexController() throws InterruptedException {
         ActivityHome home = Robolectric.buildActivity(ActivityHome.class).setup().get();
         home.findViewById(R.id.home_quran).performClick();
         Intent next = started();
         assertEquals(DaftarSurahActivity.class.getName(), next.getComponent().getClassName());
-        DaftarSurahActivity index = Robolectric.buildActivity(DaftarSurahActivity.class, next).setup().get();
+        ActivityController<DaftarSurahActivity> index = Robolectric.buildActivity(DaftarSurahActivity.class, next).setup();
         settle(500);
         return index;
     }
@@ -205,5 +212,60 @@ public class IndexTest {
         settle(300);
         assertEquals(2, UserDataDao.getAyatBookmarks(app).size());
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    static Object binding(Object screen) throws Exception {
+        java.lang.reflect.Field field = screen.getClass().getDeclaredField("binding");
+        field.setAccessible(true);
+        return field.get(screen);
+    }
+
+    /** ActivityNewFolder as the category tab's add button opens it, filled in and saved. */
+    private ActivityNewFolder saveFolder(Intent intent, String category, String sub, String ayah) throws Exception {
+        ActivityNewFolder folder = Robolectric.buildActivity(ActivityNewFolder.class, intent).setup().get();
+        app.ui.binding.SearchFormBinding form = (app.ui.binding.SearchFormBinding) binding(folder);
+        form.firstAutoComplete.setText(category);
+        form.secondEdit.setText(sub);
+        form.firstEdit.setText(ayah);
+        form.secondButton.performClick();
+        return folder;
+    }
+
+    @Test
+    public void tagFolderMadeForAnAyah_listedByCategory_duplicateAndEmptyNamesRefused_childDeleted() throws Exception {
+        ActivityController<DaftarSurahActivity> controller = openIndexController();
+        DaftarSurahActivity index = controller.get();
+        View root = index.getWindow().getDecorView();
+        settle(600);
+        find(root, BottomNavigationView.class).setSelectedItemId(R.id.nav_category);
+        settle(300);
+        find(root, com.google.android.material.floatingactionbutton.FloatingActionButton.class).performClick();
+        Intent add = started();
+        assertEquals(ActivityNewFolder.class.getName(), add.getComponent().getClassName());
+
+        assertFalse(saveFolder(add, "  ", "Pagi", "3").isFinishing());
+        assertEquals(app.getString(R.string.category_name_empty), ShadowToast.getTextOfLatestToast());
+        assertFalse(saveFolder(add, "Doa", "", "3").isFinishing());
+        assertEquals(app.getString(R.string.sub_category_name_empty), ShadowToast.getTextOfLatestToast());
+        assertTrue(saveFolder(add, "Doa", "Pagi", "3").isFinishing());
+        assertEquals("Kategori berhasil dibuat", ShadowToast.getTextOfLatestToast());
+        saveFolder(add, "Doa", "Pagi", "3");
+        assertEquals("Sub Kategori ini sudah ada", ShadowToast.getTextOfLatestToast());
+        saveFolder(add, "Doa", "Malam", "4");
+        assertEquals(2, UserDataDao.getTags(app).size());
+
+        controller.pause().stop().restart().start().resume();
+        settle(300);
+        ExpandableListView list = find(root, ExpandableListView.class);
+        assertEquals(1, list.getExpandableListAdapter().getGroupCount());
+        assertEquals(2, list.getExpandableListAdapter().getChildrenCount(0));
+        View child = list.getExpandableListAdapter().getChildView(0, 1, true, null, list);
+        child.findViewById(R.id.category_child_delete).performClick();
+        settle(300);
+        ((DialogFragment) fragment(index.getSupportFragmentManager(), "confirm"))
+                .getView().findViewById(R.id.value_text_4).performClick();
+        settle(300);
+        assertEquals(1, UserDataDao.getTags(app).size());
+        assertEquals(1, list.getExpandableListAdapter().getChildrenCount(0));
     }
 }
