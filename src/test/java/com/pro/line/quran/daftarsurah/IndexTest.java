@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.database.BookmarkRepository;
+import app.database.QuranNotesDb;
 import app.database.UserDataDao;
 
 import com.pro.line.quran.reader.AlQuranActivity;
@@ -73,7 +74,8 @@ public class IndexTest {
 
     @SuppressWarnings("unchecked")
     static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root) && root.isShown()) return (T) root;
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (type.isInstance(root)) return (T) root;
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 T found = find(((ViewGroup) root).getChildAt(i), type);
@@ -267,5 +269,68 @@ public class IndexTest {
         settle(300);
         assertEquals(1, UserDataDao.getTags(app).size());
         assertEquals(1, list.getExpandableListAdapter().getChildrenCount(0));
+    }
+
+    /** ActivityNewNotes as it was started, the note typed and saved. */
+    private ActivityNewNotes saveNote(Intent intent, String text) throws Exception {
+        ActivityNewNotes notes = Robolectric.buildActivity(ActivityNewNotes.class, intent).setup().get();
+        app.ui.binding.SearchBarBinding form = (app.ui.binding.SearchBarBinding) binding(notes);
+        form.queryInput.setText(text);
+        form.voiceButton.performClick();
+        settle(100);
+        return notes;
+    }
+
+    @Test
+    public void notesWrittenEditedSearchedAndDeleted_theAyahMarkFollows() throws Exception {
+        DaftarSurahActivity index = openIndex();
+        settle(600);
+        find(index.getWindow().getDecorView(), BottomNavigationView.class).setSelectedItemId(R.id.nav_last_read);
+        settle(300);
+        ((DialogFragment) fragment(index.getSupportFragmentManager(), "wQ8S")).getView()
+                .findViewById(R.id.fourth_row).performClick();
+        Intent intent = started();
+        assertEquals(CatatanActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<CatatanActivity> controller = Robolectric.buildActivity(CatatanActivity.class, intent).setup();
+        CatatanActivity catatan = controller.get();
+        app.ui.binding.SearchScreenBinding screen = (app.ui.binding.SearchScreenBinding) binding(catatan);
+        assertEquals(View.VISIBLE, screen.icon.getVisibility());
+
+        screen.fab.performClick();
+        Intent write = started();
+        assertFalse(saveNote(write, "").isFinishing());
+        assertEquals(app.getString(R.string.note_empty), ShadowToast.getTextOfLatestToast());
+        assertFalse(saveNote(write, "ab").isFinishing());
+        assertEquals(app.getString(R.string.note_too_short), ShadowToast.getTextOfLatestToast());
+        assertTrue(saveNote(write, "Catatan pertama").isFinishing());
+        assertTrue(QuranNotesDb.hasNotes(app, 1, 1));
+
+        controller.pause().stop().restart().start().resume();
+        ExpandableListView list = screen.listView;
+        assertEquals(1, list.getExpandableListAdapter().getGroupCount());
+        View child = list.getExpandableListAdapter().getChildView(0, 0, true, null, list);
+        find(child, android.widget.ImageButton.class).performClick();
+        ViewGroup menu = (ViewGroup) shadowOf(app).getLatestPopupWindow().getContentView();
+        menu.getChildAt(2).performClick();   // "Edit"
+        Intent edit = started();
+        assertTrue(saveNote(edit, "Catatan diubah").isFinishing());
+        assertEquals("Catatan diubah", QuranNotesDb.getNoteDetails(app, 1, 1)[0]);
+
+        controller.pause().stop().restart().start().resume();
+        screen.overflowButton.performClick();
+        screen.control.setText("zzz");
+        assertEquals(View.VISIBLE, screen.icon.getVisibility());
+        screen.control.setText("diubah");
+        assertEquals(1, list.getExpandableListAdapter().getGroupCount());
+
+        child = list.getExpandableListAdapter().getChildView(0, 0, true, null, list);
+        find(child, android.widget.ImageButton.class).performClick();
+        ((ViewGroup) shadowOf(app).getLatestPopupWindow().getContentView()).getChildAt(0).performClick();
+        settle(300);
+        ((DialogFragment) catatan.getSupportFragmentManager().findFragmentByTag("confirm"))
+                .getView().findViewById(R.id.value_text_4).performClick();
+        settle(300);
+        assertFalse(QuranNotesDb.hasNotes(app, 1, 1));
+        assertEquals(0, QuranNotesDb.getAllNoteRefs(app).size());
     }
 }
