@@ -35,6 +35,11 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.fragment.app.DialogFragment;
+
+import com.pro.line.quran.daftarsurah.ActivityNewFolder;
+import com.pro.line.quran.daftarsurah.ActivityNewNotes;
+
 import app.database.BookmarkRepository;
 import app.database.ProgressDbHelper;
 import app.database.QuranNotesDb;
@@ -63,9 +68,17 @@ public class ToolsBackupTest {
         copyAssetDatabases();
     }
 
+    /** Signs out and empties the account's backup on the server for the next test. */
     @After
-    public void signOut() {
+    public void signOutAndEmptyTheBackup() throws Exception {
         FirebaseAuth.getInstance().signOut();
+        for (String kind : new String[]{"notes", "tags", "ayats", "juzs", "tafsirs", "pages"}) {
+            java.net.HttpURLConnection post = (java.net.HttpURLConnection)
+                    new java.net.URL("http://127.0.0.1:" + LocalServer.PORT + "/api/delete_" + kind).openConnection();
+            post.setDoOutput(true);
+            post.getOutputStream().write("user_uid=local-user".getBytes());
+            post.getInputStream().readAllBytes();
+        }
     }
 
     private void copyAssetDatabases() throws Exception {
@@ -107,6 +120,12 @@ public class ToolsBackupTest {
             settle(400);
         }
         return popup;
+    }
+
+    private static Object binding(Object screen) throws Exception {
+        java.lang.reflect.Field field = screen.getClass().getDeclaredField("binding");
+        field.setAccessible(true);
+        return field.get(screen);
     }
 
     private List<String> userRows() {
@@ -182,10 +201,17 @@ public class ToolsBackupTest {
     }
 
     @Test
-    public void serverDown_backupReportsTheError() throws Exception {
+    public void noNetworkShowsItsMessage_serverDownReportsTheBackupError() throws Exception {
         QuranNotesDb.saveNote(app, "Catatan", 1, 1, "N", "01-02-24 08:00:00", false, 2);
         FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("t", null));
         ActivityTools tools = openTools();
+        android.net.ConnectivityManager network = app.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkInfo connected = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        tools.findViewById(R.id.detail_text_1).performClick();
+        assertEquals("Tidak ada koneksi internet", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getLatestPopupWindow());
+        shadowOf(network).setActiveNetworkInfo(connected);
         LocalServer.stop();
         try {
             tools.findViewById(R.id.detail_text_1).performClick();
@@ -196,5 +222,43 @@ public class ToolsBackupTest {
         } finally {
             LocalServer.start();
         }
+    }
+
+    @Test
+    public void signedInEditsOfANoteAndATagReachTheBackup_restoredOnFreshInstall() throws Exception {
+        QuranNotesDb.saveNote(app, "Catatan lama", 1, 1, "Y", "01-02-24 08:00:00", false, 2);
+        UserDataDao.saveTag(app, "Doa", "Pagi", 1, 2, "Y", 2, false);
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("t", null));
+        openTools();
+
+        Intent note = new Intent(app, ActivityNewNotes.class).putExtra("tU6Y", 1).putExtra("yX8Q", 1).putExtra("fK0I", true);
+        ActivityNewNotes notes = Robolectric.buildActivity(ActivityNewNotes.class, note).setup().get();
+        app.ui.binding.SearchBarBinding noteForm = (app.ui.binding.SearchBarBinding) binding(notes);
+        noteForm.queryInput.setText("Catatan baru");
+        noteForm.voiceButton.performClick();
+        settle(200);
+        ((DialogFragment) notes.getSupportFragmentManager().findFragmentByTag("confirm")).getView()
+                .findViewById(R.id.positive_button).performClick();
+        settle(800);
+        assertTrue(notes.isFinishing());
+
+        Intent tag = new Intent(app, ActivityNewFolder.class).putExtra("tU6Y", 1).putExtra("yX8Q", 2)
+                .putExtra("gN9B", "Doa").putExtra("qE9P", "Pagi").putExtra("fK0I", true).putExtra("vJ5N", true);
+        ActivityNewFolder folder = Robolectric.buildActivity(ActivityNewFolder.class, tag).setup().get();
+        app.ui.binding.SearchFormBinding tagForm = (app.ui.binding.SearchFormBinding) binding(folder);
+        tagForm.secondEdit.setText("Sore");
+        tagForm.secondButton.performClick();
+        settle(200);
+        ((DialogFragment) folder.getSupportFragmentManager().findFragmentByTag("confirm")).getView()
+                .findViewById(R.id.negative_button).performClick();
+        settle(800);
+        assertTrue(folder.isFinishing());
+
+        copyAssetDatabases();
+        clickAllRows(openTools(), R.id.detail_text_5);
+        settle(800);
+        assertEquals("Catatan baru", QuranNotesDb.getNoteDetails(app, 1, 1)[0]);
+        assertTrue(userRows().contains("Doa|Sore|1|2|"));
+        assertEquals(2, userRows().size());
     }
 }
