@@ -126,6 +126,7 @@ public class DaftarSurahActivity extends BaseActivity {
             j_.setPageChangeListener(posisi -> {
                 openMode = posisi;
                 tabPosition = posisi;
+                m1();
             });
             D1(j_);
             binding.btnMenu.setImageResource(2131231102);
@@ -295,11 +296,13 @@ public class DaftarSurahActivity extends BaseActivity {
             // Reset so the new BookmarkFragment starts on its first tab and the sort labels and
             // offsets line up with it.
             tabPosition = 0;
+            m1();
 
             BookmarkTabsFragment j_ = BookmarkTabsFragment.newInstance(tabPosition, primarySetting, secondarySetting, primaryColor, secondaryColor, darkTheme);
             j_.setPageChangeListener(posisi -> {
                 openMode = posisi;
                 tabPosition = posisi;
+                m1();
             });
             D1(j_);
             binding.tvTitle.setText(getString(2131952096));

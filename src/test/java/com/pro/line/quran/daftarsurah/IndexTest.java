@@ -184,6 +184,12 @@ public class IndexTest {
         BookmarkRepository.insertAyatBookmark(app, 1, 5, "01-02-24 08:00:00", "N", "-", 2);
         BookmarkRepository.insertAyatBookmark(app, 112, 1, "03-02-24 08:00:00", "N", "-", 2);
         BookmarkRepository.insertAyatBookmark(app, 113, 2, "02-02-24 08:00:00", "N", "-", 2);
+        BookmarkRepository.insertJuzBookmark(app, new int[]{112, 1, 30, 140, 2}, "04-02-24 08:00:00", "N", false);
+        app.getDatabasePath("progress.db").delete();
+        try (app.database.ProgressDbHelper pages = new app.database.ProgressDbHelper(app)) {
+            pages.updateBookmark(2, "05-02-24 08:00:00", 1);
+            pages.updateBookmark(604, "06-02-24 08:00:00", 1);
+        }
         DaftarSurahActivity index = openIndex();
         View root = index.getWindow().getDecorView();
         settle(600);
@@ -214,6 +220,21 @@ public class IndexTest {
         settle(300);
         assertEquals(2, UserDataDao.getAyatBookmarks(app).size());
         assertEquals(2, list.getAdapter().getItemCount());
+
+        // The juz and page tabs list theirs, and the sort menu reaches the tab that is shown.
+        ViewPager pager = find(root, ViewPager.class);
+        androidx.fragment.app.FragmentPagerAdapter tabs = (androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter();
+        pager.setCurrentItem(2);
+        settle(300);
+        index.findViewById(R.id.daftar_menu_button).performClick();
+        menu = (ViewGroup) shadowOf(app).getLatestPopupWindow().getContentView();
+        assertEquals("Halaman 604 - 1", ((TextView) menu.getChildAt(2)).getText().toString());
+        menu.getChildAt(2).performClick();
+        settle(300);
+        List<String> byPage = rows(find(tabs.getItem(2).getView(), RecyclerView.class));
+        assertEquals(2, byPage.size());
+        assertTrue(byPage.get(0).contains("Al-Ikhlas") && byPage.get(1).contains("Al-Baqarah"));
+        assertEquals(1, ((app.quran.bookmark.BookmarkListFragment) tabs.getItem(1)).getBookmarkCount());
     }
 
     static Object binding(Object screen) throws Exception {
