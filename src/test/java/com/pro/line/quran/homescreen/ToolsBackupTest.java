@@ -261,4 +261,46 @@ public class ToolsBackupTest {
         assertTrue(userRows().contains("Doa|Sore|1|2|"));
         assertEquals(2, userRows().size());
     }
+
+    /** Confirms the delete dialog with its "also delete the backup" box as the screen set it. */
+    private static void confirmDelete(androidx.fragment.app.FragmentManager manager) {
+        View dialog = ((DialogFragment) manager.findFragmentByTag("confirm")).getView();
+        assertTrue(((android.widget.CheckBox) dialog.findViewById(R.id.check_box)).isChecked());
+        dialog.findViewById(R.id.value_text_4).performClick();
+    }
+
+    @Test
+    public void signedInDeletesInTheNotesAndCategoryScreensRemoveTheBackupCopy() throws Exception {
+        QuranNotesDb.saveNote(app, "Catatan", 1, 1, "N", "01-02-24 08:00:00", false, 2);
+        UserDataDao.saveTag(app, "Doa", "Pagi", 1, 2, "N", 2, false);
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("t", null));
+        clickAllRows(openTools(), R.id.detail_text_1);
+        settle(800);
+
+        com.pro.line.quran.catatan.CatatanActivity notes =
+                Robolectric.buildActivity(com.pro.line.quran.catatan.CatatanActivity.class).setup().get();
+        android.widget.ExpandableListView list = notes.findViewById(R.id.list_view);
+        View child = list.getExpandableListAdapter().getChildView(0, 0, true, null, list);
+        child.findViewById(R.id.action_button).performClick();
+        ((android.view.ViewGroup) shadowOf(app).getLatestPopupWindow().getContentView()).getChildAt(0).performClick();
+        settle(200);
+        confirmDelete(notes.getSupportFragmentManager());
+        settle(800);
+
+        Intent categories = new Intent(app, com.pro.line.quran.daftarsurah.DaftarSurahActivity.class).putExtra("bottomPosX", 2);
+        com.pro.line.quran.daftarsurah.DaftarSurahActivity index =
+                Robolectric.buildActivity(com.pro.line.quran.daftarsurah.DaftarSurahActivity.class, categories).setup().get();
+        settle(300);
+        list = index.findViewById(R.id.list_view);
+        list.getExpandableListAdapter().getChildView(0, 0, true, null, list)
+                .findViewById(R.id.category_child_delete).performClick();
+        settle(200);
+        confirmDelete(index.getSupportFragmentManager());
+        settle(800);
+
+        copyAssetDatabases();
+        clickAllRows(openTools(), R.id.detail_text_5);
+        settle(800);
+        assertEquals(new ArrayList<String>(), userRows());
+    }
 }
