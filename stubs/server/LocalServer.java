@@ -33,6 +33,7 @@ public final class LocalServer {
         AudioFiles.register(server);
         server.createContext("/shareayat/backgrounds/", new Backgrounds());
         CityLookup.register(server);
+        BackupApi.register(server);
         server.start();
         System.getProperties().put(RUNNING, server);
     }
