@@ -77,6 +77,8 @@ public class StartApp {
                 View view = id == 0 ? null : activity.findViewById(id);
                 if (view != null && view.isShown()) {
                     System.out.println("tap " + taps.poll());
+                    // As a finger would: the tap lands on the nearest clickable view around it.
+                    while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
                     view.performClick();
                     next = settle(app, 3000);
                 }
