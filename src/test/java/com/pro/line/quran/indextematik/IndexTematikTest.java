@@ -3,6 +3,11 @@ package com.pro.line.quran.indextematik;
 import static com.pro.line.quran.TestScreens.findText;
 import static com.pro.line.quran.TestScreens.settle;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,5 +23,42 @@ public class IndexTematikTest {
         IndexTematikActivity activity = Robolectric.buildActivity(IndexTematikActivity.class).setup().get();
         settle(500);
         assertNotNull(findText(activity.getWindow().getDecorView(), "Al Qur'an, Taurat dan Injil"));
+    }
+
+    /**
+     * A topic file's lines "name#s:a s:a" become entries; an entry shows its first ayat and a chip
+     * for each of its ayat. A subtopic without a file (Injil) opens empty.
+     */
+    @Test
+    public void topicFileLinesBecomeEntriesWithTheirAyat() throws Exception {
+        IndexTematikActivity activity = Robolectric.buildActivity(IndexTematikActivity.class).setup().get();
+        settle(500);
+        View root = activity.getWindow().getDecorView();
+        tap(findText(root, "Al Qur'an, Taurat dan Injil"));
+        tap(findText(root, "Al-Qur'an"));
+        assertNotNull(findText(root, "Entri contoh kedua"));
+        tap(findText(root, "Entri contoh pertama"));
+        assertNotNull(findText(root, "[1] ayat 1"));
+        assertNotNull(findText(root, "1 : 2"));
+        assertNotNull(findText(root, "2 : 1"));
+
+        tap(findText(root, "Injil"));
+        assertEquals(2, countText(root, "[contoh]"));
+    }
+
+    /** Taps the nearest view holding a click listener at or above v. */
+    private static void tap(View v) throws Exception {
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        settle(500);
+    }
+
+    private static int countText(View v, String part) {
+        if (!v.isShown()) return 0;
+        if (v instanceof TextView) return ((TextView) v).getText().toString().contains(part) ? 1 : 0;
+        int n = 0;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) n += countText(((ViewGroup) v).getChildAt(i), part);
+        return n;
     }
 }
