@@ -34,7 +34,9 @@ public class JadwalShalatSettings extends BaseActivity {
         binding.appBar.setBackgroundColor(appBarColor);
         styleToolbarViews(binding.verseText, binding.closeButton);
         // Missing keys read as 0. The handlers below write the same keys, so the strings must stay
-        // identical.
+        // identical. PrayerSchedule reads them as fajr, shuroq, dhuhr, asr, maghrib, isha, so from
+        // the second key on the field names here are one prayer off; the layout captions follow
+        // PrayerSchedule.
         fajrOffset = preferences.getInt("ReB5F8mK", 0);
         dhuhrOffset = preferences.getInt("QiP8H7rS", 0);
         asrOffset = preferences.getInt("XjW6Q6uW", 0);

@@ -15,6 +15,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 
@@ -146,6 +147,8 @@ public class JadwalShalatTest {
         Intent settings = shadowOf(app).getNextStartedActivity();
         assertEquals(JadwalShalatSettings.class.getName(), settings.getComponent().getClassName());
         JadwalShalatSettings offsets = Robolectric.buildActivity(JadwalShalatSettings.class, settings).setup().get();
+        ViewGroup fajrRow = (ViewGroup) offsets.findViewById(R.id.juz_text).getParent();
+        assertEquals("Subuh", ((TextView) fajrRow.getChildAt(0)).getText().toString());
         offsets.findViewById(R.id.zoom_out_button).performClick();
         offsets.findViewById(R.id.zoom_out_button).performClick();
         assertEquals(2, new QuranPreferences(app).getInt("ReB5F8mK", 0));
