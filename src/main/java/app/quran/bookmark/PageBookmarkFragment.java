@@ -6,6 +6,7 @@ import app.database.QuranQueries;
 import app.quran.ui.CheckConfirmDialog;
 
 import app.quran2.DataArrays;
+import app.quran2.SurahNames;
 
 import app.reader.ui.ActivityLauncher;
 
@@ -120,6 +121,14 @@ public class PageBookmarkFragment extends Fragment
                 if (!ayats.isEmpty()) {
                     item.setSurah(ayats.get(0).getSurahNumber());
                     item.setAyat(ayats.get(0).getAyahNumber());
+                } else {
+                    // No ayah row for the page (the sample database holds a few pages): the last
+                    // surah starting on or before it, from SurahNames' page table; its ayah is
+                    // known only where the surah starts on this page.
+                    int surah = 1;
+                    while (surah < 114 && SurahNames.surahRanges[surah][1] <= entry.getPage()) surah++;
+                    item.setSurah(surah);
+                    item.setAyat(SurahNames.surahRanges[surah - 1][1] == entry.getPage() ? 1 : 0);
                 }
                 items.add(item);
             }

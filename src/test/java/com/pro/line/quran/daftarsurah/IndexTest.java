@@ -16,6 +16,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -235,6 +236,22 @@ public class IndexTest {
         assertEquals(2, byPage.size());
         assertTrue(byPage.get(0).contains("Al-Ikhlas") && byPage.get(1).contains("Al-Baqarah"));
         assertEquals(1, ((app.quran.bookmark.BookmarkListFragment) tabs.getItem(1)).getBookmarkCount());
+    }
+
+    @Test
+    public void pageBookmarkWithoutAyahRowsShowsTheSurahStartingThere() throws Exception {
+        app.getDatabasePath("progress.db").delete();
+        try (app.database.ProgressDbHelper pages = new app.database.ProgressDbHelper(app)) {
+            pages.updateBookmark(50, "05-02-24 08:00:00", 1);
+        }
+        View root = openIndex().getWindow().getDecorView();
+        find(root, BottomNavigationView.class).setSelectedItemId(R.id.nav_bookmark);
+        settle(600);
+        ViewPager pager = find(root, ViewPager.class);
+        pager.setCurrentItem(2);
+        settle(300);
+        Fragment tab = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(2);
+        assertEquals("Juz 3, QS. Ali 'Imran: 1", rows(find(tab.getView(), RecyclerView.class)).get(0));
     }
 
     static Object binding(Object screen) throws Exception {
