@@ -1,5 +1,7 @@
 package app.database;
 
+import com.pro.line.quran.TestScreens;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,10 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,13 +31,7 @@ public class DataLayerTest {
 
     @Before
     public void copyDatabases() throws Exception {
-        for (String name : new String[]{"alquran_database.db", "data_user.db"}) {
-            File file = app.getDatabasePath(name);
-            file.getParentFile().mkdirs();
-            try (InputStream in = app.getAssets().open(name); OutputStream out = new FileOutputStream(file)) {
-                in.transferTo(out);
-            }
-        }
+        TestScreens.copyDatabases();
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.pro.line.quran.daftarsurah;
 
+import com.pro.line.quran.TestScreens;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -33,11 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,22 +52,9 @@ public class IndexTest {
 
     @Before
     public void copyDatabases() throws Exception {
-        for (String name : new String[]{"alquran_database.db", "data_user.db"}) {
-            File file = app.getDatabasePath(name);
-            file.getParentFile().mkdirs();
-            try (InputStream in = app.getAssets().open(name); OutputStream out = new FileOutputStream(file)) {
-                in.transferTo(out);
-            }
-        }
+        TestScreens.copyDatabases();
     }
 
-    static void settle(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
 
     @SuppressWarnings("unchecked")
     static <T extends View> T find(View root, Class<T> type) {
@@ -102,7 +85,7 @@ public class IndexTest {
         Intent next = started();
         assertEquals(DaftarSurahActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<DaftarSurahActivity> index = Robolectric.buildActivity(DaftarSurahActivity.class, next).setup();
-        settle(500);
+        TestScreens.settle(500);
         return index;
     }
 
@@ -121,28 +104,28 @@ public class IndexTest {
 
         ViewPager pager = find(root, ViewPager.class);
         pager.setCurrentItem(1);
-        settle(1500);
+        TestScreens.settle(1500);
         ExpandableListView juz = find(((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView(), ExpandableListView.class);
         juz.expandGroup(29);
-        settle(200);
+        TestScreens.settle(200);
         juz.performItemClick(null, 30, 0);
         reader = started();
         assertEquals(AlQuranActivity.class.getName(), reader.getComponent().getClassName());
         assertEquals(30, reader.getIntExtra("qP4S", 0));
 
         pager.setCurrentItem(2);
-        settle(1500);
+        TestScreens.settle(1500);
         ExpandableListView pages = find(((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView(), ExpandableListView.class);
         pages.expandGroup(1);
-        settle(200);
+        TestScreens.settle(200);
         pages.performItemClick(null, 2, 0);
         Intent mushaf = started();
         assertEquals(22, mushaf.getIntExtra("fU4C", 0));
         pager.setCurrentItem(0);
-        settle(600);
+        TestScreens.settle(600);
 
         index.findViewById(R.id.daftar_jump_button).performClick();
-        settle(300);
+        TestScreens.settle(300);
         DialogFragment jump = (DialogFragment) index.getSupportFragmentManager().findFragmentByTag("nF1S");
         ((EditText) jump.getView().findViewById(R.id.ayah_picker)).setText("5");
         jump.getView().findViewById(R.id.go_button).performClick();
@@ -150,11 +133,11 @@ public class IndexTest {
         assertEquals(1, reader.getIntExtra("qP4S", 0));
         assertEquals(5, reader.getIntExtra("hR0M", 0));
 
-        settle(600);
+        TestScreens.settle(600);
         index.preferences.setInt("mKeyLOSx", 112);
         index.preferences.setInt("mVRyLsAq", 3);
         find(root, BottomNavigationView.class).setSelectedItemId(R.id.nav_last_read);
-        settle(300);
+        TestScreens.settle(300);
         DialogFragment lastRead = (DialogFragment) index.getSupportFragmentManager().findFragmentByTag("wQ8S");
         assertEquals("Al-Ikhlas ayat 3", ((TextView) lastRead.getView().findViewById(R.id.fourth_text)).getText().toString());
         lastRead.getView().findViewById(R.id.third_row).performClick();
@@ -193,9 +176,9 @@ public class IndexTest {
         }
         DaftarSurahActivity index = openIndex();
         View root = index.getWindow().getDecorView();
-        settle(600);
+        TestScreens.settle(600);
         find(root, BottomNavigationView.class).setSelectedItemId(R.id.nav_bookmark);
-        settle(800);
+        TestScreens.settle(800);
         RecyclerView list = find(root, RecyclerView.class);
         assertEquals(3, list.getAdapter().getItemCount());
         List<String> bySurah = rows(list);
@@ -204,7 +187,7 @@ public class IndexTest {
         index.findViewById(R.id.daftar_menu_button).performClick();
         ViewGroup menu = (ViewGroup) shadowOf(app).getLatestPopupWindow().getContentView();
         find(menu.getChildAt(4), TextView.class).performClick();   // "Tanggal terbaru"
-        settle(300);
+        TestScreens.settle(300);
         list = find(root, RecyclerView.class);
         List<String> byDate = rows(list);
         assertTrue(byDate.get(0).contains("Al-Ikhlas") && byDate.get(1).contains("Al-Falaq"));
@@ -215,10 +198,10 @@ public class IndexTest {
         assertEquals(1, reader.getIntExtra("hR0M", 0));
 
         list.getChildAt(0).performLongClick();
-        settle(300);
+        TestScreens.settle(300);
         DialogFragment confirm = (DialogFragment) fragment(index.getSupportFragmentManager(), "confirm");
         confirm.getView().findViewById(R.id.value_text_4).performClick();
-        settle(300);
+        TestScreens.settle(300);
         assertEquals(2, UserDataDao.getAyatBookmarks(app).size());
         assertEquals(2, list.getAdapter().getItemCount());
 
@@ -226,12 +209,12 @@ public class IndexTest {
         ViewPager pager = find(root, ViewPager.class);
         androidx.fragment.app.FragmentPagerAdapter tabs = (androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter();
         pager.setCurrentItem(2);
-        settle(300);
+        TestScreens.settle(300);
         index.findViewById(R.id.daftar_menu_button).performClick();
         menu = (ViewGroup) shadowOf(app).getLatestPopupWindow().getContentView();
         assertEquals("Halaman 604 - 1", ((TextView) menu.getChildAt(2)).getText().toString());
         menu.getChildAt(2).performClick();
-        settle(300);
+        TestScreens.settle(300);
         List<String> byPage = rows(find(tabs.getItem(2).getView(), RecyclerView.class));
         assertEquals(2, byPage.size());
         assertTrue(byPage.get(0).contains("Al-Ikhlas") && byPage.get(1).contains("Al-Baqarah"));
@@ -246,10 +229,10 @@ public class IndexTest {
         }
         View root = openIndex().getWindow().getDecorView();
         find(root, BottomNavigationView.class).setSelectedItemId(R.id.nav_bookmark);
-        settle(600);
+        TestScreens.settle(600);
         ViewPager pager = find(root, ViewPager.class);
         pager.setCurrentItem(2);
-        settle(300);
+        TestScreens.settle(300);
         Fragment tab = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(2);
         assertEquals("Juz 3, QS. Ali 'Imran: 1", rows(find(tab.getView(), RecyclerView.class)).get(0));
     }
@@ -276,9 +259,9 @@ public class IndexTest {
         ActivityController<DaftarSurahActivity> controller = openIndexController();
         DaftarSurahActivity index = controller.get();
         View root = index.getWindow().getDecorView();
-        settle(600);
+        TestScreens.settle(600);
         find(root, BottomNavigationView.class).setSelectedItemId(R.id.nav_category);
-        settle(300);
+        TestScreens.settle(300);
         find(root, com.google.android.material.floatingactionbutton.FloatingActionButton.class).performClick();
         Intent add = started();
         assertEquals(ActivityNewFolder.class.getName(), add.getComponent().getClassName());
@@ -295,16 +278,16 @@ public class IndexTest {
         assertEquals(2, UserDataDao.getTags(app).size());
 
         controller.pause().stop().restart().start().resume();
-        settle(300);
+        TestScreens.settle(300);
         ExpandableListView list = find(root, ExpandableListView.class);
         assertEquals(1, list.getExpandableListAdapter().getGroupCount());
         assertEquals(2, list.getExpandableListAdapter().getChildrenCount(0));
         View child = list.getExpandableListAdapter().getChildView(0, 1, true, null, list);
         child.findViewById(R.id.category_child_delete).performClick();
-        settle(300);
+        TestScreens.settle(300);
         ((DialogFragment) fragment(index.getSupportFragmentManager(), "confirm"))
                 .getView().findViewById(R.id.value_text_4).performClick();
-        settle(300);
+        TestScreens.settle(300);
         assertEquals(1, UserDataDao.getTags(app).size());
         assertEquals(1, list.getExpandableListAdapter().getChildrenCount(0));
     }
@@ -315,16 +298,16 @@ public class IndexTest {
         app.ui.binding.SearchBarBinding form = (app.ui.binding.SearchBarBinding) binding(notes);
         form.queryInput.setText(text);
         form.voiceButton.performClick();
-        settle(100);
+        TestScreens.settle(100);
         return notes;
     }
 
     @Test
     public void notesWrittenEditedSearchedAndDeleted_theAyahMarkFollows() throws Exception {
         DaftarSurahActivity index = openIndex();
-        settle(600);
+        TestScreens.settle(600);
         find(index.getWindow().getDecorView(), BottomNavigationView.class).setSelectedItemId(R.id.nav_last_read);
-        settle(300);
+        TestScreens.settle(300);
         ((DialogFragment) fragment(index.getSupportFragmentManager(), "wQ8S")).getView()
                 .findViewById(R.id.fourth_row).performClick();
         Intent intent = started();
@@ -364,10 +347,10 @@ public class IndexTest {
         child = list.getExpandableListAdapter().getChildView(0, 0, true, null, list);
         find(child, android.widget.ImageButton.class).performClick();
         ((ViewGroup) shadowOf(app).getLatestPopupWindow().getContentView()).getChildAt(0).performClick();
-        settle(300);
+        TestScreens.settle(300);
         ((DialogFragment) catatan.getSupportFragmentManager().findFragmentByTag("confirm"))
                 .getView().findViewById(R.id.value_text_4).performClick();
-        settle(300);
+        TestScreens.settle(300);
         assertFalse(QuranNotesDb.hasNotes(app, 1, 1));
         assertEquals(0, QuranNotesDb.getAllNoteRefs(app).size());
     }

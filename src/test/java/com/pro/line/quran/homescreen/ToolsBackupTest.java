@@ -1,5 +1,7 @@
 package com.pro.line.quran.homescreen;
 
+import com.pro.line.quran.TestScreens;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -27,10 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -83,13 +81,7 @@ public class ToolsBackupTest {
 
     private void copyAssetDatabases() throws Exception {
         app.getDatabasePath("progress.db").delete();
-        for (String name : new String[]{"alquran_database.db", "data_user.db"}) {
-            File file = app.getDatabasePath(name);
-            file.getParentFile().mkdirs();
-            try (InputStream in = app.getAssets().open(name); OutputStream out = new FileOutputStream(file)) {
-                in.transferTo(out);
-            }
-        }
+        TestScreens.copyDatabases();
     }
 
     private static void settle(long millis) throws InterruptedException {

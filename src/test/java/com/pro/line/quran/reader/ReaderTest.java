@@ -1,5 +1,7 @@
 package com.pro.line.quran.reader;
 
+import com.pro.line.quran.TestScreens;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -38,11 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.time.Duration;
 
 import app.reader.ui.ActivityLauncher;
 
@@ -54,23 +50,9 @@ public class ReaderTest {
 
     @Before
     public void copyDatabases() throws Exception {
-        // Where the splash copies them.
-        for (String name : new String[]{"alquran_database.db", "data_user.db", "tambahan_tafsir.db"}) {
-            File file = app.getDatabasePath(name);
-            file.getParentFile().mkdirs();
-            try (InputStream in = app.getAssets().open(name); OutputStream out = new FileOutputStream(file)) {
-                in.transferTo(out);
-            }
-        }
+        TestScreens.copyDatabases();
     }
 
-    static void settle(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
 
     /** Opens the reader the way the index does and waits for the page's ayat. */
     static ActivityController<AlQuranActivity> openReader(int surahOrJuz, int ayah, boolean surahMode) throws Exception {
@@ -81,8 +63,8 @@ public class ReaderTest {
         assertEquals(AlQuranActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<AlQuranActivity> reader = Robolectric.buildActivity(AlQuranActivity.class, intent).setup();
         // The page loads its ayat on a worker thread.
-        for (int i = 0; i < 200 && (currentList(reader.get()) == null || currentList(reader.get()).getAdapter() == null); i++) settle(100);
-        settle(300);
+        for (int i = 0; i < 200 && (currentList(reader.get()) == null || currentList(reader.get()).getAdapter() == null); i++) TestScreens.settle(100);
+        TestScreens.settle(300);
         return reader;
     }
 
@@ -143,21 +125,21 @@ public class ReaderTest {
         reader.findViewById(R.id.button_one).performClick();
         // Nothing draws here, so the drawer's slide is finished by hand.
         drawer.openDrawer(GravityCompat.START, false);
-        settle(300);
+        TestScreens.settle(300);
         ViewPager2 tabs = find(reader.findViewById(R.id.inner_view), ViewPager2.class);
         tabs.setCurrentItem(0, false);
-        settle(300);
+        TestScreens.settle(300);
         RecyclerView surahs = tabs.findViewById(R.id.searchViewRecycler);
         // The list opens at the surah being read, 2.
         assertNotNull(surahs.findViewHolderForAdapterPosition(1));
         surahs.scrollToPosition(0);
-        settle(200);
+        TestScreens.settle(200);
         surahs.findViewHolderForAdapterPosition(0).itemView.performClick();
-        settle(300);
+        TestScreens.settle(300);
         ViewGroup numbers = (ViewGroup) ((ViewGroup) surahs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.Expandable)).getChildAt(0);
         numbers.getChildAt(2).performClick();
         drawer.closeDrawer(GravityCompat.START, false);
-        for (int i = 0; i < 100 && (currentList(reader).getAdapter() == null || currentList(reader).getAdapter().getItemCount() != 7); i++) settle(100);
+        for (int i = 0; i < 100 && (currentList(reader).getAdapter() == null || currentList(reader).getAdapter().getItemCount() != 7); i++) TestScreens.settle(100);
         RecyclerView list = currentList(reader);
         assertEquals(7, list.getAdapter().getItemCount());
         assertEquals(2, firstVisible(list));
@@ -171,31 +153,31 @@ public class ReaderTest {
     public void ayahActionsReachTheirScreensOrStoreTheirRecord() throws Exception {
         AlQuranActivity reader = openReader(2, 1, true).get();
         row(reader, 0).findViewById(R.id.text_one).performClick();
-        settle(200);
+        TestScreens.settle(200);
         assertEquals("com.pro.line.quran.hadis.HadisActivity", startedName());
         row(reader, 0).findViewById(R.id.text_three).performClick();
-        settle(200);
+        TestScreens.settle(200);
         assertEquals("com.pro.line.quran.asbabun.AsbabunActivity", startedName());
 
         // A row tap opens the options sheet; its bookmark row stores the ayah.
         row(reader, 1).performClick();
-        settle(1200);
+        TestScreens.settle(1200);
         CounterSheet sheet = (CounterSheet) reader.getSupportFragmentManager().findFragmentByTag("sE7G3Nh");
         assertNotNull(sheet);
         sheet.getDialog().findViewById(R.id.header_text).performClick();
-        settle(300);
+        TestScreens.settle(300);
         assertEquals(1, UserDataDao.getAyatBookmarks(reader).size());
         row(reader, 1).performClick();
-        settle(1200);
+        TestScreens.settle(1200);
         sheet = (CounterSheet) reader.getSupportFragmentManager().findFragmentByTag("sE7G3Nh");
         sheet.getDialog().findViewById(R.id.title_text_4).performClick();
-        settle(300);
+        TestScreens.settle(300);
         assertEquals(Intent.ACTION_CHOOSER, startedName());
         row(reader, 1).performClick();
-        settle(1200);
+        TestScreens.settle(1200);
         sheet = (CounterSheet) reader.getSupportFragmentManager().findFragmentByTag("sE7G3Nh");
         sheet.getDialog().findViewById(R.id.content_layout_2).performClick();
-        settle(300);
+        TestScreens.settle(300);
         assertEquals("com.pro.line.quran.shareayat.ShareAyatActivity", startedName());
     }
 
@@ -203,13 +185,13 @@ public class ReaderTest {
     public void autoScrollSpeedAndTheJumpDialog() throws Exception {
         AlQuranActivity reader = openReader(2, 1, true).get();
         reader.findViewById(R.id.button_four).performClick();
-        settle(200);
+        TestScreens.settle(200);
         assertTrue(reader.findViewById(R.id.btn_decrease).isShown());
         reader.findViewById(R.id.btn_decrease).performClick();
         assertEquals("x 1.0", ((TextView) reader.findViewById(R.id.speed_text)).getText().toString());
         assertEquals(9000f, new QuranPreferences(reader).getThreshold(), 0f);
         reader.findViewById(R.id.button_two).performClick();
-        settle(300);
+        TestScreens.settle(300);
         assertNotNull(reader.getSupportFragmentManager().findFragmentByTag("fDsEdsR"));
     }
 
@@ -217,14 +199,14 @@ public class ReaderTest {
     public void comparesTwoTranslationsFromTheMenu() throws Exception {
         AlQuranActivity reader = openReader(2, 1, true).get();
         reader.findViewById(R.id.button_three).performClick();
-        settle(1200);
+        TestScreens.settle(1200);
         ViewGroup menu = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("Bandingkan terjemahan", ((TextView) menu.getChildAt(0)).getText().toString());
         menu.getChildAt(0).performClick();
-        for (int i = 0; i < 50 && reader.getSupportFragmentManager().findFragmentByTag("Btf4cXs") == null; i++) settle(100);
+        for (int i = 0; i < 50 && reader.getSupportFragmentManager().findFragmentByTag("Btf4cXs") == null; i++) TestScreens.settle(100);
         androidx.fragment.app.DialogFragment picker = (androidx.fragment.app.DialogFragment) reader.getSupportFragmentManager().findFragmentByTag("Btf4cXs");
         assertNotNull(picker);
-        settle(1500);
+        TestScreens.settle(1500);
         // Ayah 2:1 in the 2002 and 1990 translations: the word diff marks the one that differs.
         View page = picker.getDialog().findViewById(R.id.third_text);
         assertEquals("(1 perbedaan kata)", ((TextView) page).getText().toString());
@@ -235,17 +217,17 @@ public class ReaderTest {
     public void settingsChoiceIsStoredAndTheReaderShowsIt() throws Exception {
         Intent intent = new Intent(app, SettingsQuranActivity.class).putExtra("aE9F", true);
         SettingsQuranActivity settings = Robolectric.buildActivity(SettingsQuranActivity.class, intent).setup().get();
-        settle(1000);
+        TestScreens.settle(1000);
         settings.findViewById(R.id.section_one).performClick();
-        settle(300);
+        TestScreens.settle(300);
         androidx.fragment.app.DialogFragment size = (androidx.fragment.app.DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("t68d2l0");
         size.getDialog().findViewById(R.id.first_button_3).performClick();
         assertEquals(29, new QuranPreferences(settings).getArabicFontSize());
         assertEquals("29 px", ((TextView) settings.findViewById(R.id.first_label)).getText().toString());
         size.dismiss();
-        settle(1000);
+        TestScreens.settle(1000);
         settings.findViewById(R.id.section_five).performClick();
-        settle(300);
+        TestScreens.settle(300);
         androidx.fragment.app.DialogFragment translation = (androidx.fragment.app.DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("u32He4s");
         translation.getDialog().findViewById(R.id.second_text).performClick();
         assertEquals("indonesia", new QuranPreferences(settings).getTranslation());
@@ -255,8 +237,8 @@ public class ReaderTest {
         Intent back = shadowOf(app).getNextStartedActivity();
         assertEquals(AlQuranActivity.class.getName(), back.getComponent().getClassName());
         AlQuranActivity reader = Robolectric.buildActivity(AlQuranActivity.class, back).setup().get();
-        for (int i = 0; i < 200 && (currentList(reader) == null || currentList(reader).getAdapter() == null); i++) settle(100);
-        settle(300);
+        for (int i = 0; i < 200 && (currentList(reader) == null || currentList(reader).getAdapter() == null); i++) TestScreens.settle(100);
+        TestScreens.settle(300);
         TextView arabic = row(reader, 0).findViewById(R.id.title_view);
         assertEquals(29f, arabic.getTextSize() / reader.getResources().getDisplayMetrics().scaledDensity, 0.01f);
         assertEquals("[contoh] Terjemahan Kemenag 2002 1:1", ((TextView) row(reader, 0).findViewById(R.id.text_one)).getText().toString());
@@ -264,7 +246,7 @@ public class ReaderTest {
 
     private static CounterSheet optionsOf(AlQuranActivity reader, int position) throws Exception {
         row(reader, position).performClick();
-        settle(1200);
+        TestScreens.settle(1200);
         return (CounterSheet) reader.getSupportFragmentManager().findFragmentByTag("sE7G3Nh");
     }
 
@@ -276,30 +258,30 @@ public class ReaderTest {
         ViewPager2 tabs = find(reader.findViewById(R.id.inner_view), ViewPager2.class);
         tabs.setCurrentItem(1, false);
         drawer.closeDrawer(GravityCompat.START, false);
-        settle(300);
+        TestScreens.settle(300);
         android.widget.ExpandableListView list = tabs.findViewById(R.id.item_list);
         assertEquals(null, list.getExpandableListAdapter());
 
         optionsOf(reader, 1).getDialog().findViewById(R.id.header_text).performClick();
-        settle(300);
+        TestScreens.settle(300);
         assertEquals(1, list.getExpandableListAdapter().getGroupCount());
         assertEquals(1, list.getExpandableListAdapter().getChildrenCount(0));
 
         list.expandGroup(0);
-        settle(300);
+        TestScreens.settle(300);
         int child = list.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForChild(0, 0));
         drawer.openDrawer(GravityCompat.START, false);
         list.performItemClick(null, child, 0);
         drawer.closeDrawer(GravityCompat.START, false);
-        for (int i = 0; i < 50 && (currentList(reader).getAdapter() == null); i++) settle(100);
-        settle(300);
+        for (int i = 0; i < 50 && (currentList(reader).getAdapter() == null); i++) TestScreens.settle(100);
+        TestScreens.settle(300);
         assertEquals(1, firstVisible(currentList(reader)));
 
         list.getOnItemLongClickListener().onItemLongClick(list, null, child, 0);
-        settle(300);
+        TestScreens.settle(300);
         ConfirmDialog confirm = (ConfirmDialog) reader.getSupportFragmentManager().findFragmentByTag("confirm");
         confirm.getDialog().findViewById(R.id.positive_button).performClick();
-        settle(300);
+        TestScreens.settle(300);
         assertEquals(0, UserDataDao.getAyatBookmarks(reader).size());
         assertEquals(0, list.getExpandableListAdapter().getGroupCount());
     }
@@ -310,22 +292,22 @@ public class ReaderTest {
         assertEquals(15, currentList(reader).getAdapter().getItemCount());
         // In juz mode the sheet's bookmark keeps the juz and the row.
         optionsOf(reader, 1).getDialog().findViewById(R.id.header_text).performClick();
-        settle(300);
+        TestScreens.settle(300);
         assertEquals(1, UserDataDao.getJuzBookmarks(reader).size());
 
         DrawerLayout drawer = find(reader.findViewById(android.R.id.content), DrawerLayout.class);
         drawer.openDrawer(GravityCompat.START, false);
         ViewPager2 tabs = find(reader.findViewById(R.id.inner_view), ViewPager2.class);
         tabs.setCurrentItem(0, false);
-        settle(300);
+        TestScreens.settle(300);
         android.widget.ExpandableListView juzList = tabs.findViewById(R.id.item_list);
         assertEquals(30, juzList.getExpandableListAdapter().getGroupCount());
         juzList.expandGroup(29);
-        settle(300);
+        TestScreens.settle(300);
         // Juz 30, its first rubu': 78:1, row 1.
         juzList.performItemClick(null, juzList.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForChild(29, 0)), 0);
         drawer.closeDrawer(GravityCompat.START, false);
-        settle(1500);
+        TestScreens.settle(1500);
         assertEquals("Juz 30", currentList(reader) == null ? null : ((androidx.viewpager.widget.ViewPager) reader.findViewById(R.id.view_pager)).getAdapter().getPageTitle(((androidx.viewpager.widget.ViewPager) reader.findViewById(R.id.view_pager)).getCurrentItem()));
     }
 
@@ -334,26 +316,26 @@ public class ReaderTest {
         AlQuranActivity reader = openReader(2, 1, true).get();
         View first = row(reader, 0);
         first.findViewById(R.id.second_button_6).performClick();
-        settle(500);
+        TestScreens.settle(500);
         // The ayah's words open under it; a word opens the word-by-word screen.
         ViewGroup words = (ViewGroup) ((ViewGroup) row(reader, 0).findViewById(R.id.expandable_layout)).getChildAt(0);
         words.getChildAt(1).performClick();
-        settle(300);
+        TestScreens.settle(300);
         assertEquals("com.pro.line.quran.wordbyword.WordActivity", startedName());
         optionsOf(reader, 0).getDialog().findViewById(R.id.body_text).performClick();
-        settle(300);
+        TestScreens.settle(300);
         assertEquals("com.pro.line.quran.daftarsurah.ActivityNewNotes", startedName());
         optionsOf(reader, 0).getDialog().findViewById(R.id.caption_text).performClick();
-        settle(300);
+        TestScreens.settle(300);
         assertEquals("com.pro.line.quran.daftarsurah.ActivityNewFolder", startedName());
 
         View tafsir = first.findViewById(R.id.first_button_4);
         tafsir.performClick();
-        settle(1200);
+        TestScreens.settle(1200);
         assertEquals("com.pro.line.quran.tafsir.TafsirActivity", startedName());
         new QuranPreferences(reader).setString("uDt1p7vQ", "Tafsir Ringkas");
         tafsir.performClick();
-        settle(1200);
+        TestScreens.settle(1200);
         assertNotNull(reader.getSupportFragmentManager().findFragmentByTag("bNiT5Rs"));
     }
 
@@ -361,11 +343,11 @@ public class ReaderTest {
     public void jumpsToAnAyah_repeatCountIsKept_andTheTitleTapShowsItsJuzAndHizb() throws Exception {
         AlQuranActivity reader = openReader(2, 1, true).get();
         reader.findViewById(R.id.button_two).performClick();
-        settle(300);
+        TestScreens.settle(300);
         VerseJumpDialog jump = (VerseJumpDialog) reader.getSupportFragmentManager().findFragmentByTag("fDsEdsR");
         ((TextView) jump.getDialog().findViewById(R.id.input_field)).setText("7");
         jump.getDialog().findViewById(R.id.subtitle_text_5).performClick();
-        settle(500);
+        TestScreens.settle(500);
         assertEquals(6, firstVisible(currentList(reader)));
 
         CounterSheet sheet = optionsOf(reader, 6);
@@ -373,10 +355,10 @@ public class ReaderTest {
         assertEquals(2, new QuranPreferences(reader).getInt("oW2L", 1));
         assertEquals("X 2", ((TextView) sheet.getDialog().findViewById(R.id.secondary_text)).getText().toString());
         sheet.dismiss();
-        settle(300);
+        TestScreens.settle(300);
 
         row(reader, 6).findViewById(R.id.title_view).performClick();
-        settle(300);
+        TestScreens.settle(300);
         ViewGroup info = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals(QuranQueries.getJuzHizbInfo(reader, 2, 7), ((TextView) info.getChildAt(0)).getText().toString());
     }
@@ -384,13 +366,13 @@ public class ReaderTest {
     @Test
     public void theIndexJumpAndTheLastReadSheetOpenTheReader() throws Exception {
         DaftarSurahActivity index = Robolectric.buildActivity(DaftarSurahActivity.class).setup().get();
-        settle(1000);
+        TestScreens.settle(1000);
         index.findViewById(R.id.daftar_jump_button).performClick();
-        settle(300);
+        TestScreens.settle(300);
         SurahJumpDialog jump = (SurahJumpDialog) index.getSupportFragmentManager().findFragmentByTag("nF1S");
         ((TextView) jump.getDialog().findViewById(R.id.ayah_picker)).setText("3");
         jump.getDialog().findViewById(R.id.go_button).performClick();
-        settle(300);
+        TestScreens.settle(300);
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(AlQuranActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(1, open.getIntExtra("qP4S", 0));
@@ -398,14 +380,14 @@ public class ReaderTest {
 
         new QuranPreferences(app).setIntValues(new String[]{"mKeyLOSx", "mVRyLsAq"}, new int[]{2, 5});
         ((com.google.android.material.bottomnavigation.BottomNavigationView) index.findViewById(R.id.daftar_bottom_navigation)).setSelectedItemId(R.id.nav_last_read);
-        settle(300);
+        TestScreens.settle(300);
         VerseInfoSheet lastRead = (VerseInfoSheet) index.getSupportFragmentManager().findFragmentByTag("wQ8S");
         assertEquals("Al-Baqarah ayat 5", ((TextView) lastRead.getDialog().findViewById(R.id.fourth_text)).getText().toString());
         lastRead.getDialog().findViewById(R.id.third_row).performClick();
         open = shadowOf(app).getNextStartedActivity();
         AlQuranActivity reader = Robolectric.buildActivity(AlQuranActivity.class, open).setup().get();
-        for (int i = 0; i < 200 && (currentList(reader) == null || currentList(reader).getAdapter() == null); i++) settle(100);
-        settle(300);
+        for (int i = 0; i < 200 && (currentList(reader) == null || currentList(reader).getAdapter() == null); i++) TestScreens.settle(100);
+        TestScreens.settle(300);
         assertEquals(4, firstVisible(currentList(reader)));
     }
 }

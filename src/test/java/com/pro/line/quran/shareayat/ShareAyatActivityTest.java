@@ -1,5 +1,7 @@
 package com.pro.line.quran.shareayat;
 
+import com.pro.line.quran.TestScreens;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -36,9 +38,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.time.Duration;
 
 import sticker.TextSticker;
@@ -53,11 +52,7 @@ public class ShareAyatActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        File file = app.getDatabasePath("alquran_database.db");
-        file.getParentFile().mkdirs();
-        try (InputStream in = app.getAssets().open("alquran_database.db"); OutputStream out = new FileOutputStream(file)) {
-            in.transferTo(out);
-        }
+        TestScreens.copyDatabases();
         server.LocalServer.start();
     }
 

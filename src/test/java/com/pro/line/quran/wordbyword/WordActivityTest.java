@@ -1,5 +1,7 @@
 package com.pro.line.quran.wordbyword;
 
+import com.pro.line.quran.TestScreens;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,10 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.time.Duration;
 
 import app.reader.ui.ActivityLauncher;
@@ -37,11 +35,7 @@ public class WordActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private WordActivity open(int surah, int ayah, int word) throws Exception {
-        File file = app.getDatabasePath("alquran_database.db");
-        file.getParentFile().mkdirs();
-        try (InputStream in = app.getAssets().open("alquran_database.db"); OutputStream out = new FileOutputStream(file)) {
-            in.transferTo(out);
-        }
+        TestScreens.copyDatabases();
         ActivityHome reader = Robolectric.buildActivity(ActivityHome.class).setup().get();
         ActivityLauncher.openWord(reader, surah, ayah, word, true);
         Intent intent = shadowOf(app).getNextStartedActivity();
