@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -21,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 
 /** The start: splash, database set-up and legacy migration, first run, home. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,17 +26,6 @@ public class StartTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Runs the main looper until the current screen starts another one. */
-    private Intent nextStarted(long timeoutMillis) throws InterruptedException {
-        long end = System.currentTimeMillis() + timeoutMillis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) return next;
-            Thread.sleep(20);
-        }
-        return null;
-    }
 
     private static String query(SQLiteDatabase db, String sql) {
         try (Cursor c = db.rawQuery(sql, null)) {
@@ -61,7 +47,7 @@ public class StartTest {
         legacy.close();
 
         Robolectric.buildActivity(SplashScreenConfig.class).setup();
-        Intent next = nextStarted(20_000);
+        Intent next = TestScreens.nextStarted(20_000);
         assertNotNull("the splash went nowhere", next);
         assertEquals(NewUser.class.getName(), next.getComponent().getClassName());
 
@@ -78,10 +64,10 @@ public class StartTest {
 
         NewUser newUser = Robolectric.buildActivity(NewUser.class, next).setup().get();
         newUser.findViewById(R.id.count_view).performClick();
-        assertEquals(ActivityHome.class.getName(), nextStarted(1_000).getComponent().getClassName());
+        assertEquals(ActivityHome.class.getName(), TestScreens.nextStarted(1_000).getComponent().getClassName());
         assertEquals(2, newUser.preferences.getInt("APP_COUNTER", 1));
 
         Robolectric.buildActivity(SplashScreenConfig.class).setup();
-        assertEquals(ActivityHome.class.getName(), nextStarted(5_000).getComponent().getClassName());
+        assertEquals(ActivityHome.class.getName(), TestScreens.nextStarted(5_000).getComponent().getClassName());
     }
 }
