@@ -4,16 +4,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import com.pro.line.quran.TestScreens;
+import com.pro.line.quran.reader.AudioService;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -27,13 +37,18 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Starts the app as the phone's launcher would: SplashScreenConfig (or -Dactivity=<class> with
  * -Dextras=key=int,key=text,... as `am start` would), then follows every screen it starts. For
- * each screen it prints the name and the visible text and saves target/screens/N-Name.png.
- * -Dtap=<view id name>[,<view id name>...] taps those views in turn, each on the first screen that
- * shows it (e.g. count_view, the first-run "Mulai", then home_quran). The local stand-in server (stubs/server) runs meanwhile.
+ * each screen it prints the name and the visible text and saves target/screens/N-Name.png, its
+ * dialogs, sheets and popups drawn over it. -Dtap=<view id name>[,<view id name>...] taps those
+ * views in turn, each on the first screen that shows it, in its top-most window (e.g. count_view,
+ * the first-run "Mulai", then home_quran); after a tap that opens no other screen, the screen is
+ * shown again. The local stand-in server (stubs/server) runs meanwhile, and the app's AudioService
+ * answers the reader's bindService.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,6 +67,13 @@ public class StartApp {
         server.LocalServer.start();
         // On a phone WorkManager's start-up provider (in the manifest) does this.
         androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder().build());
+        // On a phone the system binds the app's own AudioService when the reader asks, and the media
+        // framework reads a recitation file's length from the file.
+        AudioService audio = Robolectric.setupService(AudioService.class);
+        Intent bind = new Intent(app, AudioService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
+                new ComponentName(app, AudioService.class), audio.onBind(bind));
+        ShadowMediaPlayer.setMediaInfoProvider(TestScreens::soundLength);
         String name = System.getProperty("activity", "");
         if (name.isEmpty()) name = "com.pro.line.quran.SplashScreenConfig";
         Intent intent = new Intent().setClassName(app, name);
@@ -67,24 +89,45 @@ public class StartApp {
         for (String t : System.getProperty("tap", "").split(",")) if (!t.isBlank()) taps.add(t.trim());
         File dir = new File("target/screens");
         dir.mkdirs();
-        for (int step = 1; intent != null && step <= 8; step++) {
+        int step = 0;
+        for (int screen = 1; intent != null && screen <= 8; screen++) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             Intent next = settle(app, 3000);
-            show(activity, dir, step);
-            if (next == null && !taps.isEmpty()) {
-                int id = activity.getResources().getIdentifier(taps.peek(), "id", activity.getPackageName());
-                View view = id == 0 ? null : activity.findViewById(id);
-                if (view != null && view.isShown()) {
-                    System.out.println("tap " + taps.poll());
-                    // As a finger would: the tap lands on the nearest clickable view around it.
-                    while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-                    view.performClick();
-                    next = settle(app, 3000);
-                }
+            show(activity, dir, ++step);
+            // Taps on this screen (and on its dialogs, sheets and popups) until one starts another.
+            while (next == null && !taps.isEmpty()) {
+                View view = find(activity, taps.peek());
+                if (view == null) break;
+                System.out.println("tap " + taps.poll());
+                // As a finger would: the tap lands on the nearest clickable view around it.
+                while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+                view.performClick();
+                next = settle(app, 3000);
+                if (next == null) show(activity, dir, ++step);
             }
             intent = next;
         }
+    }
+
+    /** The screen's windows, bottom first: its own, then the dialogs, sheets and popups it opened. */
+    private static List<View> windows(Activity activity) {
+        List<View> views = WindowManagerGlobal.getInstance().getWindowViews();
+        int own = views.indexOf(activity.getWindow().getDecorView());
+        List<View> shown = new ArrayList<>();
+        for (View view : views.subList(Math.max(own, 0), views.size())) if (view.isShown()) shown.add(view);
+        return shown;
+    }
+
+    /** The view of that id name that is shown in the top-most window holding one. */
+    private static View find(Activity activity, String name) {
+        int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+        List<View> windows = windows(activity);
+        for (int i = windows.size() - 1; id != 0 && i >= 0; i--) {
+            View view = windows.get(i).findViewById(id);
+            if (view != null && view.isShown()) return view;
+        }
+        return null;
     }
 
     /** Runs the main looper (and waits for worker threads) until a screen is started or time ends. */
@@ -104,10 +147,24 @@ public class StartApp {
         System.out.println("== screen " + step + ": " + activity.getClass().getName()
                 + (activity.isFinishing() ? " (finishing)" : ""));
         StringBuilder text = new StringBuilder();
-        collect(root, text);
-        System.out.print(text);
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        Rect screen = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        for (View window : windows(activity)) {
+            collect(window, text);
+            // Each window where the window manager puts it: by its gravity and offsets.
+            Rect at = new Rect();
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+            Gravity.apply(params.gravity, window.getWidth(), window.getHeight(), screen, params.x, params.y, at);
+            if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb((int) (params.dimAmount * 255), 0, 0, 0));
+            }
+            canvas.save();
+            canvas.translate(at.left, at.top);
+            window.draw(canvas);
+            canvas.restore();
+        }
+        System.out.print(text);
         File png = new File(dir, step + "-" + activity.getClass().getSimpleName() + ".png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -12,12 +12,17 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+
+import javax.sound.sampled.AudioFileFormat;
+import javax.sound.sampled.AudioSystem;
 
 /** What the screen tests share: the shipped databases where the splash copies them, and the looper. */
 public final class TestScreens {
@@ -59,6 +64,20 @@ public final class TestScreens {
     public static String sharedText(Intent chooser) {
         Intent inner = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         return (inner != null ? inner : chooser).getStringExtra(Intent.EXTRA_TEXT);
+    }
+
+    /** The length of a sound file on disk, as the media framework reads it; none for a missing file. */
+    public static ShadowMediaPlayer.MediaInfo soundLength(DataSource source) {
+        try {
+            java.lang.reflect.Field path = DataSource.class.getDeclaredField("dataSource");
+            path.setAccessible(true);
+            File file = new File((String) path.get(source));
+            if (!file.isFile()) return null;
+            AudioFileFormat format = AudioSystem.getAudioFileFormat(file);
+            return new ShadowMediaPlayer.MediaInfo((int) (format.getFrameLength() * 1000 / format.getFormat().getFrameRate()), 0);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     /** Runs the main looper (and lets worker threads finish) for about the given time. */

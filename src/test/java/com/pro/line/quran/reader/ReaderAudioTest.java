@@ -31,6 +31,7 @@ import app.reader.ui.AyahListAdapter;
 
 import com.pro.line.quran.R;
 import com.pro.line.quran.SplashScreenConfig;
+import com.pro.line.quran.TestScreens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,19 +78,8 @@ public class ReaderAudioTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
                 new ComponentName(app, AudioService.class), service.onBind(bind));
         // The player's shadow knows a file only once it is on disk; each tone lasts 100 ms.
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new File(pathOf(ds)).isFile()
-                ? new ShadowMediaPlayer.MediaInfo(100, 0) : null);
+        ShadowMediaPlayer.setMediaInfoProvider(TestScreens::soundLength);
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
-    }
-
-    static String pathOf(DataSource source) {
-        try {
-            java.lang.reflect.Field path = DataSource.class.getDeclaredField("dataSource");
-            path.setAccessible(true);
-            return (String) path.get(source);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private AlQuranActivity openReader(int surah) throws InterruptedException {
