@@ -13,14 +13,18 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import com.pro.line.quran.TestScreens;
 import com.pro.line.quran.reader.AudioService;
@@ -45,15 +49,18 @@ import java.util.List;
  * -Dextras=key=int,key=text,... as `am start` would), then follows every screen it starts. For
  * each screen it prints the name and the visible text and saves target/screens/N-Name.png, its
  * dialogs, sheets and popups drawn over it. -Dtap=<view id name>[,<view id name>...] taps those
- * views in turn, each on the first screen that shows it, in its top-most window (e.g. count_view,
- * the first-run "Mulai", then home_quran); after a tap that opens no other screen, the screen is
- * shown again. The local stand-in server (stubs/server) runs meanwhile, and the app's AudioService
- * answers the reader's bindService.
+ * views in turn (by id name, or else by the text they show), each on the first screen that shows
+ * it, in its top-most window (e.g. count_view, the first-run "Mulai", then home_quran);
+ * id=text types the text into that field and "back" presses back. After a tap that opens no other
+ * screen, the screen is shown again; a screen that finishes uncovers the one beneath it. The local
+ * stand-in server (stubs/server) runs meanwhile, and the app's AudioService answers the reader's
+ * bindService.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
+    private static int toasts;
 
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(StartApp.class);
@@ -90,21 +97,45 @@ public class StartApp {
         File dir = new File("target/screens");
         dir.mkdirs();
         int step = 0;
-        for (int screen = 1; intent != null && screen <= 8; screen++) {
+        // The screens started and not finished, top first, as the phone keeps them.
+        java.util.Deque<ActivityController<? extends Activity>> stack = new java.util.ArrayDeque<>();
+        for (int screen = 1; intent != null && screen <= 8 + taps.size(); screen++) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> below = stack.peek();
+            if (below != null) {
+                below.pause().stop();
+                if (below.get().isFinishing()) stack.pop().destroy();
+            }
+            stack.push(Robolectric.buildActivity(type, intent).setup());
             Intent next = settle(app, 3000);
-            show(activity, dir, ++step);
+            show(stack.peek().get(), dir, ++step);
             // Taps on this screen (and on its dialogs, sheets and popups) until one starts another.
             while (next == null && !taps.isEmpty()) {
-                View view = find(activity, taps.peek());
-                if (view == null) break;
+                Activity activity = stack.peek().get();
+                String[] tap = taps.peek().split("=", 2);
+                View view = tap[0].equals("back") ? null : find(activity, tap[0]);
+                if (view == null && !tap[0].equals("back")) break;
                 System.out.println("tap " + taps.poll());
-                // As a finger would: the tap lands on the nearest clickable view around it.
-                while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-                view.performClick();
+                if (view == null) {
+                    // The back key goes to the top-most window: a popup, sheet or dialog, else the screen.
+                    List<View> windows = windows(activity);
+                    View top = windows.get(windows.size() - 1);
+                    top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                } else if (tap.length == 2) {
+                    // id=text types the text into that field.
+                    ((TextView) view).setText(tap[1]);
+                } else {
+                    tap(view);
+                }
                 next = settle(app, 3000);
-                if (next == null) show(activity, dir, ++step);
+                // A screen that finished uncovers the one it was started from.
+                while (next == null && stack.size() > 1 && stack.peek().get().isFinishing()) {
+                    stack.pop().pause().stop().destroy();
+                    stack.peek().restart().resume();
+                    next = settle(app, 3000);
+                }
+                if (next == null) show(stack.peek().get(), dir, ++step);
             }
             intent = next;
         }
@@ -119,15 +150,39 @@ public class StartApp {
         return shown;
     }
 
-    /** The view of that id name that is shown in the top-most window holding one. */
+    /** The view of that id name (or else showing that text) in the top-most window holding one. */
     private static View find(Activity activity, String name) {
         int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
         List<View> windows = windows(activity);
-        for (int i = windows.size() - 1; id != 0 && i >= 0; i--) {
-            View view = windows.get(i).findViewById(id);
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View view = id != 0 ? windows.get(i).findViewById(id) : withText(windows.get(i), name);
             if (view != null && view.isShown()) return view;
         }
         return null;
+    }
+
+    private static View withText(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** As a finger would: the tap lands on the nearest clickable view around it, or on its list row. */
+    private static void tap(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     /** Runs the main looper (and waits for worker threads) until a screen is started or time ends. */
@@ -165,6 +220,10 @@ public class StartApp {
             canvas.restore();
         }
         System.out.print(text);
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
+        }
         File png = new File(dir, step + "-" + activity.getClass().getSimpleName() + ".png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -3,7 +3,6 @@ package com.pro.line.quran.homescreen;
 import com.pro.line.quran.TestScreens;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +16,6 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.GoogleAuthProvider;
 import com.pro.line.quran.R;
 
 import org.junit.After;
@@ -103,9 +101,29 @@ public class ToolsBackupTest {
         return tools;
     }
 
+    /** Signed out, a row that needs the account opens the sheet; its confirm signs in the picked account. */
+    private static void tapAndConfirmSignIn(ActivityTools tools, int row) throws InterruptedException {
+        tools.findViewById(row).performClick();
+        settle(300);
+        ((DialogFragment) tools.getSupportFragmentManager().findFragmentByTag("uXy7t4G")).getView()
+                .findViewById(R.id.negative_button).performClick();
+        settle(600);
+    }
+
+    /** Home -> Akun -> sign in, as the user signs in. */
+    private ActivityTools signIn() throws InterruptedException {
+        ActivityTools tools = openTools();
+        tapAndConfirmSignIn(tools, R.id.detail_text_7);
+        return tools;
+    }
+
     private PopupWindow clickAllRows(ActivityTools tools, int button) throws InterruptedException {
         tools.findViewById(button).performClick();
         settle(600);
+        return clickPopupRows();
+    }
+
+    private PopupWindow clickPopupRows() throws InterruptedException {
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         for (int row : ROWS) {
             popup.getContentView().findViewById(row).performClick();
@@ -154,10 +172,11 @@ public class ToolsBackupTest {
         List<String> before = userRows();
         assertEquals(6, before.size());
 
-        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("t", null));
+        // Signed out, backup asks for the account first, then backs up.
         ActivityTools tools = openTools();
+        tapAndConfirmSignIn(tools, R.id.detail_text_1);
         assertEquals(View.VISIBLE, tools.findViewById(R.id.detail_text_17).getVisibility());
-        clickAllRows(tools, R.id.detail_text_1);
+        clickPopupRows();
         settle(800);
         assertEquals(app.getString(R.string.backup_success), ShadowToast.getTextOfLatestToast());
 
@@ -182,11 +201,15 @@ public class ToolsBackupTest {
         ActivityTools tools = openTools();
         tools.findViewById(R.id.detail_text_1).performClick();
         settle(300);
-        assertNotNull(tools.getSupportFragmentManager().findFragmentByTag("uXy7t4G"));
+        DialogFragment sheet = (DialogFragment) tools.getSupportFragmentManager().findFragmentByTag("uXy7t4G");
+        sheet.getView().findViewById(R.id.positive_button).performClick();
+        settle(300);
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertNull(shadowOf(app).getLatestPopupWindow());
 
-        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("t", null));
-        tools = openTools();
+        tools = signIn();
+        assertEquals("pengguna@localhost", FirebaseAuth.getInstance().getCurrentUser().getEmail());
+        assertEquals(View.VISIBLE, tools.findViewById(R.id.detail_text_8).getVisibility());
         tools.findViewById(R.id.detail_text_8).performClick();
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertEquals(View.GONE, tools.findViewById(R.id.detail_text_17).getVisibility());
@@ -195,8 +218,7 @@ public class ToolsBackupTest {
     @Test
     public void noNetworkShowsItsMessage_serverDownReportsTheBackupError() throws Exception {
         QuranNotesDb.saveNote(app, "Catatan", 1, 1, "N", "01-02-24 08:00:00", false, 2);
-        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("t", null));
-        ActivityTools tools = openTools();
+        ActivityTools tools = signIn();
         android.net.ConnectivityManager network = app.getSystemService(android.net.ConnectivityManager.class);
         android.net.NetworkInfo connected = network.getActiveNetworkInfo();
         shadowOf(network).setActiveNetworkInfo(null);
@@ -220,8 +242,7 @@ public class ToolsBackupTest {
     public void signedInEditsOfANoteAndATagReachTheBackup_restoredOnFreshInstall() throws Exception {
         QuranNotesDb.saveNote(app, "Catatan lama", 1, 1, "Y", "01-02-24 08:00:00", false, 2);
         UserDataDao.saveTag(app, "Doa", "Pagi", 1, 2, "Y", 2, false);
-        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("t", null));
-        openTools();
+        signIn();
 
         Intent note = new Intent(app, ActivityNewNotes.class).putExtra("tU6Y", 1).putExtra("yX8Q", 1).putExtra("fK0I", true);
         ActivityNewNotes notes = Robolectric.buildActivity(ActivityNewNotes.class, note).setup().get();
@@ -265,8 +286,7 @@ public class ToolsBackupTest {
     public void signedInDeletesInTheNotesAndCategoryScreensRemoveTheBackupCopy() throws Exception {
         QuranNotesDb.saveNote(app, "Catatan", 1, 1, "N", "01-02-24 08:00:00", false, 2);
         UserDataDao.saveTag(app, "Doa", "Pagi", 1, 2, "N", 2, false);
-        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("t", null));
-        clickAllRows(openTools(), R.id.detail_text_1);
+        clickAllRows(signIn(), R.id.detail_text_1);
         settle(800);
 
         com.pro.line.quran.catatan.CatatanActivity notes =
