@@ -67,7 +67,7 @@ public class ProvinceListActivity extends BaseActivity implements ItemClickListe
         }
 
         // dapatkan warna dari color resources
-        colorPrimary = ContextCompat.getColor(this, R.color.neutral_900);
+        colorPrimary = ContextCompat.getColor(this, R.color.green_800);
         colorSecondary = ContextCompat.getColor(this, R.color.green_500);
         // The accent colour comes from theme preferences and falls back to neutral_900.
         colorAccent = themePrefs.getColor("mW4M", ContextCompat.getColor(this, R.color.neutral_900));
