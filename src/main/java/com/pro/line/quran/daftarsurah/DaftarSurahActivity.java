@@ -88,7 +88,8 @@ public class DaftarSurahActivity extends BaseActivity {
         primarySetting = preferences.getAuthor();
         secondarySetting = preferences.getEmail();
         primaryColor = themePrefs.getColor("zM3E", androidx.core.content.ContextCompat.getColor(this, 2131099768));
-        secondaryColor = themePrefs.getColor("aF6P", androidx.core.content.ContextCompat.getColor(this, 2131099768));
+        // The selected tab's word takes the text colour: the theme's accent is too pale to read on the tab bar.
+        secondaryColor = textColor;
         popupBackgroundColor = themePrefs.getColor("iD6M", androidx.core.content.ContextCompat.getColor(this, 2131100582));
         popupTextColor = themePrefs.getColor("gG8M", androidx.core.content.ContextCompat.getColor(this, 2131100693));
         int categoryColor = themePrefs.getColor("fS3L", androidx.core.content.ContextCompat.getColor(this, 2131100580));
