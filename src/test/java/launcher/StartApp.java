@@ -211,6 +211,9 @@ public class StartApp {
             Rect at = new Rect();
             WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
             Gravity.apply(params.gravity, window.getWidth(), window.getHeight(), screen, params.x, params.y, at);
+            // The window manager keeps a window on the screen.
+            at.offsetTo(Math.max(0, Math.min(at.left, screen.right - at.width())),
+                    Math.max(0, Math.min(at.top, screen.bottom - at.height())));
             if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
                 canvas.drawColor(Color.argb((int) (params.dimAmount * 255), 0, 0, 0));
             }
