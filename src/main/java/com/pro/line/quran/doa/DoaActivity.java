@@ -63,7 +63,7 @@ public class DoaActivity extends BaseActivity {
 				new int[] {
 						preferences.getArabicFontSize(),
 						androidx.core.content.ContextCompat.getColor(this, 2131100640),
-						themeColor
+						highlightColor
 				},
 				new String[] {
 						preferences.getFont(),

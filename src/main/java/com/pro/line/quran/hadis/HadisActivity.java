@@ -78,7 +78,7 @@ public class HadisActivity
             Log.i("LT", "fixLayout Err");
         }
 
-        binding.appBar.setBackgroundColor(appBarColor);
+        binding.appBar.setBackgroundColor(themeColor);
 
         PagerTabStrip pagerTabStrip = binding.pagerTabStrip;
         pagerTabStrip.setBackgroundColor(ContextCompat.getColor(this, R.color.textColor_four));

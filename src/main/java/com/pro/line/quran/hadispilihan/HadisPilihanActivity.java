@@ -65,7 +65,7 @@ public class HadisPilihanActivity
         binding.viewPager.setPageTransformer(true, (p, v) -> transformPage(p, v));
 
         binding.backButton.setOnClickListener(this::onBackClick);
-        binding.appBar.setBackgroundColor(appBarColor);
+        binding.appBar.setBackgroundColor(themeColor);
 
         styleToolbarViews(binding.titleText, binding.backButton);
     }

@@ -78,7 +78,6 @@ public class IndexTematikActivity extends BaseActivity {
         });
 
         binding.contentLayout.setBackgroundColor(this.bgColor);
-        binding.appBar.setBackgroundColor(appBarColor);
         styleToolbarViews(binding.titleText, binding.backButton);
 
         // The toolbar button and system back both run this callback, so the flag is cleared on

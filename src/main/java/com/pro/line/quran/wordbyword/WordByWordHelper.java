@@ -54,7 +54,7 @@ public class WordByWordHelper {
     public WordByWordHelper(Context context) {
         this.context = context;
         PreferenceStore preferenceStore = new PreferenceStore(context);
-        selectedColor = preferenceStore.getThemeColor();
+        selectedColor = preferenceStore.getAccentColor();
         defaultColor = ContextCompat.getColor(context, R.color.black_light);
     }
 
@@ -297,7 +297,7 @@ public class WordByWordHelper {
         ActionMenu mActionPopupWindow = new ActionMenu(context);
         mActionPopupWindow.setColors(
                 ContextCompat.getColor(context, R.color.white),
-                defaultColor,
+                ContextCompat.getColor(context, R.color.light_grey),
                 selectedColor);
         mActionPopupWindow.addItem(addItem);
         mActionPopupWindow.show(view);

@@ -133,7 +133,7 @@ public class ItemHadisActivity
         binding.thirdButton.setOnClickListener(this::onBackClick);
         binding.firstButton.setOnClickListener(this::onShareClick);
 
-        binding.appBar.setBackgroundColor(appBarColor);
+        binding.appBar.setBackgroundColor(themeColor);
         binding.pagerTabStrip.setBackgroundColor(ContextCompat.getColor(this, R.color.textColor_four));
         binding.pagerTabStrip.setTextColor(textColor);
         binding.pagerTabStrip.setTabIndicatorColor(textColor);
