@@ -113,10 +113,11 @@ public class StartApp {
             while (next == null && !taps.isEmpty()) {
                 Activity activity = stack.peek().get();
                 String[] tap = taps.peek().split("=", 2);
-                View view = tap[0].equals("back") ? null : find(activity, tap[0]);
-                if (view == null && !tap[0].equals("back")) break;
+                boolean back = tap[0].equals("back");
+                View view = back ? null : find(activity, tap[0]);
+                if (!back && view == null) break;
                 System.out.println("tap " + taps.poll());
-                if (view == null) {
+                if (back) {
                     // The back key goes to the top-most window: a popup, sheet or dialog, else the screen.
                     List<View> windows = windows(activity);
                     View top = windows.get(windows.size() - 1);
