@@ -4,12 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.Gravity;
@@ -23,8 +28,16 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+
+import androidx.work.impl.StartStopToken;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecKt;
+
+import app.prayer.PrayerSchedule;
 
 import com.pro.line.quran.TestScreens;
 import com.pro.line.quran.reader.AudioService;
@@ -42,7 +55,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
+import java.util.concurrent.CompletableFuture;
 
 /**
  * Starts the app as the phone's launcher would: SplashScreenConfig (or -Dactivity=<class> with
@@ -51,16 +71,20 @@ import java.util.List;
  * dialogs, sheets and popups drawn over it. -Dtap=<view id name>[,<view id name>...] taps those
  * views in turn (by id name, or else by the text they show), each on the first screen that shows
  * it, in its top-most window (e.g. count_view, the first-run "Mulai", then home_quran);
- * id=text types the text into that field and "back" presses back. After a tap that opens no other
- * screen, the screen is shown again; a screen that finishes uncovers the one beneath it. The local
- * stand-in server (stubs/server) runs meanwhile, and the app's AudioService answers the reader's
- * bindService.
+ * id=text types the text into that field and "back" presses back; "allow" and "deny" are the
+ * buttons of the system's permission dialog, and "time" lets the clock reach the work the app
+ * planned next. After a tap that opens no other screen, the screen is shown again; a screen that
+ * finishes uncovers the one beneath it. The local stand-in server (stubs/server) runs meanwhile,
+ * the app's AudioService answers the reader's bindService, and -Dgps=lat,lon is the device's
+ * position. The notifications the app posts are printed as its toasts are.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
     private static int toasts;
+    private static final Set<Notification> notices = new HashSet<>();
+    private static ShadowActivity.PermissionsRequest answered;
 
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(StartApp.class);
@@ -81,6 +105,15 @@ public class StartApp {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
                 new ComponentName(app, AudioService.class), audio.onBind(bind));
         ShadowMediaPlayer.setMediaInfoProvider(TestScreens::soundLength);
+        // The device's GPS fix, which the location stand-in reads from LocationManager.
+        String[] gps = System.getProperty("gps", "").split(",");
+        if (gps.length == 2) {
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(Double.parseDouble(gps[0].trim()));
+            fix.setLongitude(Double.parseDouble(gps[1].trim()));
+            fix.setTime(System.currentTimeMillis());
+            shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
+        }
         String name = System.getProperty("activity", "");
         if (name.isEmpty()) name = "com.pro.line.quran.SplashScreenConfig";
         Intent intent = new Intent().setClassName(app, name);
@@ -114,8 +147,10 @@ public class StartApp {
                 Activity activity = stack.peek().get();
                 String[] tap = taps.peek().split("=", 2);
                 boolean back = tap[0].equals("back");
-                View view = back ? null : find(activity, tap[0]);
-                if (!back && view == null) break;
+                ShadowActivity.PermissionsRequest asked = tap[0].matches("allow|deny") ? asked(activity) : null;
+                WorkSpec planned = tap[0].equals("time") ? planned(app) : null;
+                View view = back || asked != null || planned != null ? null : find(activity, tap[0]);
+                if (!back && asked == null && planned == null && view == null) break;
                 System.out.println("tap " + taps.poll());
                 if (back) {
                     // The back key goes to the top-most window: a popup, sheet or dialog, else the screen.
@@ -123,6 +158,30 @@ public class StartApp {
                     View top = windows.get(windows.size() - 1);
                     top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                     top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                } else if (asked != null) {
+                    // The system's permission dialog: its button grants or denies what the screen
+                    // asked for, and the screen gets the answer with its request's code.
+                    boolean allow = tap[0].equals("allow");
+                    if (allow) shadowOf(app).grantPermissions(asked.requestedPermissions);
+                    else shadowOf(app).denyPermissions(asked.requestedPermissions);
+                    int[] results = new int[asked.requestedPermissions.length];
+                    Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+                    answered = asked;
+                    activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+                } else if (planned != null) {
+                    // The clock reaches the planned work (at its minute) and the job scheduler starts
+                    // it. The app reads the clock through java.util's Date and Calendar, which keep
+                    // the real time, so the device's clock is moved there as AdzanTest moves it: by
+                    // its zone (named as Android names a fixed offset, so that ICU's dates follow),
+                    // in which the app's day schedule is made again.
+                    long now = System.currentTimeMillis();
+                    int minutes = TimeZone.getDefault().getOffset(now) / 60000
+                            + (int) Math.max(0, (planned.calculateNextRunTime() - now + 59999) / 60000);
+                    TimeZone.setDefault(new SimpleTimeZone(minutes * 60000, String.format("GMT%s%02d:%02d",
+                            minutes < 0 ? "-" : "+", Math.abs(minutes) / 60, Math.abs(minutes) % 60)));
+                    android.icu.util.TimeZone.setICUDefault(null);
+                    PrayerSchedule.reset();
+                    WorkManagerImpl.getInstance(app).startWork(new StartStopToken(WorkSpecKt.generationalId(planned)));
                 } else if (tap.length == 2) {
                     // id=text types the text into that field.
                     ((TextView) view).setText(tap[1]);
@@ -149,6 +208,20 @@ public class StartApp {
         List<View> shown = new ArrayList<>();
         for (View view : views.subList(Math.max(own, 0), views.size())) if (view.isShown()) shown.add(view);
         return shown;
+    }
+
+    /** The screen's last permission request while the system's dialog for it is up, else null. */
+    private static ShadowActivity.PermissionsRequest asked(Activity activity) {
+        ShadowActivity.PermissionsRequest last = shadowOf(activity).getLastRequestedPermission();
+        return last == answered ? null : last;
+    }
+
+    /** The work the app planned with WorkManager that runs first, else null. */
+    private static WorkSpec planned(Application app) throws Exception {
+        WorkManagerImpl work = WorkManagerImpl.getInstance(app);
+        // Room reads off the main thread.
+        return CompletableFuture.supplyAsync(() -> work.getWorkDatabase().workSpecDao().getScheduledWork()).get()
+                .stream().min(Comparator.comparingLong(WorkSpec::calculateNextRunTime)).orElse(null);
     }
 
     /** The view of that id name (or else showing that text) in the top-most window holding one. */
@@ -192,7 +265,8 @@ public class StartApp {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) return next;
+            // The system's permission dialog is no screen of the app: the allow and deny taps answer it.
+            if (next != null && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) return next;
             Thread.sleep(20);
         }
         return null;
@@ -228,6 +302,12 @@ public class StartApp {
             toasts = ShadowToast.shownToastCount();
             System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
         }
+        for (Notification notice : shadowOf(activity.getSystemService(NotificationManager.class)).getAllNotifications()) {
+            if (notices.add(notice)) System.out.println("   notification: " + notice.extras.getCharSequence(Notification.EXTRA_TITLE)
+                    + ": " + notice.extras.getCharSequence(Notification.EXTRA_TEXT));
+        }
+        ShadowActivity.PermissionsRequest asked = asked(activity);
+        if (asked != null) System.out.println("   permission dialog: " + String.join(", ", asked.requestedPermissions));
         File png = new File(dir, step + "-" + activity.getClass().getSimpleName() + ".png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
