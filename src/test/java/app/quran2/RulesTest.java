@@ -15,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import prefs.PreferenceStore;
+
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +49,17 @@ public class RulesTest {
 
         Spannable plain = new TajweedHighlighter().colorize(app, "\u0644\u064E\u0647\u064F");
         assertEquals(0, plain.getSpans(0, plain.length(), ForegroundColorSpan.class).length);
+    }
+
+    @Test
+    public void dayThemeStoresEachKeyFromTheArrayItsDefaultNames() {
+        // The splash applies colour index 5; each key gets that entry of the array its defaults name.
+        new ThemeHelper(app).applyTheme(5, false);
+        PreferenceStore store = new PreferenceStore(app);
+        String[] keys = {"iD6M", "fS3L", "gG8M", "gZ0M", "mC2I", "zM3E", "aF6P"};
+        int[] arrays = {2131100582, 2131100582, 2131100693, 2131100647, 2131100673, 2131099768, 2131099768};
+        for (int i = 0; i < keys.length; i++) {
+            assertEquals(keys[i], ContextCompat.getColor(app, arrays[i]), store.getColor(keys[i], 0));
+        }
     }
 }

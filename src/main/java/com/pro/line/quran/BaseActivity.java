@@ -38,10 +38,12 @@ public class BaseActivity extends AppCompatActivity {
         settings = new AdSettings();
         darkTheme = themePrefs.getInt("vT3I", 1) == 2;
         bgColor = themePrefs.getColor("bG4K", ContextCompat.getColor(this, R.color.window_background_default));
-        appBarColor = themePrefs.getColor("mW4M", ContextCompat.getColor(this, R.color.window_background_default));
+        // The app bar takes the theme's light tint (its popups and the first splash are drawn in
+        // it), so the text colour and the primary colour both read on it.
+        appBarColor = themePrefs.getColor("iD6M", ContextCompat.getColor(this, R.color.window_background_default));
         textColor = themePrefs.getColor("gZ0M", ContextCompat.getColor(this, R.color.colorText));
         themeColor = themePrefs.getColor("zM3E", ContextCompat.getColor(this, R.color.colorPrimary));
-        highlightColor = themePrefs.getColor("iD6M", ContextCompat.getColor(this, R.color.colorAccent));
+        highlightColor = themePrefs.getAccentColor();
     }
 
     /** True while the activity is neither finishing nor destroyed, so it may still show things. */
