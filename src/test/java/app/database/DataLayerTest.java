@@ -41,8 +41,8 @@ public class DataLayerTest {
         assertEquals(112, surah.get(3).getSurahNumber());
         assertEquals(4, surah.get(3).getAyahNumber());
         ArrayList<AyahEntry> juz = QuranQueries.getAyatDetails(app, "indopak", "indonesia_old", "latin_kemenag", false, 30);
-        assertEquals(15, juz.size());
-        assertEquals(114, juz.get(14).getSurahNumber());
+        assertEquals(564, juz.size());
+        assertEquals(114, juz.get(563).getSurahNumber());
         assertEquals(30, juz.get(0).getJuzNumber());
     }
 

@@ -1,5 +1,6 @@
 package com.pro.line.quran.doa;
 
+import static com.pro.line.quran.TestScreens.copyDatabases;
 import static com.pro.line.quran.TestScreens.findText;
 import static com.pro.line.quran.TestScreens.settle;
 import static org.junit.Assert.assertNotNull;
@@ -16,12 +17,18 @@ import org.robolectric.RobolectricTestRunner;
 public class DoaTest {
 
     @Test
-    public void threePagesOfPrayers() throws Exception {
+    public void threePagesOfPrayers_aPrayerOpensToItsAyah() throws Exception {
+        copyDatabases();
         DoaActivity activity = Robolectric.buildActivity(DoaActivity.class).setup().get();
         settle(500);
         View root = activity.getWindow().getDecorView();
         assertNotNull(findText(root, "Para Nabi"));
         assertNotNull(findText(root, "Lainnya"));
-        assertNotNull(findText(root, "Nabi Adam memohon ampunan Allah"));
+        View row = findText(root, "Nabi Adam memohon ampunan Allah");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        settle(500);
+        assertNotNull(findText(root, "نص تجريبي ٧:٢٣"));
+        assertNotNull(findText(root, "[contoh] Terjemahan Kemenag 1990 7:23"));
     }
 }

@@ -27,7 +27,7 @@ public class IndexTematikTest {
 
     /**
      * A topic file's lines "name#s:a s:a" become entries; an entry shows its first ayat and a chip
-     * for each of its ayat. A subtopic without a file (Injil) opens empty.
+     * for each of its ayat. Each subtopic has its file: Injil lists its two entries.
      */
     @Test
     public void topicFileLinesBecomeEntriesWithTheirAyat() throws Exception {
@@ -43,7 +43,8 @@ public class IndexTematikTest {
         assertNotNull(findText(root, "2 : 1"));
 
         tap(findText(root, "Injil"));
-        assertEquals(2, countText(root, "[contoh]"));
+        assertEquals(4, countText(root, "[contoh]"));
+        assertNotNull(findText(root, "Entri contoh kedua Injil"));
     }
 
     /** Taps the nearest view holding a click listener at or above v. */

@@ -146,7 +146,7 @@ public class MushafTest {
     }
 
     @Test
-    public void pageFromTheIndex_showsItsAyatSurahAndJuz_turningPages_pageWithoutRows() throws Exception {
+    public void pageFromTheIndex_showsItsAyatSurahAndJuz_turningPages() throws Exception {
         // Index -> "Halaman" tab -> Juz 1 -> Halaman 1.
         DaftarSurahActivity index = Robolectric.buildActivity(DaftarSurahActivity.class).setup().get();
         settle(300);
@@ -171,11 +171,11 @@ public class MushafTest {
         turnTo(activity, 604);
         assertEquals("AL-IKHLAS, Juz 30", b.titleText.getText().toString());
 
-        // The sample data has no rows for page 5: it shows empty and the header stays.
-        turnTo(activity, 5);
-        assertEquals("", pageText(activity, 5).getText().toString());
-        assertEquals("AL-IKHLAS, Juz 30", b.titleText.getText().toString());
-        assertEquals("Hal. 5", b.viewPager.getAdapter().getPageTitle(b.viewPager.getCurrentItem()));
+        // A page inside a surah: its sample ayat, its surah and juz.
+        turnTo(activity, 300);
+        assertTrue(pageText(activity, 300).getText().toString().startsWith("نص تجريبي ١٨:٥٩"));
+        assertEquals("AL-KAHF, Juz 15", b.titleText.getText().toString());
+        assertEquals("Hal. 300", b.viewPager.getAdapter().getPageTitle(b.viewPager.getCurrentItem()));
     }
 
     @Test
@@ -257,7 +257,7 @@ public class MushafTest {
     }
 
     @Test
-    public void translationSheet_rowsShowTheTranslation_tapOpensItsTafsir_pageWithoutRowsIsEmpty() throws Exception {
+    public void translationSheet_rowsShowTheTranslation_tapOpensItsTafsir() throws Exception {
         MushafActivity activity = openAt(1).get();
         DialogFragment sheet = openSheet(activity, 1);
         assertEquals("Kemenag th. 1990", ((TextView) sheet.requireView().findViewById(R.id.title_text_15)).getText().toString());
@@ -274,10 +274,6 @@ public class MushafTest {
         assertEquals(2, tafsir.getIntExtra("yX8Q", 0));
         settle(300);
         assertTrue(sheet.isRemoving() || !sheet.isAdded());
-
-        turnTo(activity, 5);
-        RecyclerView none = openSheet(activity, 5).requireView().findViewById(R.id.recycler_view);
-        assertEquals(0, none.getAdapter().getItemCount());
     }
 
     @Test

@@ -114,7 +114,7 @@ public class SearchTest {
         Fragment results = shown(R.id.searchPlaceHolder);
         assertTrue(results instanceof TranslationResultFragment);
         RecyclerView rows = list(results);
-        assertEquals(32, rows.getAdapter().getItemCount());
+        assertEquals(6236, rows.getAdapter().getItemCount());
         View first = rows.findViewHolderForAdapterPosition(0).itemView;
         TextView text = first.findViewById(R.id.history_text_view);
         text.performClick();
@@ -125,7 +125,7 @@ public class SearchTest {
         assertNotNull(reader);
         List<Verse> history = UserDataDao.getSearchHistory(app, 1);
         assertEquals("Terjemahan Kemenag", history.get(0).getText());
-        assertEquals(32, history.get(0).getWordCount());
+        assertEquals(6236, history.get(0).getWordCount());
     }
 
     @Test
@@ -144,7 +144,7 @@ public class SearchTest {
         assertEquals(0, list(shown(R.id.searchPlaceHolder)).getAdapter().getItemCount());
         assertTrue(UserDataDao.getSearchHistory(app, 1).isEmpty());
         search("Terjemahan Kemenag");
-        assertEquals(32, list(shown(R.id.searchPlaceHolder)).getAdapter().getItemCount());
+        assertEquals(6236, list(shown(R.id.searchPlaceHolder)).getAdapter().getItemCount());
         // The filter popup's third entry: the Malay translation, which has no "Kemenag".
         screen.findViewById(R.id.menuButton).performClick();
         android.view.ViewGroup menu = (android.view.ViewGroup) shadowOf(app)
@@ -163,7 +163,7 @@ public class SearchTest {
         search("latin kemenag");
         Fragment latin = shown(R.id.searchPlaceHolder1);
         assertTrue(latin instanceof LatinResultFragment);
-        assertEquals(32, list(latin).getAdapter().getItemCount());
+        assertEquals(6236, list(latin).getAdapter().getItemCount());
         assertEquals("latin_kemenag", UserDataDao.getSearchHistory(app, 2).get(0).getTranslationOption());
 
         pager.setCurrentItem(2);

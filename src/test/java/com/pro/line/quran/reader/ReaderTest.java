@@ -97,7 +97,7 @@ public class ReaderTest {
         ActivityController<AlQuranActivity> controller = openReader(2, 5, true);
         AlQuranActivity reader = controller.get();
         RecyclerView list = currentList(reader);
-        assertEquals(10, list.getAdapter().getItemCount());
+        assertEquals(286, list.getAdapter().getItemCount());
         assertEquals(4, firstVisible(list));
         View row = list.getLayoutManager().findViewByPosition(4);
         assertEquals("[contoh] Terjemahan Kemenag 1990 2:5", ((TextView) row.findViewById(R.id.text_one)).getText().toString());
@@ -110,12 +110,12 @@ public class ReaderTest {
         prefs.setNotificationsEnabled(true);
         ActivityController<AlQuranActivity> juz = openReader(30, 6, false);
         list = currentList(juz.get());
-        assertEquals(15, list.getAdapter().getItemCount());
+        assertEquals(564, list.getAdapter().getItemCount());
         assertEquals(5, firstVisible(list));
         juz.pause();
         assertEquals(30, prefs.getInt("mKeyLOJx", 0));
-        // The row inside the juz as the database numbers it (113:1 is row 555 of juz 30).
-        assertEquals(555, prefs.getInt("mKeyLSJPx", 0));
+        // The row inside the juz as the database numbers it (78:6 is row 6 of juz 30).
+        assertEquals(6, prefs.getInt("mKeyLSJPx", 0));
     }
 
     @Test
@@ -289,7 +289,7 @@ public class ReaderTest {
     @Test
     public void juzDrawerOpensARowOfAJuz_andAJuzBookmarkIsKept() throws Exception {
         AlQuranActivity reader = openReader(30, 1, false).get();
-        assertEquals(15, currentList(reader).getAdapter().getItemCount());
+        assertEquals(564, currentList(reader).getAdapter().getItemCount());
         // In juz mode the sheet's bookmark keeps the juz and the row.
         optionsOf(reader, 1).getDialog().findViewById(R.id.header_text).performClick();
         TestScreens.settle(300);

@@ -63,10 +63,10 @@ public class WordActivityTest {
 
         // Same root: the first word of every sample ayah; same word: those written alike.
         RecyclerView list = screen.findViewById(R.id.recycler_view);
-        assertEquals(32, list.getAdapter().getItemCount());
+        assertEquals(6236, list.getAdapter().getItemCount());
         screen.<com.pro.line.quran.customviews.SwitchMultiButton>findViewById(R.id.switchButton).setSelectedTab(1);
         RecyclerView same = screen.findViewById(R.id.recycler_view);
-        assertEquals(32, same.getAdapter().getItemCount());
+        assertEquals(6236, same.getAdapter().getItemCount());
     }
 
     @Test
