@@ -23,6 +23,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -70,7 +71,8 @@ import java.util.concurrent.CompletableFuture;
  * each screen it prints the name and the visible text and saves target/screens/N-Name.png, its
  * dialogs, sheets and popups drawn over it. -Dtap=<view id name>[,<view id name>...] taps those
  * views in turn (by id name, or else by the text they show), each on the first screen that shows
- * it, in its top-most window (e.g. count_view, the first-run "Mulai", then home_quran);
+ * it, in its top-most window (e.g. count_view, the first-run "Mulai", then home_quran), its list
+ * swiped until it shows it;
  * id=text types the text into that field and "back" presses back; "allow" and "deny" are the
  * buttons of the system's permission dialog, and "time" lets the clock reach the work the app
  * planned next. After a tap that opens no other screen, the screen is shown again; a screen that
@@ -224,20 +226,60 @@ public class StartApp {
                 .stream().min(Comparator.comparingLong(WorkSpec::calculateNextRunTime)).orElse(null);
     }
 
-    /** The view of that id name (or else showing that text) in the top-most window holding one. */
+    /**
+     * The view of that id name (or else showing that text) in the top-most window holding one. As a
+     * finger would, the top window's list is swiped down, then back up, until it shows the view.
+     */
     private static View find(Activity activity, String name) {
         int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
-        List<View> windows = windows(activity);
-        for (int i = windows.size() - 1; i >= 0; i--) {
-            View view = id != 0 ? windows.get(i).findViewById(id) : withText(windows.get(i), name);
-            if (view != null && view.isShown()) return view;
+        View list = null;
+        for (int direction = 1, swipe = 0; swipe < 300; swipe++) {
+            List<View> windows = windows(activity);
+            for (int i = windows.size() - 1; i >= 0; i--) {
+                View view = id != 0 ? windows.get(i).findViewById(id) : withText(windows.get(i), name);
+                if (view == null || !onScreen(view)) continue;
+                // A view swiped up into sight is brought on to the list's upper third.
+                if (list != null && direction > 0) {
+                    int[] at = new int[2], top = new int[2];
+                    view.getLocationOnScreen(at);
+                    list.getLocationOnScreen(top);
+                    swipe(list, Math.max(0, at[1] - top[1] - list.getHeight() / 3));
+                }
+                return view;
+            }
+            list = scrollable(windows.get(windows.size() - 1), direction);
+            if (list == null && direction < 0) return null;
+            if (list == null) direction = -1;
+            else swipe(list, direction * list.getHeight() / 2);
+        }
+        return null;
+    }
+
+    private static void swipe(View list, int dy) {
+        if (list instanceof AbsListView) ((AbsListView) list).scrollListBy(dy);
+        else list.scrollBy(0, dy);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Shown and not scrolled or paged off the screen, so that a finger can reach it. */
+    private static boolean onScreen(View view) {
+        return view.isShown() && view.getGlobalVisibleRect(new Rect());
+    }
+
+    /** The first list (or other scrolling view) on the screen that can still scroll that way. */
+    private static View scrollable(View view, int direction) {
+        if (!onScreen(view)) return null;
+        if (view.canScrollVertically(direction)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = scrollable(((ViewGroup) view).getChildAt(i), direction);
+            if (found != null) return found;
         }
         return null;
     }
 
     private static View withText(View view, String text) {
         if (!view.isShown()) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && onScreen(view)) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View found = withText(((ViewGroup) view).getChildAt(i), text);
             if (found != null) return found;
