@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.pro.line.quran.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,7 +44,8 @@ public class IndexTematikTest {
         assertNotNull(findText(root, "1 : 2"));
         assertNotNull(findText(root, "2 : 1"));
 
-        tap(findText(root, "Injil"));
+        // The subtopic, inside the opened topic (whose own title also names Injil).
+        tap(findText(root.findViewById(R.id.expandable_layout), "Injil"));
         assertEquals(4, countText(root, "[contoh]"));
         assertNotNull(findText(root, "Entri contoh kedua Injil"));
     }
