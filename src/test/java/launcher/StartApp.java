@@ -72,10 +72,9 @@ import java.util.concurrent.CompletableFuture;
  * dialogs, sheets and popups drawn over it. -Dtap=<view id name>[,<view id name>...] taps those
  * views in turn (by id name, or else by the text they show), each on the first screen that shows
  * it, in its top-most window (e.g. count_view, the first-run "Mulai", then home_quran), its list
- * swiped until it shows it;
- * id=text types the text into that field and "back" presses back; "allow" and "deny" are the
- * buttons of the system's permission dialog, and "time" lets the clock reach the work the app
- * planned next. After a tap that opens no other screen, the screen is shown again; a screen that
+ * swiped until it shows it; id=text types the text into that field and "back" presses back;
+ * "allow" and "deny" are the buttons of the system's permission dialog, and "time" lets the clock
+ * reach the work the app planned next. After a tap that opens no other screen, the screen is shown again; a screen that
  * finishes uncovers the one beneath it. The local stand-in server (stubs/server) runs meanwhile,
  * the app's AudioService answers the reader's bindService, and -Dgps=lat,lon is the device's
  * position. The notifications the app posts are printed as its toasts are.
