@@ -102,6 +102,13 @@ public final class TestScreens {
         return null;
     }
 
+    /** Taps the nearest view holding a click listener at or above v, then runs the looper. */
+    public static void tap(View v) throws Exception {
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        settle(500);
+    }
+
     /** The first shown TextView under root whose text contains part. */
     public static TextView findText(View root, String part) {
         if (!root.isShown()) return null;

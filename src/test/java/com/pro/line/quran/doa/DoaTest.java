@@ -3,6 +3,7 @@ package com.pro.line.quran.doa;
 import static com.pro.line.quran.TestScreens.copyDatabases;
 import static com.pro.line.quran.TestScreens.findText;
 import static com.pro.line.quran.TestScreens.settle;
+import static com.pro.line.quran.TestScreens.tap;
 import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
@@ -24,10 +25,7 @@ public class DoaTest {
         View root = activity.getWindow().getDecorView();
         assertNotNull(findText(root, "Para Nabi"));
         assertNotNull(findText(root, "Lainnya"));
-        View row = findText(root, "Nabi Adam memohon ampunan Allah");
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        row.performClick();
-        settle(500);
+        tap(findText(root, "Nabi Adam memohon ampunan Allah"));
         assertNotNull(findText(root, "نص تجريبي ٧:٢٣"));
         assertNotNull(findText(root, "[contoh] Terjemahan Kemenag 1990 7:23"));
     }

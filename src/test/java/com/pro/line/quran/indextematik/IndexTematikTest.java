@@ -2,6 +2,7 @@ package com.pro.line.quran.indextematik;
 
 import static com.pro.line.quran.TestScreens.findText;
 import static com.pro.line.quran.TestScreens.settle;
+import static com.pro.line.quran.TestScreens.tap;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertEquals;
 
@@ -48,13 +49,6 @@ public class IndexTematikTest {
         tap(findText(root.findViewById(R.id.expandable_layout), "Injil"));
         assertEquals(4, countText(root, "[contoh]"));
         assertNotNull(findText(root, "Entri contoh kedua Injil"));
-    }
-
-    /** Taps the nearest view holding a click listener at or above v. */
-    private static void tap(View v) throws Exception {
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        settle(500);
     }
 
     private static int countText(View v, String part) {
