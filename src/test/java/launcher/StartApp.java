@@ -77,7 +77,8 @@ import java.util.concurrent.CompletableFuture;
  * reach the work the app planned next. After a tap that opens no other screen, the screen is shown again; a screen that
  * finishes uncovers the one beneath it. The local stand-in server (stubs/server) runs meanwhile,
  * the app's AudioService answers the reader's bindService, and -Dgps=lat,lon is the device's
- * position. The notifications the app posts are printed as its toasts are.
+ * position. While the app runs, its windows are drawn each step, as the phone's screen draws frames.
+ * The notifications the app posts are printed as its toasts are.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -230,7 +231,8 @@ public class StartApp {
      * finger would, the top window's list is swiped down, then back up, until it shows the view.
      */
     private static View find(Activity activity, String name) {
-        int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+        // Resources read a name of digits as the id itself, so such a name is a view's text.
+        int id = name.matches("\\d+") ? 0 : activity.getResources().getIdentifier(name, "id", activity.getPackageName());
         View list = null;
         for (int direction = 1, swipe = 0; swipe < 300; swipe++) {
             List<View> windows = windows(activity);
@@ -300,11 +302,19 @@ public class StartApp {
         view.performClick();
     }
 
-    /** Runs the main looper (and waits for worker threads) until a screen is started or time ends. */
+    /**
+     * Runs the main looper (and waits for worker threads) until a screen is started or time ends. At
+     * each step each shown window is drawn, as on the phone, where a drawer slides and a view
+     * animates as it is drawn.
+     */
     private static Intent settle(Application app, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+                if (window.isShown() && window.getWidth() > 0 && window.getHeight() > 0) window.draw(new Canvas(
+                        Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+            }
             Intent next = shadowOf(app).getNextStartedActivity();
             // The system's permission dialog is no screen of the app: the allow and deny taps answer it.
             if (next != null && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) return next;
