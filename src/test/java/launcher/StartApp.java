@@ -13,6 +13,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -30,7 +32,9 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import androidx.work.impl.StartStopToken;
@@ -77,8 +81,9 @@ import java.util.concurrent.CompletableFuture;
  * reach the work the app planned next. After a tap that opens no other screen, the screen is shown again; a screen that
  * finishes uncovers the one beneath it. The local stand-in server (stubs/server) runs meanwhile,
  * the app's AudioService answers the reader's bindService, and -Dgps=lat,lon is the device's
- * position. While the app runs, its windows are drawn each step, as the phone's screen draws frames.
- * The notifications the app posts are printed as its toasts are.
+ * position. While the app runs, its windows are drawn each step, as the phone's screen draws frames,
+ * and a screen that listens to the compass reads a phone lying flat with its top toward north. The
+ * notifications the app posts are printed as its toasts are.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -116,6 +121,10 @@ public class StartApp {
             fix.setTime(System.currentTimeMillis());
             shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
         }
+        // The device's compass: an accelerometer and a magnetometer, whose readings settle sends.
+        SensorManager sensors = app.getSystemService(SensorManager.class);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
         String name = System.getProperty("activity", "");
         if (name.isEmpty()) name = "com.pro.line.quran.SplashScreenConfig";
         Intent intent = new Intent().setClassName(app, name);
@@ -304,13 +313,18 @@ public class StartApp {
 
     /**
      * Runs the main looper (and waits for worker threads) until a screen is started or time ends. At
-     * each step each shown window is drawn, as on the phone, where a drawer slides and a view
-     * animates as it is drawn.
+     * each step the compass gives a reading and each shown window is drawn, as on the phone, where a
+     * drawer slides and a view animates as it is drawn.
      */
     private static Intent settle(Application app, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
+        SensorManager sensors = app.getSystemService(SensorManager.class);
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            // Lying flat, top toward north: gravity along the screen's z axis, the earth's field
+            // toward its top and into the ground.
+            read(sensors, Sensor.TYPE_ACCELEROMETER, 0f, 0f, 9.81f);
+            read(sensors, Sensor.TYPE_MAGNETIC_FIELD, 0f, 30f, -40f);
             for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
                 if (window.isShown() && window.getWidth() > 0 && window.getHeight() > 0) window.draw(new Canvas(
                         Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
@@ -321,6 +335,12 @@ public class StartApp {
             Thread.sleep(20);
         }
         return null;
+    }
+
+    private static void read(SensorManager sensors, int type, float... values) {
+        Sensor sensor = sensors.getDefaultSensor(type);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(values)
+                .setAccuracy(SensorManager.SENSOR_STATUS_ACCURACY_HIGH).setTimestamp(System.nanoTime()).build(), sensor);
     }
 
     private static void show(Activity activity, File dir, int step) throws Exception {
