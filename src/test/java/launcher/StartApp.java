@@ -17,10 +17,13 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -58,6 +61,10 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -76,14 +83,16 @@ import java.util.concurrent.CompletableFuture;
  * dialogs, sheets and popups drawn over it. -Dtap=<view id name>[,<view id name>...] taps those
  * views in turn (by id name, or else by the text they show), each on the first screen that shows
  * it, in its top-most window (e.g. count_view, the first-run "Mulai", then home_quran), its list
- * swiped until it shows it; id=text types the text into that field and "back" presses back;
+ * swiped until it shows it; id=text types the text into that field, id@x:y touches that view x, y dp
+ * from its top left corner as a finger would, and "back" presses back;
  * "allow" and "deny" are the buttons of the system's permission dialog, and "time" lets the clock
  * reach the work the app planned next. After a tap that opens no other screen, the screen is shown again; a screen that
  * finishes uncovers the one beneath it. The local stand-in server (stubs/server) runs meanwhile,
  * the app's AudioService answers the reader's bindService, and -Dgps=lat,lon is the device's
  * position. While the app runs, its windows are drawn each step, as the phone's screen draws frames,
  * and a screen that listens to the compass reads a phone lying flat with its top toward north. The
- * notifications the app posts are printed as its toasts are.
+ * notifications the app posts are printed as its toasts are. What the app hands to the phone (the
+ * share sheet, the store, the phone's settings) is printed, its shared file kept beside the PNGs.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -160,7 +169,10 @@ public class StartApp {
                 boolean back = tap[0].equals("back");
                 ShadowActivity.PermissionsRequest asked = tap[0].matches("allow|deny") ? asked(activity) : null;
                 WorkSpec planned = tap[0].equals("time") ? planned(app) : null;
-                View view = back || asked != null || planned != null ? null : find(activity, tap[0]);
+                // name@x:y is a finger's touch at x, y dp from the top left corner of that view.
+                int spot = tap[0].matches(".+@\\d+:\\d+") ? tap[0].lastIndexOf('@') : -1;
+                View view = back || asked != null || planned != null ? null
+                        : find(activity, spot < 0 ? tap[0] : tap[0].substring(0, spot));
                 if (!back && asked == null && planned == null && view == null) break;
                 System.out.println("tap " + taps.poll());
                 if (back) {
@@ -193,6 +205,8 @@ public class StartApp {
                     android.icu.util.TimeZone.setICUDefault(null);
                     PrayerSchedule.reset();
                     WorkManagerImpl.getInstance(app).startWork(new StartStopToken(WorkSpecKt.generationalId(planned)));
+                } else if (spot >= 0) {
+                    touch(view, tap[0].substring(spot + 1).split(":"));
                 } else if (tap.length == 2) {
                     // id=text types the text into that field.
                     ((TextView) view).setText(tap[1]);
@@ -311,12 +325,26 @@ public class StartApp {
         view.performClick();
     }
 
+    /** A finger's touch, down then up, at x, y dp from the view's top left corner, through its window. */
+    private static void touch(View view, String[] spot) {
+        float density = view.getResources().getDisplayMetrics().density;
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + Integer.parseInt(spot[0]) * density, y = at[1] + Integer.parseInt(spot[1]) * density;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
     /**
      * Runs the main looper (and waits for worker threads) until a screen is started or time ends. At
      * each step the compass gives a reading and each shown window is drawn, as on the phone, where a
      * drawer slides and a view animates as it is drawn.
      */
-    private static Intent settle(Application app, long millis) throws InterruptedException {
+    private static Intent settle(Application app, long millis) throws InterruptedException, IOException {
         long end = System.currentTimeMillis() + millis;
         SensorManager sensors = app.getSystemService(SensorManager.class);
         while (System.currentTimeMillis() < end) {
@@ -331,10 +359,41 @@ public class StartApp {
             }
             Intent next = shadowOf(app).getNextStartedActivity();
             // The system's permission dialog is no screen of the app: the allow and deny taps answer it.
-            if (next != null && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) return next;
+            if (next != null && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                if (app.getPackageManager().resolveActivity(next, 0) != null) return next;
+                // No screen of the app answers it: the phone's share sheet, store or settings do.
+                handOver(app, next);
+            }
             Thread.sleep(20);
         }
         return null;
+    }
+
+    /**
+     * The phone's part for what the app hands it: prints the action (and the share sheet's title),
+     * the type, the text and the address or package, and keeps a shared file beside the PNGs.
+     */
+    private static void handOver(Application app, Intent intent) throws IOException {
+        StringBuilder line = new StringBuilder("   phone: ").append(intent.getAction());
+        if (Intent.ACTION_CHOOSER.equals(intent.getAction())) {
+            line.append(" \"").append(intent.getCharSequenceExtra(Intent.EXTRA_TITLE)).append("\"");
+            intent = intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+            line.append(": ").append(intent.getAction());
+        }
+        for (Object part : new Object[] {intent.getType(), intent.getData(), intent.getPackage()}) {
+            if (part != null) line.append(' ').append(part);
+        }
+        System.out.println(line);
+        CharSequence text = intent.getCharSequenceExtra(Intent.EXTRA_TEXT);
+        if (text != null) System.out.println(text.toString().replaceAll("(?m)^(?=.)", "      "));
+        Uri stream = intent.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
+        if (stream != null) {
+            File file = new File("target/screens", stream.getLastPathSegment());
+            try (InputStream in = app.getContentResolver().openInputStream(stream)) {
+                Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            }
+            System.out.println("      saved " + file.getPath());
+        }
     }
 
     private static void read(SensorManager sensors, int type, float... values) {
