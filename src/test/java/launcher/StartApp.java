@@ -98,6 +98,8 @@ import java.util.concurrent.CompletableFuture;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
+    /** Where the screens' PNGs and the files the app shares are saved. */
+    private static final File dir = new File("target/screens");
     private static int toasts;
     private static final Set<Notification> notices = new HashSet<>();
     private static ShadowActivity.PermissionsRequest answered;
@@ -147,7 +149,6 @@ public class StartApp {
         }
         java.util.Deque<String> taps = new java.util.ArrayDeque<>();
         for (String t : System.getProperty("tap", "").split(",")) if (!t.isBlank()) taps.add(t.trim());
-        File dir = new File("target/screens");
         dir.mkdirs();
         int step = 0;
         // The screens started and not finished, top first, as the phone keeps them.
@@ -161,7 +162,7 @@ public class StartApp {
             }
             stack.push(Robolectric.buildActivity(type, intent).setup());
             Intent next = settle(app, 3000);
-            show(stack.peek().get(), dir, ++step);
+            show(stack.peek().get(), ++step);
             // Taps on this screen (and on its dialogs, sheets and popups) until one starts another.
             while (next == null && !taps.isEmpty()) {
                 Activity activity = stack.peek().get();
@@ -220,7 +221,7 @@ public class StartApp {
                     stack.peek().restart().resume();
                     next = settle(app, 3000);
                 }
-                if (next == null) show(stack.peek().get(), dir, ++step);
+                if (next == null) show(stack.peek().get(), ++step);
             }
             intent = next;
         }
@@ -388,7 +389,7 @@ public class StartApp {
         if (text != null) System.out.println(text.toString().replaceAll("(?m)^(?=.)", "      "));
         Uri stream = intent.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
         if (stream != null) {
-            File file = new File("target/screens", stream.getLastPathSegment());
+            File file = new File(dir, stream.getLastPathSegment());
             try (InputStream in = app.getContentResolver().openInputStream(stream)) {
                 Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
             }
@@ -402,7 +403,7 @@ public class StartApp {
                 .setAccuracy(SensorManager.SENSOR_STATUS_ACCURACY_HIGH).setTimestamp(System.nanoTime()).build(), sensor);
     }
 
-    private static void show(Activity activity, File dir, int step) throws Exception {
+    private static void show(Activity activity, int step) throws Exception {
         View root = activity.getWindow().getDecorView();
         System.out.println("== screen " + step + ": " + activity.getClass().getName()
                 + (activity.isFinishing() ? " (finishing)" : ""));
