@@ -142,7 +142,7 @@ public class HadithRepository {
     }
 
     /**
-     * Memuat detail hadith, format menjadi teks HTML, lalu
+     * Memuat detail hadith, format menjadi teks biasa, lalu
      * membersihkan simbol-simbol Arab khusus.
      */
     public static String formatHadithText(Context context, int bookId, int pageId) {

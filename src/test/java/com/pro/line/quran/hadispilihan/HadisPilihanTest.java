@@ -5,6 +5,7 @@ import static com.pro.line.quran.TestScreens.nextStarted;
 import static com.pro.line.quran.TestScreens.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
@@ -28,7 +29,7 @@ import com.pro.line.quran.hadispilihan.itemhadis.ItemHadisActivity;
 public class HadisPilihanTest {
 
     @Test
-    public void booksPages_aHadithOpensOnItsOwnScreen() throws Exception {
+    public void booksPages_aHadithOpensOnItsOwnScreen_shareSendsPlainText() throws Exception {
         com.pro.line.quran.TestScreens.copyDatabases();
         HadisPilihanActivity activity = Robolectric.buildActivity(HadisPilihanActivity.class).setup().get();
         settle(500);
@@ -39,6 +40,11 @@ public class HadisPilihanTest {
         ItemHadisActivity item = Robolectric.buildActivity(ItemHadisActivity.class, opened).setup().get();
         settle(500);
         assertNotNull(findText(item.getWindow().getDecorView(), "0/2"));
+
+        item.findViewById(R.id.secondButton).performClick();
+        String shared = com.pro.line.quran.TestScreens.sharedText(nextStarted(1_000));
+        assertTrue(shared, shared.startsWith("[contoh] Sumber Bulughul Maram\n[contoh] Judul hadis 0/2\n"
+                + "[contoh] Perawi 0/2\n\nحديث تجريبي ٢\n\n[contoh] Terjemahan hadis 0/2\n"));
     }
 
     /**
