@@ -20,6 +20,7 @@ import androidx.annotation.Nullable;
 
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * An expandable adapter over surah-grouped ayah bookmarks. It shares the fragment's map, so
@@ -28,7 +29,8 @@ import java.util.List;
 public class AyahBookmarkAdapter extends BaseExpandableListAdapter {
     /**
      * Per group position, records whether the header icon was last turned to the expanded state.
-     * The rotation therefore runs only when that state changes.
+     * The rotation therefore runs only when that state changes; a fresh header drawn again in the
+     * expanded state is set flipped at once.
      */
     private final SparseBooleanArray expandedGroups = new SparseBooleanArray();
     private final Context context;
@@ -132,8 +134,8 @@ public class AyahBookmarkAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getGroupId(int groupPosition) {
-        // Group ids equal positions, so deleting a group changes the ids of the groups after it.
-        return groupPosition;
+        // Group ids come from the group name and stay when an earlier group is removed.
+        return Objects.hashCode(getGroupName(groupPosition));
     }
 
     @SuppressLint("InflateParams")
@@ -161,6 +163,8 @@ public class AyahBookmarkAdapter extends BaseExpandableListAdapter {
         } else if (!isExpanded && expandedGroups.get(groupPosition)) {
             AppUtils.rotateUpright(binding.iconView);
             expandedGroups.put(groupPosition, false);
+        } else if (isExpanded) {
+            binding.iconView.setRotation(180f);
         }
 
         return binding.getRoot();
