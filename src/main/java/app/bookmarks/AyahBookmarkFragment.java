@@ -19,6 +19,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
 import androidx.annotation.NonNull;
@@ -118,8 +119,8 @@ public class AyahBookmarkFragment extends Fragment {
             final Context context = getContext();
             bookmarks = UserDataDao.getAyatBookmarksGrouped(context);
             
-            // When there are no bookmarks, no adapter or click handlers are set. Only the
-            // empty-state icon is shown.
+            // When there are no bookmarks, any previous adapter is detached and no click
+            // handlers are set. Only the empty-state icon is shown.
             if (!bookmarks.isEmpty()) {
                 // Each reload builds a new adapter over the newly loaded map so the list matches
                 // the database.
@@ -129,6 +130,7 @@ public class AyahBookmarkFragment extends Fragment {
                 binding.itemList.setOnChildClickListener((parent, view, groupPosition, childPosition, id) -> onChildClick(parent, view, groupPosition, childPosition, id));
                 binding.itemList.setOnItemLongClickListener((parent, view, position, id) -> onChildLongClick(parent, view, position, id));
             } else {
+                binding.itemList.setAdapter((ExpandableListAdapter) null);
                 binding.icon.setVisibility(View.VISIBLE);
             }
         }
