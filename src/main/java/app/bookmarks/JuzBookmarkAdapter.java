@@ -20,6 +20,7 @@ import androidx.annotation.Nullable;
 
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * An expandable adapter over juz-grouped bookmarks. It shares the fragment's map, so deletions
@@ -27,8 +28,8 @@ import java.util.List;
  */
 class JuzBookmarkAdapter extends BaseExpandableListAdapter {
     /**
-     * Per group position, records whether the header icon was last turned to expanded, so the
-     * rotation runs only on a state change.
+     * Per group position, records whether the header icon was last turned to expanded, so a
+     * state change can be told from a redraw.
      */
     private final SparseBooleanArray expandedGroups = new SparseBooleanArray();
     private final Context context;
@@ -80,7 +81,7 @@ class JuzBookmarkAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getChildId(int groupPosition, int childPosition) {
-        return getAyahAt(groupPosition, childPosition).getSurah();
+        return getAyahAt(groupPosition, childPosition).getAyah();
     }
 
     @SuppressLint({"InflateParams", "SetTextI18n"})
@@ -101,7 +102,7 @@ class JuzBookmarkAdapter extends BaseExpandableListAdapter {
                 SurahNames.names[item.getSurahNumber() -1] + ": " + item.getVerse()
         );
         binding.secondText.setText(
-                item.getText().substring(0, 8)
+                item.getText().substring(0, Math.min(8, item.getText().length()))
         );
 
         return binding.getRootView();
@@ -132,8 +133,8 @@ class JuzBookmarkAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getGroupId(int groupPosition) {
-        // Group ids equal positions and shift when an earlier group is removed.
-        return groupPosition;
+        // Group ids come from the group name and stay when an earlier group is removed.
+        return Objects.hashCode(getGroupName(groupPosition));
     }
 
     @SuppressLint("InflateParams")
@@ -162,6 +163,8 @@ class JuzBookmarkAdapter extends BaseExpandableListAdapter {
         } else if (!isExpanded && expandedGroups.get(groupPosition)) {
             AppUtils.rotateUpright(binding.iconView);
             expandedGroups.put(groupPosition, false);
+        } else if (isExpanded) {
+            binding.iconView.setRotation(180f);
         }
 
         return binding.getRoot();
