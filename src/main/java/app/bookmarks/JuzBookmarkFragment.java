@@ -18,6 +18,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
 import androidx.annotation.NonNull;
@@ -119,7 +120,7 @@ public class JuzBookmarkFragment extends Fragment {
 
         bookmarks = BookmarkRepository.loadJuzBookmarkFolders(getContext());
 
-        // With an empty result only the empty-state icon is shown, and no adapter is created.
+        // With an empty result only the empty-state icon is shown, and any old adapter is detached.
         if (!bookmarks.isEmpty()) {
             // A new adapter is built over the newly loaded map on every reload.
             adapter = new JuzBookmarkAdapter(getContext(), bookmarks);
@@ -128,6 +129,7 @@ public class JuzBookmarkFragment extends Fragment {
             binding.itemList.setOnChildClickListener((parent, view, groupPosition, childPosition, id) -> onChildClick(parent, view, groupPosition, childPosition, id));
             binding.itemList.setOnItemLongClickListener((parent, view, position, id) -> onChildLongClick(parent, view, position, id));
         } else {
+            binding.itemList.setAdapter((ExpandableListAdapter) null);
             binding.icon.setVisibility(View.VISIBLE);
         }
     }
