@@ -84,7 +84,7 @@ public class SurahListAdapter
 
   @Override
   public int getSectionForPosition(int position) {
-    return 0;
+    return position;
   }
 
   /**
