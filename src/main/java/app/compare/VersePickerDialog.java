@@ -68,7 +68,7 @@ public class VersePickerDialog extends DialogFragment {
         if (verseListener != null) {
             // Reports selectedIndex minus one, floored at 0. For example, 5 becomes 4, and 0 (no
             // page change yet) stays 0.
-            verseListener.onStyleChanged(selectedIndex > 0 ? selectedIndex - 1 : 0);
+            if (dialog == null) verseListener.onStyleChanged(selectedIndex > 0 ? selectedIndex - 1 : 0);
             dismiss();
         }
     }
