@@ -14,7 +14,7 @@ public final class ContextHolder {
     
     private final Set<ContextListener> listeners = new CopyOnWriteArraySet<>();
 
-    public final void setContext(Context context) {
+    public final synchronized void setContext(Context context) {
         this.context = context;
         for (ContextListener listener: listeners) {
             listener.onContextAvailable(context);
@@ -25,7 +25,7 @@ public final class ContextHolder {
         this.context = null;
     }
 
-    public final void addListener(ContextListener listener) {
+    public final synchronized void addListener(ContextListener listener) {
         // A listener added while a context is held is called at once, and again on each later
         // setContext.
         Context context = this.context;
