@@ -153,6 +153,7 @@ public class BackupCopier {
         try {
             String selectQuery = "SELECT * FROM bookmark_ayat";
             Cursor cursor = db.rawQuery(selectQuery, null);
+            try {
             if (cursor.moveToFirst()) {
                 do {
                     Bookmark bookmark = new Bookmark();
@@ -166,6 +167,8 @@ public class BackupCopier {
                     bookmark.setBackupFlag(backupFlag);
                     bookmarks.add(bookmark);
                 } while (cursor.moveToNext());
+            }
+            } finally {
                 cursor.close();
             }
         } catch (Exception e) {
@@ -182,6 +185,7 @@ public class BackupCopier {
         try {
             String selQuery = "SELECT * FROM bookmark_juz";
             Cursor cursor = db.rawQuery(selQuery, null);
+            try {
             if (cursor.moveToFirst()) {
                 do {
                     Bookmark bookmark = new Bookmark();
@@ -201,6 +205,8 @@ public class BackupCopier {
                     bookmark.setBackupFlag(backupFlag);
                     bookmarks.add(bookmark);
                 } while (cursor.moveToNext());
+            }
+            } finally {
                 cursor.close();
             }
         } catch (Exception e) {
@@ -214,6 +220,7 @@ public class BackupCopier {
         try {
             String selectQuery = "SELECT * FROM bookmark_tafsir";
             Cursor cursor = db.rawQuery(selectQuery, null);
+            try {
             if (cursor.moveToFirst()) {
                 do {
                     AyahRecord ayahRecord = new AyahRecord();
@@ -227,6 +234,8 @@ public class BackupCopier {
                     ayahRecord.setBackupFlag(backupFlag);
                     bookmarks.add(ayahRecord);
                 } while (cursor.moveToNext());
+            }
+            } finally {
                 cursor.close();
             }
         } catch (Exception e) {
@@ -240,6 +249,7 @@ public class BackupCopier {
         try {
             String selectQuery = "SELECT * FROM tag_ayat";
             Cursor cursor = db.rawQuery(selectQuery, null);
+            try {
             if (cursor.moveToFirst()) {
                 do {
                     app.quran.bookmark.Bookmark bookmarkRecord = new app.quran.bookmark.Bookmark();
@@ -255,6 +265,8 @@ public class BackupCopier {
                     bookmarkRecord.setSynced(backupFlag);
                     bookmarks.add(bookmarkRecord);
                 } while (cursor.moveToNext());
+            }
+            } finally {
                 cursor.close();
             }
         } catch (Exception e) {
@@ -272,6 +284,7 @@ public class BackupCopier {
         try {
             String selQuery = "SELECT * FROM catatan_ayat WHERE notes_txt <> '-' ORDER BY nomor_surah ASC, nomor_ayat ASC";
             Cursor cursor = db.rawQuery(selQuery, null);
+            try {
             if (cursor.moveToFirst()) {
                 do {
                     NoteEntry noteEntry = new NoteEntry();
@@ -287,6 +300,8 @@ public class BackupCopier {
                     noteEntry.setBackupFlag(backupFlag);
                     noteEntries.add(noteEntry);
                 } while (cursor.moveToNext());
+            }
+            } finally {
                 cursor.close();
             }
         } catch (Exception e) {
