@@ -69,7 +69,7 @@ public class BookmarkRepository {
                 SQLiteDatabase db = helper.getReadableDatabase();
                 // sortOrder is appended straight after the column name, so it must be a valid SQL
                 // ordering keyword such as ASC or DESC.
-                Cursor cursor = db.rawQuery("SELECT * FROM tag_ayat ORDER BY kategori_name " + sortOrder, null);
+                try (Cursor cursor = db.rawQuery("SELECT * FROM tag_ayat ORDER BY kategori_name " + sortOrder, null)) {
                 if (cursor.moveToFirst()) {
                     do {
                         String tagCategory = cursor.getString(cursor.getColumnIndexOrThrow("kategori_name"));
@@ -95,6 +95,7 @@ public class BookmarkRepository {
                         }
                     } while (cursor.moveToNext());
                     cursor.close();
+                }
                 }
                 db.close();
             } catch (Exception e) {
@@ -124,7 +125,7 @@ public class BookmarkRepository {
                 // sorts as "24-12-31" and then "08:15:30".
                 String sqlDate = "SELECT nomorsurah, nomorayat, juz, hizb, row_juz, bookmark_date, backup_flag, " + "(substr(bookmark_date, 7, 2) || '-' || substr(bookmark_date, 4, 2) || '-' || substr(bookmark_date, 1, 2)) AS new_date, " + "(substr(bookmark_date, 10, 2) || ':' || substr(bookmark_date, 13, 2) || ':' || substr(bookmark_date, 16, 2)) AS new_time " + "FROM bookmark_juz ORDER BY new_date " + orderKey + ", new_time " + orderKey;
                 String sql = !orderKey.contains("-") ? sqlDate : sqlSurah;
-                Cursor cursor = db.rawQuery(sql, null);
+                try (Cursor cursor = db.rawQuery(sql, null)) {
 
                 if (cursor.moveToFirst()) {
                     do {
@@ -139,6 +140,7 @@ public class BookmarkRepository {
                         bookmarkList.add(bookmark);
                     } while (cursor.moveToNext());
                     cursor.close();
+                }
                 }
                 db.close();
             } catch (Exception e) {
@@ -156,7 +158,7 @@ public class BookmarkRepository {
         try (UserDataHelper helper = new UserDataHelper(context)) {
             try {
                 SQLiteDatabase db = helper.getReadableDatabase();
-                Cursor cursor = db.rawQuery("SELECT * FROM bookmark_juz ORDER BY juz ASC, nomorsurah ASC, nomorayat ASC", null);
+                try (Cursor cursor = db.rawQuery("SELECT * FROM bookmark_juz ORDER BY juz ASC, nomorsurah ASC, nomorayat ASC", null)) {
 
                 if (cursor.moveToFirst()) {
                     do {
@@ -182,6 +184,7 @@ public class BookmarkRepository {
                         }
                     } while (cursor.moveToNext());
                     cursor.close();
+                }
                 }
                 db.close();
             } catch (Exception e) {
