@@ -26,17 +26,17 @@ public class HadithRepository {
         try (AlquranDatabaseHelper helper = new AlquranDatabaseHelper(context)) {
             try {
                 SQLiteDatabase db = helper.getReadableDatabase();
-                Cursor cursor = db.rawQuery("SELECT nomor, judul_hadits, kitab_id, page_id FROM tb_hadits WHERE kitab_id = " + bookId + " ORDER BY page_id ASC", null);
-                if (cursor.moveToFirst()) {
-                    do {
-                        HadithItem item = new HadithItem();
-                        item.setTitle(cursor.getString(cursor.getColumnIndexOrThrow("judul_hadits")));
-                        item.setBookId(cursor.getInt(cursor.getColumnIndexOrThrow("kitab_id")));
-                        item.setPageId(cursor.getInt(cursor.getColumnIndexOrThrow("page_id")));
-                        item.setNumber(cursor.getInt(cursor.getColumnIndexOrThrow("nomor")));
-                        hadithList.add(item);
-                    } while (cursor.moveToNext());
-                    cursor.close();
+                try (Cursor cursor = db.rawQuery("SELECT nomor, judul_hadits, kitab_id, page_id FROM tb_hadits WHERE kitab_id = " + bookId + " ORDER BY page_id ASC", null)) {
+                    if (cursor.moveToFirst()) {
+                        do {
+                            HadithItem item = new HadithItem();
+                            item.setTitle(cursor.getString(cursor.getColumnIndexOrThrow("judul_hadits")));
+                            item.setBookId(cursor.getInt(cursor.getColumnIndexOrThrow("kitab_id")));
+                            item.setPageId(cursor.getInt(cursor.getColumnIndexOrThrow("page_id")));
+                            item.setNumber(cursor.getInt(cursor.getColumnIndexOrThrow("nomor")));
+                            hadithList.add(item);
+                        } while (cursor.moveToNext());
+                    }
                 }
             } catch (Exception e) {
                 Toast.makeText(context, "Gagal memuat data", Toast.LENGTH_SHORT).show();
@@ -93,8 +93,8 @@ public class HadithRepository {
                     details[2] = cursor.getString(cursor.getColumnIndexOrThrow("perawi_hadits"));
                     details[3] = cursor.getString(cursor.getColumnIndexOrThrow("arab_hadits"));
                     details[4] = cursor.getString(cursor.getColumnIndexOrThrow("latin_hadits"));
-                    cursor.close();
                 }
+                cursor.close();
                 db.close();
             } catch (Exception e) {
                 details[4] = "";
@@ -118,15 +118,15 @@ public class HadithRepository {
             try {
                 SQLiteDatabase db = helper.getReadableDatabase();
                 // Only the first matching row is read.
-                Cursor cursor = db.rawQuery("SELECT * FROM hadis_terkait WHERE surah = " + surah + " AND ayat = " + ayat + " AND nomor_urut = " + nomorUrut, null);
-                if (cursor.moveToFirst()) {
-                    details[0] = cursor.getString(cursor.getColumnIndexOrThrow("arab"));
-                    details[1] = cursor.getString(cursor.getColumnIndexOrThrow("jalur_hadis"));
-                    details[2] = cursor.getString(cursor.getColumnIndexOrThrow("terjemah"));
-                    details[3] = cursor.getString(cursor.getColumnIndexOrThrow("imam"));
-                    details[4] = cursor.getString(cursor.getColumnIndexOrThrow("kitab"));
-                    details[5] = String.valueOf(cursor.getInt(cursor.getColumnIndexOrThrow("fake_id")));
-                    cursor.close();
+                try (Cursor cursor = db.rawQuery("SELECT * FROM hadis_terkait WHERE surah = " + surah + " AND ayat = " + ayat + " AND nomor_urut = " + nomorUrut, null)) {
+                    if (cursor.moveToFirst()) {
+                        details[0] = cursor.getString(cursor.getColumnIndexOrThrow("arab"));
+                        details[1] = cursor.getString(cursor.getColumnIndexOrThrow("jalur_hadis"));
+                        details[2] = cursor.getString(cursor.getColumnIndexOrThrow("terjemah"));
+                        details[3] = cursor.getString(cursor.getColumnIndexOrThrow("imam"));
+                        details[4] = cursor.getString(cursor.getColumnIndexOrThrow("kitab"));
+                        details[5] = String.valueOf(cursor.getInt(cursor.getColumnIndexOrThrow("fake_id")));
+                    }
                 }
                 db.close();
             } catch (Exception e) {
@@ -160,11 +160,11 @@ public class HadithRepository {
                 // The format resource takes five arguments in this order: sumber, judul, perawi,
                 // arab, latin.
                 hadithText = context.getResources().getString(R.string.format_of_hadith, sumber, judul, perawi, arab, latin);
-                cursor.close();
             } else {
                 // No match gives an empty string, which still passes through the cleanup below.
                 hadithText = "";
             }
+            cursor.close();
             db.close();
         } catch (Exception e) {
             hadithText = "";
