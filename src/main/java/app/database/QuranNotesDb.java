@@ -130,9 +130,12 @@ public class QuranNotesDb {
                 String selArgument = "nomorsurah =? AND nomorayat =?";
                 Cursor cur1 = db1.query("alquran", new String[]{cols}, selArgument, allArgs,null,null,null);
                 boolean fetchedBool = false;
-                if (cur1.moveToFirst()) {
-                    String fetched = cur1.getString(cur1.getColumnIndexOrThrow(cols));
-                    fetchedBool = fetched.equals("H");
+                try {
+                    if (cur1.moveToFirst()) {
+                        String fetched = cur1.getString(cur1.getColumnIndexOrThrow(cols));
+                        fetchedBool = fetched.equals("H");
+                    }
+                } finally {
                     cur1.close();
                 }
                 db1.close();
@@ -155,29 +158,32 @@ public class QuranNotesDb {
                 SQLiteDatabase db = dbHelper.getReadableDatabase();
                 String query = "SELECT * FROM catatan_ayat ORDER BY nomor_surah ASC, nomor_ayat ASC";
                 Cursor cursor = db.rawQuery(query, null);
-                if (cursor.moveToFirst()) {
-                    do {
-                        String bookmarksTxt = cursor.getString(cursor.getColumnIndexOrThrow("notes_txt"));
-                        String bookmarksDate = cursor.getString(cursor.getColumnIndexOrThrow("bookmark_date"));
-                        int nomorsurah = cursor.getInt(cursor.getColumnIndexOrThrow("nomor_surah"));
-                        int nomorayat = cursor.getInt(cursor.getColumnIndexOrThrow("nomor_ayat"));
-                        String backupFlag = cursor.getString(cursor.getColumnIndexOrThrow("backup_flag"));
-                        // Surah numbers are 1-based, so surah 1 uses names[0] and gets the title
-                        // "1. " plus that name. A number outside the array throws, and the map
-                        // keeps only the notes read before it.
-                        String surahName = SurahNames.names[nomorsurah-1];
-                        String surahTitle = nomorsurah + ". " + surahName;
-                        List<NoteEntry> nList = null;
-                        if (notesMap.containsKey(surahTitle)) {
-                            nList = notesMap.get(surahTitle);
-                        } else {
-                            nList = new ArrayList<>();
-                            notesMap.put(surahTitle, nList);
-                        }
-                        if (nList != null) {
-                            nList.add(new NoteEntry(nomorsurah, surahName, nomorayat, bookmarksTxt, bookmarksDate, backupFlag));
-                        }
-                    } while (cursor.moveToNext());
+                try {
+                    if (cursor.moveToFirst()) {
+                        do {
+                            String bookmarksTxt = cursor.getString(cursor.getColumnIndexOrThrow("notes_txt"));
+                            String bookmarksDate = cursor.getString(cursor.getColumnIndexOrThrow("bookmark_date"));
+                            int nomorsurah = cursor.getInt(cursor.getColumnIndexOrThrow("nomor_surah"));
+                            int nomorayat = cursor.getInt(cursor.getColumnIndexOrThrow("nomor_ayat"));
+                            String backupFlag = cursor.getString(cursor.getColumnIndexOrThrow("backup_flag"));
+                            // Surah numbers are 1-based, so surah 1 uses names[0] and gets the title
+                            // "1. " plus that name. A number outside the array throws, and the map
+                            // keeps only the notes read before it.
+                            String surahName = SurahNames.names[nomorsurah-1];
+                            String surahTitle = nomorsurah + ". " + surahName;
+                            List<NoteEntry> nList = null;
+                            if (notesMap.containsKey(surahTitle)) {
+                                nList = notesMap.get(surahTitle);
+                            } else {
+                                nList = new ArrayList<>();
+                                notesMap.put(surahTitle, nList);
+                            }
+                            if (nList != null) {
+                                nList.add(new NoteEntry(nomorsurah, surahName, nomorayat, bookmarksTxt, bookmarksDate, backupFlag));
+                            }
+                        } while (cursor.moveToNext());
+                    }
+                } finally {
                     cursor.close();
                 }
                 db.close();
@@ -199,27 +205,30 @@ public class QuranNotesDb {
             try {
                 SQLiteDatabase db2 = dbHelper2.getReadableDatabase();
                 String selectQuery = "SELECT * FROM catatan_ayat WHERE notes_txt LIKE ? ORDER BY nomor_surah ASC, nomor_ayat ASC";
-                Cursor cur2 = db2.rawQuery(selectQuery, new String[]{"%" + val + "%"});
-                if (cur2.moveToFirst()) {
-                    do {
-                        String bookmarksTxt = cur2.getString(cur2.getColumnIndexOrThrow("notes_txt"));
-                        String bookmarksDate = cur2.getString(cur2.getColumnIndexOrThrow("bookmark_date"));
-                        int nomorsurah = cur2.getInt(cur2.getColumnIndexOrThrow("nomor_surah"));
-                        int nomorayat = cur2.getInt(cur2.getColumnIndexOrThrow("nomor_ayat"));
-                        String backupFlag = cur2.getString(cur2.getColumnIndexOrThrow("backup_flag"));
-                        String surahName = SurahNames.names[nomorsurah-1];
-                        String surahTitle = nomorsurah + ". " + surahName;
-                        List<NoteEntry> nList = null;
-                        if (notesMap.containsKey(surahTitle)) {
-                            nList = notesMap.get(surahTitle);
-                        } else {
-                            nList = new ArrayList<>();
-                            notesMap.put(surahTitle, nList);
-                        }
-                        if (nList != null) {
-                            nList.add(new NoteEntry(nomorsurah, surahName, nomorayat, bookmarksTxt, bookmarksDate, backupFlag));
-                        }
-                    } while (cur2.moveToNext());
+                Cursor cur2 = db2.rawQuery(selectQuery, new String[]{"%" + val.replace("'", "’") + "%"});
+                try {
+                    if (cur2.moveToFirst()) {
+                        do {
+                            String bookmarksTxt = cur2.getString(cur2.getColumnIndexOrThrow("notes_txt"));
+                            String bookmarksDate = cur2.getString(cur2.getColumnIndexOrThrow("bookmark_date"));
+                            int nomorsurah = cur2.getInt(cur2.getColumnIndexOrThrow("nomor_surah"));
+                            int nomorayat = cur2.getInt(cur2.getColumnIndexOrThrow("nomor_ayat"));
+                            String backupFlag = cur2.getString(cur2.getColumnIndexOrThrow("backup_flag"));
+                            String surahName = SurahNames.names[nomorsurah-1];
+                            String surahTitle = nomorsurah + ". " + surahName;
+                            List<NoteEntry> nList = null;
+                            if (notesMap.containsKey(surahTitle)) {
+                                nList = notesMap.get(surahTitle);
+                            } else {
+                                nList = new ArrayList<>();
+                                notesMap.put(surahTitle, nList);
+                            }
+                            if (nList != null) {
+                                nList.add(new NoteEntry(nomorsurah, surahName, nomorayat, bookmarksTxt, bookmarksDate, backupFlag));
+                            }
+                        } while (cur2.moveToNext());
+                    }
+                } finally {
                     cur2.close();
                 }
                 db2.close();
@@ -245,10 +254,13 @@ public class QuranNotesDb {
                 textBulder.append(" AND nomor_ayat = ");
                 textBulder.append(ayat);
                 Cursor curX = dbX.rawQuery(textBulder.toString(), null);
-                if (curX.moveToFirst()) {
-                    noteDetails[0] = curX.getString(curX.getColumnIndexOrThrow("notes_txt"));
-                    noteDetails[1] = curX.getString(curX.getColumnIndexOrThrow("bookmark_date"));
-                    noteDetails[2] = curX.getString(curX.getColumnIndexOrThrow("backup_flag"));
+                try {
+                    if (curX.moveToFirst()) {
+                        noteDetails[0] = curX.getString(curX.getColumnIndexOrThrow("notes_txt"));
+                        noteDetails[1] = curX.getString(curX.getColumnIndexOrThrow("bookmark_date"));
+                        noteDetails[2] = curX.getString(curX.getColumnIndexOrThrow("backup_flag"));
+                    }
+                } finally {
                     curX.close();
                 }
                 dbX.close();
@@ -272,12 +284,15 @@ public class QuranNotesDb {
                 SQLiteDatabase db2 = DbHelper2.getReadableDatabase();
                 String selectQuery2 = "SELECT nomor_surah, nomor_ayat FROM catatan_ayat";
                 Cursor nCursor = db2.rawQuery(selectQuery2,null);
-                if (nCursor.moveToFirst()) {
-                    do {
-                        int surah = nCursor.getInt(nCursor.getColumnIndexOrThrow("nomor_surah"));
-                        int ayat = nCursor.getInt(nCursor.getColumnIndexOrThrow("nomor_ayat"));
-                        noteList.add(new AyahNote(surah, ayat, "", ""));
-                    } while (nCursor.moveToNext());
+                try {
+                    if (nCursor.moveToFirst()) {
+                        do {
+                            int surah = nCursor.getInt(nCursor.getColumnIndexOrThrow("nomor_surah"));
+                            int ayat = nCursor.getInt(nCursor.getColumnIndexOrThrow("nomor_ayat"));
+                            noteList.add(new AyahNote(surah, ayat, "", ""));
+                        } while (nCursor.moveToNext());
+                    }
+                } finally {
                     nCursor.close();
                 }
             } catch (Exception e) {
