@@ -57,13 +57,14 @@ public class QuranQueries {
                 String[] selectArgs = new String[]{Integer.toString(nomerSurat),
                         Integer.toString(nomerAyat)};
 
-                Cursor cursor = qdb.query("alquran", projection, selection, selectArgs, null,
-                        null, null);
+                try (Cursor cursor = qdb.query("alquran", projection, selection, selectArgs, null,
+                        null, null)) {
                 if (cursor.moveToFirst()) {
                     // read both translations from the first matching row
                     textSurat[0] = cursor.getString(cursor.getColumnIndexOrThrow("indonesia"));
                     textSurat[1] = cursor.getString(cursor.getColumnIndexOrThrow("indonesia_old"));
                     cursor.close();
+                }
                 }
                 qdb.close();
             } catch (Exception ex) {
@@ -123,7 +124,7 @@ public class QuranQueries {
                 // Wrapping the query in % makes this a substring match. A % or _ typed by the user
                 // acts as a wildcard, and an empty query matches every row that has a search_term
                 // entry.
-                Cursor cursor = qdb.rawQuery(sql, new String[]{"%" + searchQuery + "%"});
+                try (Cursor cursor = qdb.rawQuery(sql, new String[]{"%" + searchQuery + "%"})) {
                 if (cursor.moveToFirst()) {
                     do {
                         AyahEntry ayahEntry = new AyahEntry();
@@ -139,6 +140,7 @@ public class QuranQueries {
                     } while (cursor.moveToNext());
 
                     cursor.close();
+                }
                 }
                 qdb.close();
             } catch (Exception ex) {
@@ -173,12 +175,12 @@ public class QuranQueries {
                             cursor.getColumnIndexOrThrow(columnOne)),
                             cursor.getString(cursor.getColumnIndexOrThrow(columnTwo)),
                             cursor.getString(cursor.getColumnIndexOrThrow(columnThree))};
-                    cursor.close();
                 } else {
                     // Whether no row matches or the query fails, the caller gets three empty
                     // strings, never null.
                     textSurat = new String[]{"", "", ""};
                 }
+                cursor.close();
                 qdb.close();
             } catch (Exception ex) {
                 textSurat = new String[]{"", "", ""};
@@ -205,8 +207,8 @@ public class QuranQueries {
                 if (cursor.moveToFirst()) {
                     textSurat[0] = cursor.getString(cursor.getColumnIndexOrThrow(columnOne));
                     textSurat[1] = cursor.getString(cursor.getColumnIndexOrThrow(columnTwo));
-                    cursor.close();
                 }
+                cursor.close();
                 qdb.close();
             } catch (Exception ex) {
                 // A failure yields empty strings, but an unmatched ayat leaves both slots null, so
@@ -250,8 +252,8 @@ public class QuranQueries {
                         JaltelorEntry entry = new JaltelorEntry(surah, ayat, jaltelorAn);
                         ayats.add(entry);
                     } while (cursor.moveToNext());
-                    cursor.close();
                 }
+                cursor.close();
                 qdb.close();
             } catch (Exception ex) {
                 Toast.makeText(context, "Gagal memuat data", Toast.LENGTH_SHORT).show();
@@ -281,12 +283,12 @@ public class QuranQueries {
                     juzHizb = context.getResources().getString(R.string.display_hizb_rubu,
                             cursor.getInt(cursor.getColumnIndexOrThrow("hizb_number")),
                             cursor.getInt(cursor.getColumnIndexOrThrow("rubu_number")));
-                    cursor.close();
                 } else {
                     // An unmatched ayat returns this message, but a failed query returns "" below.
                     // Callers that test for one will not catch the other.
                     juzHizb = "Terjadi kesalahan sewaktu menampilkan data.";
                 }
+                cursor.close();
                 qdb.close();
             } catch (Exception ex) {
                 juzHizb = "";
@@ -342,8 +344,8 @@ public class QuranQueries {
                 if (cursor.moveToFirst()) {
                     data[0] = cursor.getInt(cursor.getColumnIndexOrThrow("nomorsurah"));
                     data[1] = cursor.getInt(cursor.getColumnIndexOrThrow("juz"));
-                    cursor.close();
                 }
+                cursor.close();
                 qdb.close();
             } catch (Exception ex) {
                 data[1] = 1; data[0] = 1;
@@ -370,8 +372,8 @@ public class QuranQueries {
                         null, null, null);
                 if (cursor.moveToFirst()) {
                     rowJuz = cursor.getInt(cursor.getColumnIndexOrThrow("row_juz"));
-                    cursor.close();
                 }
+                cursor.close();
                 qdb.close();
             } catch (Exception ignore) {}
         }
@@ -403,10 +405,10 @@ public class QuranQueries {
                     data[2] = cursor.getInt(cursor.getColumnIndexOrThrow("hizb_number"));
                     data[3] = cursor.getInt(cursor.getColumnIndexOrThrow("rubu_number"));
                     data[4] = cursor.getInt(cursor.getColumnIndexOrThrow("row_juz"));
-                    cursor.close();
                 } else {
                     data = new int[]{1, 1, 1, 1, 1};
                 }
+                cursor.close();
                 qdb.close();
             } catch (Exception ex) {
                 data = new int[]{1, 1, 1, 1, 1};
@@ -439,8 +441,8 @@ public class QuranQueries {
                             cursor.getInt(cursor.getColumnIndexOrThrow("juz")),
                             cursor.getInt(cursor.getColumnIndexOrThrow("hizb_number")),
                             cursor.getInt(cursor.getColumnIndexOrThrow("rubu_number")));
-                    cursor.close();
                 }
+                cursor.close();
                 qdb.close();
             } catch (Exception ignore) {}
         }
@@ -489,8 +491,8 @@ public class QuranQueries {
                             jaltelorEntries.add(new JaltelorEntry(surah, ayat, ""));
                         }
                     } while (cursor.moveToNext());
-                    cursor.close();
                 }
+                cursor.close();
                 qdb.close();
             } catch (Exception ex) {
                 Toast.makeText(context, "Gagal memuat data", Toast.LENGTH_SHORT).show();
@@ -520,10 +522,10 @@ public class QuranQueries {
                 if (cursor.moveToFirst()) {
                     surahAyatText = cursor.getString(
                             cursor.getColumnIndexOrThrow(translationName));
-                    cursor.close();
                 } else {
                     surahAyatText = "";
                 }
+                cursor.close();
                 qdb.close();
             } catch (Exception ex) {
                 // On failure the exception text itself is returned as the value, so callers
@@ -549,8 +551,8 @@ public class QuranQueries {
                 // unknown page gives an empty list.
                 String selection = "page_num =?";
                 String[] selectArgs = new String[]{Integer.toString(pageNumber)};
-                Cursor cursor = qdb.query("alquran", projection, selection, selectArgs,
-                        null, null, null);
+                try (Cursor cursor = qdb.query("alquran", projection, selection, selectArgs,
+                        null, null, null)) {
                 if (cursor.moveToFirst()) {
                     do {
                         AyahEntry ayah = new AyahEntry();
@@ -561,6 +563,7 @@ public class QuranQueries {
                         ayats.add(ayah);
                     } while (cursor.moveToNext());
                     cursor.close();
+                }
                 }
                 qdb.close();
             } catch (Exception ex) {
@@ -633,8 +636,8 @@ public class QuranQueries {
                         ayahEntry.setPageNum(cursor.getInt(cursor.getColumnIndexOrThrow("page_num")));
                         ayahEntryArrayList.add(ayahEntry);
                     } while (cursor.moveToNext());
-                    cursor.close();
                 }
+                cursor.close();
                 qdb.close();
             } catch (Exception ex) {
                 // A failure is only logged. Rows read before it stay in the returned list.
@@ -669,8 +672,8 @@ public class QuranQueries {
                         Integer.toString(nomerSurat),
                         Integer.toString(nomerAyat)
                 };
-                Cursor cursor = qdb.query("alquran", projection, selection, selectArgs, null,
-                        null, null);
+                try (Cursor cursor = qdb.query("alquran", projection, selection, selectArgs, null,
+                        null, null)) {
                 // If no row matches, the array keeps its two nulls. Only an exception puts the
                 // failure text in both slots.
                 if (cursor.moveToFirst()) {
@@ -679,6 +682,7 @@ public class QuranQueries {
                             cursor.getString(cursor.getColumnIndexOrThrow(secondTranslation))
                     };
                     cursor.close();
+                }
                 }
                 qdb.close();
             } catch (Exception ex) {
