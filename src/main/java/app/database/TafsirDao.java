@@ -65,7 +65,7 @@ public class TafsirDao {
     public static LinkedHashMap<String, List<AyahRecord>> getTafsirBookmarksGrouped(Context context) {
         LinkedHashMap<String, List<AyahRecord>> sortedData = new LinkedHashMap<>();
         try (SQLiteOpenHelper helper = new UserDataHelper(context)) {
-            Cursor cursor;
+            Cursor cursor = null;
             String nama, waktu, surahWithName;
             int surah, ayat;
             List<AyahRecord> dataAyatList;
@@ -96,10 +96,11 @@ public class TafsirDao {
                             dataAyatList.add(new AyahRecord(surah, nama, ayat, waktu));
                         }
                     } while (cursor.moveToNext());
-                    cursor.close();
                 }
+                cursor.close();
                 db.close();
             } catch (Exception e) {
+                if (cursor != null) cursor.close();
                 Toast.makeText(context, "Gagal memuat data", Toast.LENGTH_SHORT).show();
             }
         }
@@ -114,7 +115,7 @@ public class TafsirDao {
         ArrayList<TafsirItem> arrayList = new ArrayList<>();
         TafsirItem tfRow = new TafsirItem();
         try (SQLiteOpenHelper helper = new AlquranDatabaseHelper(context)) {
-            Cursor cursor;
+            Cursor cursor = null;
             String query;
             try {
                 SQLiteDatabase db = helper.getReadableDatabase();
@@ -124,8 +125,8 @@ public class TafsirDao {
                 cursor = db.rawQuery(query, null);
                 // Only the first row is read, even if the query returns more.
                 if (cursor.moveToFirst()) {
-                    tfRow.setAyah(cursor.getInt(cursor.getColumnIndexOrThrow("surah_id")));
-                    tfRow.setSurah(cursor.getInt(cursor.getColumnIndexOrThrow("ayat_id")));
+                    tfRow.setAyah(cursor.getInt(cursor.getColumnIndexOrThrow("ayat_id")));
+                    tfRow.setSurah(cursor.getInt(cursor.getColumnIndexOrThrow("surah_id")));
                     tfRow.setArabicText(cursor.getString(cursor.getColumnIndexOrThrow("indopak")));
                     tfRow.setSurahName(cursor.getString(cursor.getColumnIndexOrThrow("indonesia_old")));
                     tfRow.setTranslation(cursor.getString(cursor.getColumnIndexOrThrow("tafsir_text")));
@@ -134,10 +135,11 @@ public class TafsirDao {
                     tfRow.setThirdText(cursor.getString(cursor.getColumnIndexOrThrow("tambahan_3")));
                     tfRow.setFourthText(cursor.getString(cursor.getColumnIndexOrThrow("tambahan_4")));
                     arrayList.add(tfRow);
-                    cursor.close();
                 }
+                cursor.close();
                 db.close();
             } catch (Exception e) {
+                if (cursor != null) cursor.close();
                 // Placeholder values: surah and ayah 1, and "-" for every text field.
                 tfRow.setAyah(1);
                 tfRow.setSurah(1);
@@ -162,7 +164,7 @@ public class TafsirDao {
     public static String[] getTafsirRingkas(Context context, int surah, int ayat) {
         String[] tafsirRingkas = new String[3];
         try (SQLiteOpenHelper helper = new AlquranDatabaseHelper(context)) {
-            Cursor cursor;
+            Cursor cursor = null;
             try {
                 SQLiteDatabase db = helper.getReadableDatabase();
                 cursor = db.query(
@@ -184,7 +186,6 @@ public class TafsirDao {
                     tafsirRingkas[0] = cursor.getString(cursor.getColumnIndexOrThrow("tafsir_1"));
                     tafsirRingkas[1] = cursor.getString(cursor.getColumnIndexOrThrow("tafsir_2"));
                     tafsirRingkas[2] = cursor.getString(cursor.getColumnIndexOrThrow("tafsir_3"));
-                    cursor.close();
                 } else {
                     tafsirRingkas = new String[]{
                             "Terjadi kesalahan sewaktu menampilkan data.",
@@ -192,8 +193,10 @@ public class TafsirDao {
                             "Terjadi kesalahan sewaktu menampilkan data."
                     };
                 }
+                cursor.close();
                 db.close();
             } catch (Exception e) {
+                if (cursor != null) cursor.close();
                 tafsirRingkas = new String[]{
                         "Terjadi kesalahan sewaktu menampilkan data.",
                         "Terjadi kesalahan sewaktu menampilkan data.",
