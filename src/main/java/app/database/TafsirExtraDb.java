@@ -38,8 +38,11 @@ public class TafsirExtraDb extends SQLiteOpenHelper {
             String selection = "surah_id =? AND ayat_id =? AND judul =?";
             String[] args = new String[]{Integer.toString(surah),Integer.toString(ayat),judul};
             Cursor cursor = db.query(selectQuery, allColumns, selection, args, null, null, null);
-            if (cursor.moveToFirst()) {
-                tafsirTambahan = cursor.getString(cursor.getColumnIndexOrThrow("tambahan_txt"));
+            try {
+                if (cursor.moveToFirst()) {
+                    tafsirTambahan = cursor.getString(cursor.getColumnIndexOrThrow("tambahan_txt"));
+                }
+            } finally {
                 cursor.close();
             }
         } catch (Exception e) {
