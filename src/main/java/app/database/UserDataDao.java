@@ -128,7 +128,7 @@ public class UserDataDao {
         String nama, waktu, surahWithName;
         List<AyahRecord> dataAyatList;
         try (SQLiteOpenHelper helper = new UserDataHelper(context)) {
-            Cursor cursor;
+            Cursor cursor = null;
             try {
                 SQLiteDatabase db = helper.getReadableDatabase();
                 //noinspection SqlResolve
@@ -151,10 +151,11 @@ public class UserDataDao {
                             dataAyatList.add(new AyahRecord(surah, nama, ayat, waktu));
                         }
                     } while (cursor.moveToNext());
-                    cursor.close();
                 }
+                cursor.close();
                 db.close();
             } catch (Exception e) {
+                if (cursor != null) cursor.close();
                 Toast.makeText(context, "Gagal memuat data", Toast.LENGTH_SHORT).show();
             }
         }
@@ -170,7 +171,7 @@ public class UserDataDao {
     public static List<Bookmark> getBookmarksSorted(Context context, String sorting) {
         List<Bookmark> bookmarks = new ArrayList<>();
         try (SQLiteOpenHelper helper = new UserDataHelper(context)) {
-            Cursor cursor;
+            Cursor cursor = null;
             String query;
             try {
                 String tanpaDash = sorting.replace("-", "");
@@ -198,10 +199,11 @@ public class UserDataDao {
                         bookmark.setBackupFlag(cursor.getString(cursor.getColumnIndexOrThrow("backup_flag")));
                         bookmarks.add(bookmark);
                     } while (cursor.moveToNext());
-                    cursor.close();
                 }
+                cursor.close();
                 db.close();
             } catch (Exception e) {
+                if (cursor != null) cursor.close();
                 Toast.makeText(context, "Gagal memuat data", Toast.LENGTH_SHORT).show();
             }
         }
@@ -271,8 +273,8 @@ public class UserDataDao {
                         String waktu = cursor.getString(cursor.getColumnIndexOrThrow("bookmark_date"));
                         noteList.add(new AyahNote(idSurah, idAyat, isiCatatan, waktu));
                     } while (cursor.moveToNext());
-                    cursor.close();
                 }
+                cursor.close();
                 db.close();
             } catch (Exception e) {
                 Toast.makeText(context, "Gagal memuat data", Toast.LENGTH_SHORT).show();
@@ -300,8 +302,8 @@ public class UserDataDao {
                         int idAyat = cursor.getInt(cursor.getColumnIndexOrThrow("nomor_ayat"));
                         tagList.add(new AyahTag(kategori, subKategori, idSurah, idAyat));
                     } while (cursor.moveToNext());
-                    cursor.close();
                 }
+                cursor.close();
                 db.close();
             } catch (Exception e) {
                 Toast.makeText(context, "Gagal memuat data", Toast.LENGTH_SHORT).show();
@@ -329,8 +331,8 @@ public class UserDataDao {
 
                         markList.add(new AyahBookmark(idSurah, idAyat, waktu));
                     } while (cursor.moveToNext());
-                    cursor.close();
                 }
+                cursor.close();
                 db.close();
             } catch (Exception e) {
                 Toast.makeText(context, "Gagal memuat data", Toast.LENGTH_SHORT).show();
@@ -362,8 +364,8 @@ public class UserDataDao {
                         bookmark.setBookmarkDate(cursor.getString(cursor.getColumnIndexOrThrow("bookmark_date")));
                         markList.add(bookmark);
                     } while (cursor.moveToNext());
-                    cursor.close();
                 }
+                cursor.close();
                 db.close();
             } catch (Exception e) {
                 Toast.makeText(context, "Gagal memuat data", Toast.LENGTH_SHORT).show();
@@ -392,8 +394,8 @@ public class UserDataDao {
 
                         markList.add(new AyahBookmark(idSurah, idAyat, waktu));
                     } while (cursor.moveToNext());
-                    cursor.close();
                 }
+                cursor.close();
                 db.close();
             } catch (Exception e) {
                 Toast.makeText(context, "Gagal memuat data", Toast.LENGTH_SHORT).show();
@@ -427,8 +429,8 @@ public class UserDataDao {
 
                         data.add(item);
                     } while (cursor.moveToNext());
-                    cursor.close();
                 }
+                cursor.close();
                 db.close();
             } catch (Exception e) {
                 Toast.makeText(context, "Gagal memuat data", Toast.LENGTH_SHORT).show();
