@@ -35,11 +35,6 @@ class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryViewHold
    private final boolean useAlternateFormat;
    private final Typeface typeface;
    private OnRangeSelectListener listener;
-   /**
-    * There is one flag for the whole adapter, not one per row, so a tap on any row flips the state
-    * set by a tap on another.
-    */
-   private boolean showingAlternate = false;
 
    HistoryAdapter(Context context, ArrayList<AyahEntry> entries, String highlight, String fontName, boolean useAlternateFormat) {
       this.context = context;
@@ -54,8 +49,8 @@ class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryViewHold
    }
 
    private void toggleHighlight(AyahEntry entry, HistoryAdapter.HistoryViewHolder holder, String fallbackText, View view) {
-      if (!this.showingAlternate) {
-         this.showingAlternate = true;
+      if (!holder.showingAlternate) {
+         holder.showingAlternate = true;
          String translation = entry.getTranslation();
          // The replacement is literal and case-sensitive. With no match, the flag still flips but
          // the text stays as it is.
@@ -64,7 +59,7 @@ class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryViewHold
             holder.getBinding().textView.setText(spanned, TextView.BufferType.SPANNABLE);
          }
       } else {
-         this.showingAlternate = false;
+         holder.showingAlternate = false;
          holder.getBinding().textView.setText(fallbackText);
       }
    }
@@ -74,8 +69,8 @@ class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryViewHold
     * leaves the text empty.
     */
    private void toggleFallbackText(AyahEntry entry, HistoryAdapter.HistoryViewHolder holder, String fallbackText, View view) {
-      if (!this.showingAlternate) {
-         this.showingAlternate = true;
+      if (!holder.showingAlternate) {
+         holder.showingAlternate = true;
 
          try {
             String translation = entry.getTranslation();
@@ -87,7 +82,7 @@ class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryViewHold
             holder.getBinding().textView.setText("");
          }
       } else {
-         this.showingAlternate = false;
+         holder.showingAlternate = false;
          holder.getBinding().textView.setText(fallbackText);
       }
    }
@@ -114,6 +109,7 @@ class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryViewHold
       holder.getBinding().numberView.setText(String.valueOf(entry.getAyahNumber()));
       holder.getBinding().textView.setTypeface(this.typeface);
       holder.getBinding().textView.setText(text);
+      holder.showingAlternate = false;
       int textSize;
       // The text size resource depends on the format flag, and the action label uses its own size.
       if (this.useAlternateFormat) {
@@ -158,6 +154,8 @@ class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryViewHold
 
    static class HistoryViewHolder extends RecyclerView.ViewHolder {
       private final HistoryItemBinding binding;
+      /** The toggle state is kept per row, so a tap on one row does not affect another. */
+      private boolean showingAlternate = false;
 
       private HistoryViewHolder(HistoryItemBinding binding) {
          super(binding.getRoot());
