@@ -38,8 +38,9 @@ public class Unzipper {
     }
 
     public void unzip() {
+        FileInputStream fileInputStream = null;
         try {
-            FileInputStream fileInputStream = new FileInputStream(zipPath);
+            fileInputStream = new FileInputStream(zipPath);
             ZipInputStream zipInputStream = new ZipInputStream(fileInputStream);
             ZipEntry zipEntry;
             int read;
@@ -74,12 +75,15 @@ public class Unzipper {
 
                 // The zip stream reports end of data at the end of the current entry, so this loop
                 // copies one entry only.
-                while ((read = bufferedInputStream.read(buffer, 0, 1024)) >= 0) {
-                    bufferedOutputStream.write(buffer, 0, read);
-                }
+                try {
+                    while ((read = bufferedInputStream.read(buffer, 0, 1024)) >= 0) {
+                        bufferedOutputStream.write(buffer, 0, read);
+                    }
 
-                zipInputStream.closeEntry();
-                bufferedOutputStream.close();
+                    zipInputStream.closeEntry();
+                } finally {
+                    bufferedOutputStream.close();
+                }
             }
 
             zipInputStream.close();
@@ -92,6 +96,13 @@ public class Unzipper {
             // All failures, including rejected entries, end here at info level. Callers cannot
             // tell success from failure.
             Log.i("Decompress", "unzip", e);
+        } finally {
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 }
