@@ -121,13 +121,16 @@ public class BookmarkListFragment extends Fragment
     public void loadBookmarks(int tab) {
         if(getActivity() != null){
             bookmarks = BookmarkRepository.loadJuzBookmarks(getActivity(), DataArrays.sortOptions[tab - 5]);
-            // An empty result only shows the placeholder image; the adapter is not replaced.
+            // An empty result shows the placeholder image over an empty adapter.
             if (!bookmarks.isEmpty()) {
                 adapter = new BookmarkAdapter(getActivity(), bookmarks);
                 binding.recyclerView.setAdapter(adapter);
                 binding.imageView.setVisibility(View.GONE);
                 adapter.setClickListener(this);
             } else {
+                adapter = new BookmarkAdapter(getActivity(), bookmarks);
+                binding.recyclerView.setAdapter(adapter);
+                adapter.setClickListener(this);
                 binding.imageView.setVisibility(View.VISIBLE);
             }
             // Updated only when getActivity() exists, so a skipped load keeps the previous tab for the next
