@@ -98,6 +98,7 @@ public class PageBookmarkFragment extends Fragment
                 binding.recyclerView.setAdapter(adapter);
                 binding.imageView.setVisibility(View.GONE);
             } else {
+                binding.recyclerView.setAdapter(null);
                 binding.imageView.setVisibility(View.VISIBLE);
             }
             selectedTab = tab;
