@@ -85,10 +85,10 @@ public class SurahBookmarkFragment extends Fragment
     public void loadBookmarks(int tab) {
         if (getActivity() != null) {
             bookmarks = UserDataDao.getBookmarksSorted(getActivity(), DataArrays.sortOptions[tab - 1]);
+            adapter = new ReadingBookmarkAdapter(getActivity(), bookmarks);
+            adapter.setClickListener(this);
+            binding.recyclerView.setAdapter(adapter);
             if (!bookmarks.isEmpty()) {
-                adapter = new ReadingBookmarkAdapter(getActivity(), bookmarks);
-                adapter.setClickListener(this);
-                binding.recyclerView.setAdapter(adapter);
                 binding.imageView.setVisibility(View.GONE);
             } else {
                 binding.imageView.setVisibility(View.VISIBLE);
@@ -115,6 +115,7 @@ public class SurahBookmarkFragment extends Fragment
     private void showDeleteBookmarkDialog(final Context context, int position) {
         // the item is removed right away and put back if the user cancels
         final model.Bookmark currentBookmark = bookmarks.get(position);
+        final List<model.Bookmark> shownBookmarks = bookmarks;
         bookmarks.remove(position);
         adapter.notifyItemRemoved(position);
         final CheckConfirmDialog alertDialog = CheckConfirmDialog.newInstance("Hapus Penanda", "Hapus penanda di ayat " + currentBookmark.getAyat() + " surah " + SurahNames.names[currentBookmark.getSurah() - 1] + "?", false);
@@ -132,8 +133,10 @@ public class SurahBookmarkFragment extends Fragment
             @Override
             public void onCancel() {
                 alertDialog.dismissDialog();
-                bookmarks.add(position, currentBookmark);
-                adapter.notifyItemInserted(position);
+                if (shownBookmarks == bookmarks) {
+                    bookmarks.add(position, currentBookmark);
+                    adapter.notifyItemInserted(position);
+                }
             }
         });
     }
