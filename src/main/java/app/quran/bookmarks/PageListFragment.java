@@ -50,7 +50,7 @@ public class PageListFragment extends Fragment {
   private final Runnable refreshTask = new Runnable() {
     @Override
     public void run() {
-      if (getActivity() != null) {
+      if (getActivity() != null && getView() != null) {
         binding.recyclerView.setAdapter(new TafsirAdapter(getActivity(), ayahs));
         progressTracker.setName("yT7Q");
         eventBus.post(progressTracker);
@@ -116,7 +116,7 @@ public class PageListFragment extends Fragment {
     binding.recyclerView.setAdapter(null);
     layoutManager = null;
     // Dropping a queued refreshTask keeps it from attaching a new adapter after the layout manager
-    // and adapter were cleared above.
+    // and adapter were cleared above; one the loader posts later finds no view and does nothing.
     handler.removeCallbacks(refreshTask);
   }
 
@@ -177,8 +177,8 @@ public class PageListFragment extends Fragment {
 
         case "sF1I":
           layoutManager.setScrollSpeed(tracker.getScale());
-          // The scroll target is the number of attached child views, not the adapter item count.
-          layoutManager.smoothScrollToPosition(binding.recyclerView, new RecyclerView.State(), binding.recyclerView.getChildCount());
+          // The scroll target is the last adapter item.
+          layoutManager.smoothScrollToPosition(binding.recyclerView, new RecyclerView.State(), Math.max(0, layoutManager.getItemCount() - 1));
           break;
       }
     }
