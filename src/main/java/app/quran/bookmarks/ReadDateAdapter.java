@@ -108,14 +108,16 @@ class ReadDateAdapter extends BaseExpandableListAdapter {
         ImageTextItemBinding binding = ImageTextItemBinding.inflate(LayoutInflater.from(context));
         binding.titleText.setText(getGroupKey(groupPosition));
         binding.subtitleText.setText(context.getResources().getString(R.string.ayahs_holder, getChildrenCount(groupPosition)));
-        // The arrow rotates only when the expansion state differs from the last recorded one, so
-        // redraws in the same state don't rotate it again.
+        // The arrow rotates only when the expansion state differs from the last recorded one. Each
+        // view is inflated upright, so a redraw in the expanded state sets it flipped at once.
         if (isExpanded && !expandedGroups.get(groupPosition)) {
             AppUtils.rotateFlipped(binding.iconView);
             expandedGroups.put(groupPosition, true);
         } else if (!isExpanded && expandedGroups.get(groupPosition)) {
             AppUtils.rotateUpright(binding.iconView);
             expandedGroups.put(groupPosition, false);
+        } else if (isExpanded) {
+            binding.iconView.setRotation(180f);
         }
         return binding.getRoot();
     }
