@@ -220,6 +220,10 @@ class TafsirAdapter extends RecyclerView.Adapter<TafsirAdapter.TafsirViewHolder>
         holder.binding.primaryText2.setText(cItem.getSecondText());
         holder.binding.primaryText3.setText(cItem.getThirdText());
         holder.binding.primaryText4.setText(cItem.getFourthText());
+        holder.binding.tafsirText2.setText("");
+        holder.binding.tafsirText3.setText("");
+        holder.binding.tafsirText4.setText("");
+        holder.binding.tafsirText5.setText("");
 
         setVisibleIfPresent(cItem.getFirstText(), holder.binding.primaryText1);
         setVisibleIfPresent(cItem.getSecondText(), holder.binding.primaryText2);
