@@ -107,13 +107,15 @@ class TafsirListAdapter extends BaseExpandableListAdapter {
         binding.titleText.setText(getGroupKey(groupPosition));
 
         // Tracks each group's last state so the arrow rotates only on an actual expand or
-        // collapse.
+        // collapse. A freshly inflated row starts upright, so an expanded one is set flipped.
         if (isExpanded && !expandedGroups.get(groupPosition)) {
             AppUtils.rotateFlipped(binding.iconView);
             expandedGroups.put(groupPosition, true);
         } else if (!isExpanded && expandedGroups.get(groupPosition)) {
             AppUtils.rotateUpright(binding.iconView);
             expandedGroups.put(groupPosition, false);
+        } else if (isExpanded) {
+            binding.iconView.setRotation(180f);
         }
 
         return binding.getRoot();
