@@ -42,6 +42,9 @@ class DownloadCallback implements DownloadResultListener {
 
     @Override
     public void onDownloadError(DownloadError error) {
+        DownloadDialog.setDownloading(dialog, false);
+        DownloadDialog.getBinding(dialog).valueText.setEnabled(true);
+        DownloadDialog.getBinding(dialog).valueText.setTextColor(-1);
         DownloadDialog.getBinding(dialog).titleText.setText("0 Mb/0 Mb");
         DownloadDialog.getBinding(dialog).progressBar.setProgress(0);
         DownloadDialog.getBinding(dialog).progressBar.setIndeterminate(false);
