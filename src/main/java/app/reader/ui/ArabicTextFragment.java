@@ -44,4 +44,10 @@ public class ArabicTextFragment extends Fragment {
             binding.text5.setTypeface(typeface);
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
+    }
 }
