@@ -163,8 +163,10 @@ public class AyahListAdapter extends RecyclerView.Adapter<AyahListAdapter.AyahVi
 		}
 
 		private boolean onItemLongClick(View view) {
-			if(listener != null) {
-				listener.onBookmarkRequested(getBindingAdapterPosition());
+			int position = getBindingAdapterPosition();
+
+			if(isValidPosition(position)) {
+				listener.onBookmarkRequested(position);
 				return true;
 			}else{
 				return false;
@@ -172,14 +174,18 @@ public class AyahListAdapter extends RecyclerView.Adapter<AyahListAdapter.AyahVi
 		}
 
 		private void onShareClick(View view) {
-			if(listener != null) {
-				listener.onShareRequested(getBindingAdapterPosition());
+			int position = getBindingAdapterPosition();
+
+			if(isValidPosition(position)) {
+				listener.onShareRequested(position);
 			}
 		}
 
 		private void onMenuClick(View view) {
-			if(listener != null) {
-				listener.onOptionsRequested(getBindingAdapterPosition());
+			int position = getBindingAdapterPosition();
+
+			if(isValidPosition(position)) {
+				listener.onOptionsRequested(position);
 			}
 		}
 
@@ -193,8 +199,10 @@ public class AyahListAdapter extends RecyclerView.Adapter<AyahListAdapter.AyahVi
 
 			String[] fields = linkText.split(":");
 
-			if(listener != null && fields.length == 2) {
-				listener.onPositionChanged(Utils.parseIntOrDefault(fields[0]), Utils.parseIntOrDefault(fields[1]), getBindingAdapterPosition());
+			int position = getBindingAdapterPosition();
+
+			if(isValidPosition(position) && fields.length == 2) {
+				listener.onPositionChanged(Utils.parseIntOrDefault(fields[0]), Utils.parseIntOrDefault(fields[1]), position);
 			}
 		}
 
@@ -222,8 +230,10 @@ public class AyahListAdapter extends RecyclerView.Adapter<AyahListAdapter.AyahVi
 		}
 
 		private void onPlayClick(View view) {
-			if(listener != null) {
-				listener.onDetailsRequested(getBindingAdapterPosition());
+			int position = getBindingAdapterPosition();
+
+			if(isValidPosition(position)) {
+				listener.onDetailsRequested(position);
 			}
 		}
 	}
