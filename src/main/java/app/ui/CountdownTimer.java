@@ -87,7 +87,7 @@ public class CountdownTimer {
         // Slot 6's target is on the next day, so the rest of today is added to its time of day.
         if (slot == 6) {
             int remainingSec = (60 - currentSec);
-            int remainingMin = (60 - currentMin) * 60;
+            int remainingMin = (59 - currentMin) * 60;
             int remainingHour = (23 - currentHour) * 3600;
 
             remainingMillis = secondsToNextPrayer + (remainingHour + remainingMin + remainingSec) * 1000L;
