@@ -16,6 +16,7 @@ import android.widget.BaseExpandableListAdapter;
 
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Expandable list whose groups are the map's keys in insertion order and whose children are each
@@ -100,8 +101,8 @@ class BookmarkAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getGroupId(int i) {
-        // Group ids are positions, so a group's id shifts when an earlier group is removed.
-        return i;
+        // Group ids come from the group name and stay when an earlier group is removed.
+        return Objects.hashCode(getGroupName(i));
     }
 
     @SuppressLint("InflateParams")
