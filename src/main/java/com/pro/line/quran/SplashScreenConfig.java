@@ -191,9 +191,8 @@ public class SplashScreenConfig extends  BaseActivity {
      * exception is only logged, and the caller is not told.
      */
     private static void copyAssetToFile(Context context, String targetPath, String assetName) {
-        try {
-            InputStream inputStream = context.getAssets().open(assetName);
-            OutputStream outputStream = new FileOutputStream(targetPath);
+        try (InputStream inputStream = context.getAssets().open(assetName);
+             OutputStream outputStream = new FileOutputStream(targetPath)) {
             byte[] buffer = new byte[1024];
             int length;
             // read returns -1 at end of stream, so any non-positive count ends the loop.
