@@ -54,6 +54,7 @@ public class AsbabunActivity extends BaseActivity
     private MainScreenBinding binding;
 
     private long lastClickTime = 0;
+    private boolean entryPicked = false;
     private final Runnable populateRunnable = this::setupList;
 
     @Override
@@ -160,10 +161,11 @@ public class AsbabunActivity extends BaseActivity
         binding.toolbar.listView.setOnChildClickListener((parent, v, groupPosition, childPosition, id) -> {
             JaltelorEntry child = (JaltelorEntry) exAdapter.getChild(groupPosition, childPosition);
 
-            // A child click only records surah and ayah and closes the drawer. The page change
-            // itself happens in onDrawerClosed.
+            // A child click only records surah and ayah, marks the pick and closes the drawer.
+            // The page change itself happens in onDrawerClosed.
             surahNumber = child.getSurah();
             ayahNumber = child.getAyah();
+            entryPicked = true;
 
             binding.drawerLayout.closeDrawer(GravityCompat.START);
 
@@ -228,8 +230,10 @@ public class AsbabunActivity extends BaseActivity
 
     @Override
     public void onDrawerClosed(View drawerView) {
-        // Recomputed from surahNumber and ayahNumber on every close. The pager therefore jumps to
-        // the last picked or launch entry even when no child was tapped.
+        // Recomputed from surahNumber and ayahNumber only when a child was tapped. Otherwise the
+        // pager stays on the current page.
+        if (!entryPicked) return;
+        entryPicked = false;
         currentPage = findSurahIndex();
         binding.viewPager.setCurrentItem(currentPage);
     }
