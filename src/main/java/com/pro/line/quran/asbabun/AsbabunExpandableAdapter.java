@@ -102,14 +102,16 @@ class AsbabunExpandableAdapter extends BaseExpandableListAdapter {
         headerBinding.titleText.setText(getGroupName(groupPosition));
 
         // Rotates only on a state change. For example, the first draw after expanding group 3
-        // rotates the arrow and records true, and later redraws while it is still expanded skip
-        // the rotation.
+        // rotates the arrow and records true, and later redraws while it is still expanded, each
+        // on a freshly inflated upright header, set the flipped arrow without animating.
         if (isExpanded && !expandedGroups.get(groupPosition)) {
             AppUtils.rotateFlipped(headerBinding.iconView);
             expandedGroups.put(groupPosition, true);
         } else if (!isExpanded && expandedGroups.get(groupPosition)) {
             AppUtils.rotateUpright(headerBinding.iconView);
             expandedGroups.put(groupPosition, false);
+        } else if (isExpanded) {
+            headerBinding.iconView.setRotation(180f);
         }
 
         return headerBinding.getRoot();
