@@ -97,8 +97,7 @@ public class CustomSearchView extends AppCompatEditText implements TextWatcher {
         clearIcon = ContextCompat.getDrawable(c, 2131231095);
         searchIcon = ContextCompat.getDrawable(c, 2131231123);
         tintIconColor = ContextCompat.getColor(c, 2131100637);
-        // The tint is applied here only once. setTintIconColor later stores a colour without
-        // retinting these drawables.
+        // The initial tint is applied here. setTintIconColor later retints these drawables.
         clearIcon.setTint(getTintIconColor());
         searchIcon.setTint(getTintIconColor());
 
@@ -113,6 +112,9 @@ public class CustomSearchView extends AppCompatEditText implements TextWatcher {
         if (iconVisible) {
             // The hit area is the whole end compound padding, which includes the icon. A touch
             // while the icon is hidden resets the hint on every event.
+            if (getLayoutDirection() == LAYOUT_DIRECTION_RTL) {
+                return (int) event.getX() <= getCompoundPaddingEnd();
+            }
             return (int) event.getX() >= (getWidth() - getCompoundPaddingEnd());
         } else {
             this.setHint(2131951865);
@@ -142,6 +144,8 @@ public class CustomSearchView extends AppCompatEditText implements TextWatcher {
 
     public void setTintIconColor(final int tintColor) {
         this.tintIconColor = tintColor;
+        clearIcon.setTint(tintColor);
+        searchIcon.setTint(tintColor);
         invalidate();
     }
 
@@ -156,9 +160,9 @@ public class CustomSearchView extends AppCompatEditText implements TextWatcher {
     // Callback function for focus changed event.
     @Override
     protected void onFocusChanged(boolean focused, int direction, Rect previouslyFocusedRect) {
-        // iconRequiresFocus is always set to true, so this shows the search icon on every focus
-        // change. The clear icon returns on the next text change while the view is focused.
-        updateClearIcon((!iconRequiresFocus && !TextUtils.isEmpty(getText())));
+        // This shows the clear icon when the view gains focus with text, and the search icon
+        // otherwise.
+        updateClearIcon(((focused || !iconRequiresFocus) && !TextUtils.isEmpty(getText())));
         super.onFocusChanged(focused, direction, previouslyFocusedRect);
     }
 
