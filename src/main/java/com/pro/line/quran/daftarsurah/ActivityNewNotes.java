@@ -96,7 +96,7 @@ public class ActivityNewNotes extends BaseActivity {
         selectedOption = 0;
 
         binding.queryInput.requestFocus();
-        binding.customInput.setHint("1 - " + 7);
+        binding.customInput.setHint("1 - " + SurahNames.ayahCounts[surahNumber - 1]);
         binding.countText.setText(getString(readOnly ? 2131951923 : 2131951920));
         // surahNumber is 1-based and indexes SurahNames.names directly. A value outside
         // 1..names.length from the extras throws ArrayIndexOutOfBoundsException.
@@ -225,9 +225,9 @@ public class ActivityNewNotes extends BaseActivity {
                 // local deletion holds even if the request fails.
                 QuranNotesDb.deleteNote(ActivityNewNotes.this, surahNumber, verseNumber);
                 QuranNotesDb.setHasNotes(ActivityNewNotes.this, surahNumber, verseNumber, "-");
-                if (checked) {
-                    // When the remote delete is chosen, the activity closes only after a
-                    // successful response; on error it stays open.
+                if (checked && currentUser != null) {
+                    // When the remote delete is chosen by a signed-in user, the activity closes
+                    // only after a successful response; on error it stays open.
                     uploadDelete(surahNumber, verseNumber, bookmarkDate);
                 } else {
                     finish();
