@@ -277,6 +277,9 @@ public class DaftarSurahActivity extends BaseActivity {
         if (binding.bottomNav.getSelectedItemId() == item.getItemId()) {
             return false;
         }
+        if (!C1()) {
+            return false;
+        }
 
         if (item.getItemId() == 2131362061 && C1()) {
             lastClickTime = SystemClock.elapsedRealtime();
