@@ -113,6 +113,7 @@ public class CalendarActivity
     }
 
     private void onSwapClick(View view) {
+        if (animating) return;
         animateSwap();
 
         // Label texts are exchanged so each calendar's text goes with the header that moved into
