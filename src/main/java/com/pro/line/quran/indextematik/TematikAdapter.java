@@ -17,6 +17,7 @@ import tint.ColorTinter;
 import listeners.OnAyatClickListener;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
@@ -234,12 +235,14 @@ class TematikAdapter extends RecyclerView.Adapter<TematikAdapter.TematikViewHold
     private void toggleTematik(TematikViewHolder h, final int topic, View v) {
         if (h.binding.expandableLayout.isExpanded()) {
             h.binding.expandableLayout.collapse();
+            this.expandedStates.put(topic, false);
             h.binding.titleView.setTextColor(this.normalColor);
             ColorTinter.tintCollapsed(h.binding.iconView, this.normalColor);
             h.binding.titleView.setTypeface(this.latinFont, Typeface.NORMAL);
         } else {
             h.binding.titleView.setTextColor(this.highlightColor);
             this.addSubTematikList(h.binding.expandableLayout, topic);
+            this.expandedStates.put(topic, true);
             ColorTinter.tintExpanded(h.binding.iconView, this.highlightColor);
             h.binding.titleView.setTypeface(latinFont, Typeface.BOLD);
         }
@@ -254,15 +257,22 @@ class TematikAdapter extends RecyclerView.Adapter<TematikAdapter.TematikViewHold
     public void onBindViewHolder(TematikViewHolder holder, final int position) {
         holder.binding.titleView.setText(QuranData.topics[position]);
 
-        // Tints the indicator only when the layout's actual state differs from the stored state
-        // for this position, and then records the new state.
-        boolean isExpanded = holder.binding.expandableLayout.isExpanded();
-        if (isExpanded && !this.expandedStates.get(position)) {
-            ColorTinter.tintExpanded(holder.binding.iconView, this.highlightColor);
-            this.expandedStates.put(position, true);
-        } else if (!isExpanded && this.expandedStates.get(position)) {
-            ColorTinter.tintCollapsed(holder.binding.iconView, this.normalColor);
-            this.expandedStates.put(position, false);
+        // Restores the row from the stored state for this position, so a recycled holder does not
+        // keep the content and styling of the topic it showed before. The arrow is set at rest,
+        // without the toggle's animation.
+        if (this.expandedStates.get(position)) {
+            holder.binding.titleView.setTextColor(this.highlightColor);
+            this.addSubTematikList(holder.binding.expandableLayout, position);
+            holder.binding.iconView.setImageTintList(ColorStateList.valueOf(this.highlightColor));
+            holder.binding.iconView.setRotation(180f);
+            holder.binding.titleView.setTypeface(this.latinFont, Typeface.BOLD);
+        } else {
+            holder.binding.expandableLayout.collapse();
+            holder.binding.expandableLayout.removeAllViews();
+            holder.binding.titleView.setTextColor(this.normalColor);
+            holder.binding.iconView.setImageTintList(ColorStateList.valueOf(this.normalColor));
+            holder.binding.iconView.setRotation(0f);
+            holder.binding.titleView.setTypeface(this.latinFont, Typeface.NORMAL);
         }
         // The listener is set on every bind so a recycled holder toggles its current position.
         holder.binding.contentLayout.setOnClickListener(v -> {
