@@ -81,13 +81,13 @@ public class PapanJadwal extends View {
         }
         textPaint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
         textPaint.setTextSize(textSize);
+        // 设置字体
+        if (typeface != null || bold) {
+            textPaint.setTypeface(Typeface.create(typeface, bold ? Typeface.BOLD : Typeface.NORMAL));
+        }
         // 计算基线偏移，确保文字垂直居中
         baselineOffset = -(textPaint.ascent() + textPaint.descent()) * 0.5f;
         fontMetrics = textPaint.getFontMetrics();
-        // 设置字体
-        if (typeface != null) {
-            textPaint.setTypeface(Typeface.create(typeface, bold ? Typeface.BOLD : Typeface.NORMAL));
-        }
     }
 
     private int getDefaultHeight() {
@@ -114,8 +114,10 @@ public class PapanJadwal extends View {
         }
         this.tagTexts = tagTexts;
         this.tagCount = tagTexts.length;
+        columnWidth = (float) viewWidth / tagCount;
         textColor = color;
         requestLayout();
+        invalidate();
     }
 
     @Override
@@ -147,8 +149,8 @@ public class PapanJadwal extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         viewWidth = getMeasuredWidth();
         viewHeight = getMeasuredHeight();
-        // Column width is recalculated only here, from the measured width split evenly across
-        // tagCount.
+        // Column width is recalculated here and in setTagTexts, from the measured width split
+        // evenly across tagCount.
         columnWidth = (float) viewWidth / tagCount;
     }
 
