@@ -221,6 +221,7 @@ public class KamusActivity extends BaseActivity implements ViewPager.OnPageChang
 
         // Scale the page down (between 0.85 and 1)
         float scaleFactor = 0.85f + 0.15f * (1 - Math.abs(position));
+        page.setScaleX(scaleFactor);
         page.setScaleY(scaleFactor);
     }
 
