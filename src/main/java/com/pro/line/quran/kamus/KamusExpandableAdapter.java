@@ -120,6 +120,8 @@ class KamusExpandableAdapter extends BaseExpandableListAdapter {
         } else if (!isExpanded && expandedGroups.get(groupPosition)){
             AppUtils.rotateUpright(binding.iconView);
             expandedGroups.put(groupPosition, false);
+        } else if (isExpanded) {
+            binding.iconView.setRotation(180f);
         }
         return binding.getRoot();
     }
