@@ -56,6 +56,7 @@ public class LinkyTextViewTafsir extends AppCompatTextView {
   private LinkyTextViewTafsir.OnLinkClickListener listener;
   private Paint paint;
   private String justifiedText = "";
+  private boolean renderingLinkText = false;
   private float currentLineWidth = 0f;
   private int hairSpaceCount = 0;
   private int wordsOnLine = 0;
@@ -261,6 +262,9 @@ public class LinkyTextViewTafsir extends AppCompatTextView {
   }
 
   public void setLinkText(String linkText) {
+    if (!linkText.equals(justifiedText)) {
+      justifiedText = "";
+    }
     @SuppressWarnings("NumericCastThatLosesPrecision")
     String fontToString = "<font color=#" + Integer.toHexString(0x00FFFFFF & markerColor) + ">";
 
@@ -279,11 +283,25 @@ public class LinkyTextViewTafsir extends AppCompatTextView {
         .replace(":)", "</small>")
         .replace("\n", "<br/>");
 
+    renderingLinkText = true;
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       setText(linkifySpanned(Html.fromHtml(replaced, Html.FROM_HTML_MODE_LEGACY)));
     } else {
       setText(linkifySpanned(Html.fromHtml(replaced)));
     }
+    renderingLinkText = false;
+  }
+
+  /**
+   * Text set from outside is a new source: the last pass's result is dropped, so the next layout
+   * works from the new text instead of applying the old one again.
+   */
+  @Override
+  public void setText(CharSequence text, BufferType type) {
+    if (!renderingLinkText) {
+      justifiedText = "";
+    }
+    super.setText(text, type);
   }
 
   public void setMarkerColor(int color) {
@@ -379,7 +397,8 @@ public class LinkyTextViewTafsir extends AppCompatTextView {
   }
 
   /**
-   * Runs on every layout. Once justifiedText is filled, later passes do not recompute it.
+   * Runs on every layout. Once justifiedText is filled, later passes do not recompute it until new
+   * text is set.
    */
   @Override
   protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
@@ -489,11 +508,11 @@ public class LinkyTextViewTafsir extends AppCompatTextView {
     executor.execute(() -> justifyInBackground(executor));
   }
 
-  private void justifyInBackground(ExecutorService executorService) {
+  private synchronized void justifyInBackground(ExecutorService executorService) {
     if (!(justifiedText == null)) {
       try {
-        if (!justifiedText.replace(" ", "").replace("","\u200A")
-            .equals(getText().toString().replace(" ", "").replace("","\u200A"))) {
+        if (!justifiedText.replace(" ", "").replace("\u200A","")
+            .equals(getText().toString().replace(" ", "").replace("\u200A",""))) {
           final ViewGroup.LayoutParams params = getLayoutParams();
           // A space after each hyphen lets hyphenated words break there.
           final String text = getText().toString().replace("-", "- ");
@@ -516,8 +535,10 @@ public class LinkyTextViewTafsir extends AppCompatTextView {
                 appendWord(wordArray[i], false);
               }
             }
-            // Flushes the last partial line without padding.
+            // Flushes the last partial line without padding, and leaves the line empty for the
+            // next pass.
             justifiedText = justifiedText + joinParts(lineParts);
+            resetLine();
           }
           new Handler(Looper.getMainLooper()).post(this::applyJustifiedText);
         }
