@@ -102,10 +102,12 @@ public class QiblatActivity extends BaseActivity implements SensorEventListener 
   private final LocationCallback locationCallback = new LocationCallback() {
     @Override
     public void onLocationResult(LocationResult locationResult) {
-      // Only stores the fix. The needle bearing is not recomputed here.
+      // Stores the fix and recomputes the needle bearing from it.
       Location location = locationResult.getLastLocation();
       if(location!=null){
         locationTracker.setLocation((float)location.getLatitude(), (float)location.getLongitude());
+        qiblaDirection = (float)calculateQiblaBearing(location.getLatitude(), location.getLongitude());
+        updateCompassNeedle();
       }
     }
   };
@@ -269,7 +271,7 @@ public class QiblatActivity extends BaseActivity implements SensorEventListener 
             updateCompassNeedle();
             locationClient.removeLocationUpdates(locationCallback);
           } else if (isLocationEnabled()) {
-            locationClient.removeLocationUpdates(locationCallback);
+            requestLocation();
           }
         }
       }
