@@ -54,8 +54,8 @@ public class AudioPlayerBinder extends Binder {
   }
 
   /**
-   * A player is created only when none exists. With an empty data source it stays unprepared. On
-   * IOException the failure event is posted, but the player is kept.
+   * A player is created only when none exists. With an empty data source, or on IOException, the
+   * failure event is posted and the player is released and left null.
    */
   private void preparePlayer() {
     try {
@@ -66,10 +66,16 @@ public class AudioPlayerBinder extends Binder {
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
           player.setDataSource(getDataSource());
           player.prepare();
+        } else {
+          throw new IOException("Empty data source");
         }
       }
 
     } catch (IOException e) {
+      if (player != null) {
+        player.release();
+        player = null;
+      }
       eventLogger.setName("xK4F");
       bus.post(eventLogger);
     }
