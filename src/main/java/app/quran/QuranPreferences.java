@@ -230,7 +230,8 @@ public class QuranPreferences {
         String script = prefs.getString("rNFo0W7rVx", "indopak");
         boolean onBoot = prefs.getBoolean("fV9DeRq", true);
         boolean onPage = prefs.getBoolean("Jv4RqPh", true);
-        boolean caseSensitive = prefs.getBoolean("aTmB8e", false);
+        // The Uthmanic edition keeps the stored choice but shows it off, as its settings do.
+        boolean caseSensitive = prefs.getBoolean("aTmB8e", false) && !getFont().equals("KFGQPC Uthmanic");
         boolean IsShareText = prefs.getBoolean("o9Kig7e4j", false);
 
         // Bulk settings

@@ -200,7 +200,8 @@ public class MushafActivity extends BaseActivity implements
 
         QuranPageAdapter pageAdapter = new QuranPageAdapter(getSupportFragmentManager(),
                 themeColor, preferences.getArabicFontSize(),
-                preferences.getFont(), preferences.getScript(), preferences.getBoolean("aTmB8e", false), entryListener);
+                preferences.getFont(), preferences.getScript(),
+                preferences.getBoolean("aTmB8e", false) && !preferences.getFont().equals("KFGQPC Uthmanic"), entryListener);
 
         binding.appBar.setBackgroundColor(appBarColor);
         binding.tabStrip.setBackgroundColor(ContextCompat.getColor(this, 2131099790));

@@ -240,7 +240,9 @@ public class SettingsQuranActivity extends BaseActivity {
     // The Uthmanic edition locks switchThree, its toggle row and rowSeven, and greys out their
     // captions. After that, only the rowNine picker can change the edition.
     if (editionId.equals("KFGQPC Uthmanic")) {
+      binding.switchThree.setOnCheckedChangeListener(null);
       binding.switchThree.setChecked(false);
+      binding.switchThree.setOnCheckedChangeListener(this::onSecondSwitchChanged);
       binding.switchThree.setEnabled(false);
       binding.rowFifteen.setEnabled(false);
       binding.rowSeven.setEnabled(false);
