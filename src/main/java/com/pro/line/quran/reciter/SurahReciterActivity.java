@@ -227,8 +227,8 @@ public class SurahReciterActivity extends BaseActivity implements SurahReciterLi
     }
 
     /**
-     * Expects a JSON array of objects, each with "mib_size". A bad element is logged and skipped,
-     * and a malformed body adds nothing.
+     * Expects a JSON array of objects, each with "mib_size". An element without it gets an empty
+     * size so later entries keep their places, and a malformed body adds nothing.
      */
     private void parseReciters(String response) {
         try {
@@ -236,7 +236,7 @@ public class SurahReciterActivity extends BaseActivity implements SurahReciterLi
             for (int i = 0; i < array.length(); i++) {
                 JSONObject object = array.getJSONObject(i);
                 try {
-                    ReciterItem reciter = new ReciterItem(object.getString("mib_size"));
+                    ReciterItem reciter = new ReciterItem(object.optString("mib_size", ""));
                     reciters.add(reciter);
                     // Rebinds only row i as each entry arrives.
                     adapter.notifyItemChanged(i);
