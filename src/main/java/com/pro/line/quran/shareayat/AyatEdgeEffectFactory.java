@@ -13,9 +13,6 @@ public class AyatEdgeEffectFactory extends RecyclerView.EdgeEffectFactory {
   @Override
   protected EdgeEffect createEdgeEffect(RecyclerView recyclerView, int direction) {
     EdgeEffect edgeEffect = new EdgeEffect(recyclerView.getContext()) {
-      // Captured once when the effect is created; items attached later are not moved by it.
-      final int childCount = recyclerView.getChildCount();
-
       @Override
       public void onPull(float deltaDistance) {
         super.onPull(deltaDistance);
@@ -25,7 +22,7 @@ public class AyatEdgeEffectFactory extends RecyclerView.EdgeEffectFactory {
       @Override
       public void onRelease() {
         super.onRelease();
-        for (int i = 0; i < childCount; ++i) {
+        for (int i = 0; i < recyclerView.getChildCount(); ++i) {
           RecyclerView.ViewHolder child = recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
           ((AyatViewHolder) child).transform.start();
         }
@@ -36,7 +33,7 @@ public class AyatEdgeEffectFactory extends RecyclerView.EdgeEffectFactory {
         // any other edge it is 400.
         float deltaDistance = direction == 2 ? -400.0F : 400.0F;
 
-        for (int i = 0; i < childCount; ++i) {
+        for (int i = 0; i < recyclerView.getChildCount(); ++i) {
           RecyclerView.ViewHolder child = recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
           ((AyatViewHolder) child).transform.setStartVelocity(deltaDistance).start();
         }
@@ -49,7 +46,7 @@ public class AyatEdgeEffectFactory extends RecyclerView.EdgeEffectFactory {
         // (DIRECTION_LEFT, 0).
         float finalPosition = (float) (velocity * (direction == 0 ? -400 : 400)) * 0.5F;
 
-        for (int i = 0; i < childCount; ++i) {
+        for (int i = 0; i < recyclerView.getChildCount(); ++i) {
           RecyclerView.ViewHolder child = recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
           ((AyatViewHolder) child).transform.setStartVelocity(finalPosition).start();
         }
