@@ -102,7 +102,7 @@ public class ShareAyatActivity extends BaseActivity implements AyatEditorListene
   /**
    * Index of the highlighted item in items; -1 would mean none is highlighted.
    */
-  private int selectedPage = 1;
+  private int selectedPage = -1;
   private final List<AyatItem> items = new ArrayList<>();
   private HorizLayoutManager layoutManager;
 
@@ -227,7 +227,7 @@ public class ShareAyatActivity extends BaseActivity implements AyatEditorListene
   protected void onDestroy() {
     super.onDestroy();
     if (handler != null) {
-      handler.removeCallbacks(applyIntentRunnable);
+      handler.removeCallbacksAndMessages(null);
     }
   }
 
@@ -428,7 +428,7 @@ public class ShareAyatActivity extends BaseActivity implements AyatEditorListene
           public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
             binding.progressBar.setVisibility(View.GONE);
             // Retry loading after a short delay
-            new Handler().postDelayed(() -> this.retry(position), 500L);
+            handler.postDelayed(() -> this.retry(position), 500L);
             return false;
           }
 
@@ -459,7 +459,7 @@ public class ShareAyatActivity extends BaseActivity implements AyatEditorListene
     binding.recyclerView.setAdapter(adapter);
     binding.recyclerView.setHasFixedSize(true);
     binding.recyclerView.setEdgeEffectFactory(new AyatEdgeEffectFactory());
-    populateAyatItems(this, items, totalAyat, surahTitle, appTitle, shareTitle, ayatLabel);
+    populateAyatItems(this, items, totalAyat, surahTitle, appTitle, ayatHeader, ayatLabel);
     setItemAddedListener(adapter::notifyDataSetChanged);
   }
 
@@ -597,11 +597,10 @@ public class ShareAyatActivity extends BaseActivity implements AyatEditorListene
       String timestamp = String.valueOf(System.currentTimeMillis());
       // The millisecond timestamp gives each export its own file name in the cache directory.
       File outputFile = new File(cacheDir + "/share_ayat_" + timestamp + ".webp");
-      FileOutputStream fos = new FileOutputStream(outputFile);
-
-      Bitmap bitmap = captureView(binding.katabagusView);
-      bitmap.compress(Bitmap.CompressFormat.WEBP, 100, fos);
-      fos.close();
+      try (FileOutputStream fos = new FileOutputStream(outputFile)) {
+        Bitmap bitmap = captureView(binding.katabagusView);
+        bitmap.compress(Bitmap.CompressFormat.WEBP, 100, fos);
+      }
 
       Intent shareIntent = new Intent(Intent.ACTION_SEND);
       shareIntent.setType("image/*");
