@@ -248,6 +248,7 @@ public class LayerImageView extends AppCompatImageView {
         layerColor = color;
         fillPaint.setColor(layerColor);
         fillPaint.setAlpha(layerAlpha);
+        strokePaint.setColor(layerColor);
         strokePaint.setAlpha(layerAlpha + 8);
         borderPaint.setColor(layerColor);
         borderPaint.setAlpha(layerAlpha);
@@ -298,12 +299,12 @@ public class LayerImageView extends AppCompatImageView {
                     // Icon hits are checked before a drag starts, flip before close, so a touch on
                     // an icon never moves the layer. Icon positions come from the last draw with
                     // handles shown.
-                    if (isIconHit(flipIcon)){
+                    if (showHandles && isIconHit(flipIcon)){
                         if (hideListener != null) {
                             hideListener.onEditRequested();
                         }
 
-                    } else if (isIconHit(closeIcon)){
+                    } else if (showHandles && isIconHit(closeIcon)){
                         if (hideListener != null) {
                             hideListener.onCloseRequested();
                         }
