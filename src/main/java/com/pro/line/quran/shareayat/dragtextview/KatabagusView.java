@@ -135,6 +135,7 @@ public class KatabagusView extends FrameLayout {
         currentSticker = sticker;
         // The new sticker becomes current and sits on top of the others.
         stickers.add(sticker);
+        invalidate();
     }
     private static void positionIcon(StickerIcon icon, float cx, float cy) {
         icon.setX(cx);
@@ -458,11 +459,9 @@ public class KatabagusView extends FrameLayout {
     }
 
     public void rotateSticker(@NonNull Sticker sticker, float angle) {
-        // currentSticker must be non-null. The rotation is added to transformMatrix as the last
-        // gesture left it, not to the sticker's own matrix.
-        PointF center = currentSticker.getCenterPoint();
-        transformMatrix.postRotate(angle, center.x, center.y);
-        sticker.getMatrix().set(this.transformMatrix);
+        // The rotation is added to the sticker's own matrix, about the sticker's centre.
+        PointF center = sticker.getCenterPoint();
+        sticker.getMatrix().postRotate(angle, center.x, center.y);
     }
 
     public void removeCurrentSticker() {
