@@ -104,12 +104,12 @@ public class SettingsActivity extends BaseActivity {
     }
 
     /**
-     * min is the size read once in onCreate and captured by the click lambda, so every reopening
-     * starts from the startup value, not the last pick.
+     * min is the size read once in onCreate; the dialog starts from the currently saved size and
+     * falls back to min only when none is stored.
      */
     private void showFontSizeDialog(int min, View v) {
         TranslationTextSizeFragment dialog = TranslationTextSizeFragment
-                .newInstance(2, min, preferences.getTranslation(), themeColor);
+                .newInstance(2, prefs.getInt("qV5A", min), preferences.getTranslation(), themeColor);
         dialog.show(getSupportFragmentManager(), "stRv3j2");
         dialog.setListener(i -> saveFontSize(i));
     }
