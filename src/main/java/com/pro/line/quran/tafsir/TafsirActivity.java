@@ -485,8 +485,13 @@ public class TafsirActivity extends BaseActivity implements DrawerLayout.DrawerL
     }
 
     private void refreshBookmarkState(int s, int a) {
-        bookmarked = QuranNotesDb.hasNotes(this, s, a);
-        handler.post(bookmarkUpdater);
+        boolean hasNotes = QuranNotesDb.hasNotes(this, s, a);
+        handler.post(() -> {
+            if (s == surahNumber && a == binding.viewPager.getCurrentItem() + 1) {
+                bookmarked = hasNotes;
+                bookmarkUpdater.run();
+            }
+        });
     }
 
     @Override
@@ -569,7 +574,7 @@ public class TafsirActivity extends BaseActivity implements DrawerLayout.DrawerL
     protected void onDestroy() {
         super.onDestroy();
         if (handler != null) {
-            handler.removeCallbacks(bookmarkUpdater);
+            handler.removeCallbacksAndMessages(null);
         }
         binding.drawerContent.removeDrawerListener(this);
         getWindow().clearFlags(128);
