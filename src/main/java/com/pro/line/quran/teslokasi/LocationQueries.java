@@ -24,23 +24,23 @@ public class LocationQueries {
             try {
                 SQLiteDatabase db = dbHelper.getReadableDatabase();
                 String query = "SELECT * FROM city WHERE id_country = " + countryId + " AND id_province = " + provinceId;
-                Cursor cursor = db.rawQuery(query, null);
-                // moveToFirst is false for an empty result, and the list then stays empty.
-                if (cursor.moveToFirst()) {
-                    do {
-                        CityItem item = new CityItem();
-                        // getColumnIndexOrThrow throws when a column is missing. The catch turns
-                        // that into a toast, and items added before the error remain in the list.
-                        item.setProvinceId(cursor.getInt(cursor.getColumnIndexOrThrow("id_province")));
-                        item.setCityName(cursor.getString(cursor.getColumnIndexOrThrow("kota")));
-                        item.setLat(cursor.getFloat(cursor.getColumnIndexOrThrow("lat")));
-                        item.setLon(cursor.getFloat(cursor.getColumnIndexOrThrow("lon")));
-                        item.setCorrection(cursor.getInt(cursor.getColumnIndexOrThrow("koreksi")));
-                        item.setZone(cursor.getInt(cursor.getColumnIndexOrThrow("zona")));
-                        item.setMosque(cursor.getString(cursor.getColumnIndexOrThrow("masjid")));
-                        result.add(item);
-                    } while (cursor.moveToNext());
-                    cursor.close();
+                try (Cursor cursor = db.rawQuery(query, null)) {
+                    // moveToFirst is false for an empty result, and the list then stays empty.
+                    if (cursor.moveToFirst()) {
+                        do {
+                            CityItem item = new CityItem();
+                            // getColumnIndexOrThrow throws when a column is missing. The catch turns
+                            // that into a toast, and items added before the error remain in the list.
+                            item.setProvinceId(cursor.getInt(cursor.getColumnIndexOrThrow("id_province")));
+                            item.setCityName(cursor.getString(cursor.getColumnIndexOrThrow("kota")));
+                            item.setLat(cursor.getFloat(cursor.getColumnIndexOrThrow("lat")));
+                            item.setLon(cursor.getFloat(cursor.getColumnIndexOrThrow("lon")));
+                            item.setCorrection(cursor.getInt(cursor.getColumnIndexOrThrow("koreksi")));
+                            item.setZone(cursor.getInt(cursor.getColumnIndexOrThrow("zona")));
+                            item.setMosque(cursor.getString(cursor.getColumnIndexOrThrow("masjid")));
+                            result.add(item);
+                        } while (cursor.moveToNext());
+                    }
                 }
                 db.close();
             } catch (Exception e) {
@@ -66,8 +66,8 @@ public class LocationQueries {
                         item.setProvinceName(cursor.getString(cursor.getColumnIndexOrThrow("prov")));
                         result.add(item);
                     } while (cursor.moveToNext());
-                    cursor.close();
                 }
+                cursor.close();
                 db.close();
             } catch (Exception e) {
                 Toast.makeText(c,"Gagal memuat data", Toast.LENGTH_SHORT).show();
@@ -87,20 +87,20 @@ public class LocationQueries {
                 String query = "SELECT * FROM city WHERE id_province = " + provId + " AND kota LIKE ?";
                 // The keyword is bound as an argument and wrapped in %…% for a substring match.
                 // Example: "barat" matches "Kab. Aceh Barat". An empty keyword matches every row.
-                Cursor cursor = db.rawQuery(query, new String[] { "%" + keyword + "%" });
-                if (cursor.moveToFirst()) {
-                    do {
-                        CityItem item = new CityItem();
-                        item.setProvinceId(cursor.getInt(cursor.getColumnIndexOrThrow("id_province")));
-                        item.setCityName(cursor.getString(cursor.getColumnIndexOrThrow("kota")));
-                        item.setLat(cursor.getFloat(cursor.getColumnIndexOrThrow("lat")));
-                        item.setLon(cursor.getFloat(cursor.getColumnIndexOrThrow("lon")));
-                        item.setCorrection(cursor.getInt(cursor.getColumnIndexOrThrow("koreksi")));
-                        item.setZone(cursor.getInt(cursor.getColumnIndexOrThrow("zona")));
-                        item.setMosque(cursor.getString(cursor.getColumnIndexOrThrow("masjid")));
-                        result.add(item);
-                    } while (cursor.moveToNext());
-                    cursor.close();
+                try (Cursor cursor = db.rawQuery(query, new String[] { "%" + keyword + "%" })) {
+                    if (cursor.moveToFirst()) {
+                        do {
+                            CityItem item = new CityItem();
+                            item.setProvinceId(cursor.getInt(cursor.getColumnIndexOrThrow("id_province")));
+                            item.setCityName(cursor.getString(cursor.getColumnIndexOrThrow("kota")));
+                            item.setLat(cursor.getFloat(cursor.getColumnIndexOrThrow("lat")));
+                            item.setLon(cursor.getFloat(cursor.getColumnIndexOrThrow("lon")));
+                            item.setCorrection(cursor.getInt(cursor.getColumnIndexOrThrow("koreksi")));
+                            item.setZone(cursor.getInt(cursor.getColumnIndexOrThrow("zona")));
+                            item.setMosque(cursor.getString(cursor.getColumnIndexOrThrow("masjid")));
+                            result.add(item);
+                        } while (cursor.moveToNext());
+                    }
                 }
                 db.close();
             } catch (Exception e) {
@@ -119,15 +119,15 @@ public class LocationQueries {
                 String query = "SELECT id_province, prov FROM province WHERE id_country = " + countryId + " AND prov LIKE ?";
                 // Same substring match as searchCities, applied to province names within one
                 // country.
-                Cursor cursor = db.rawQuery(query, new String[] { "%" + keyword + "%" });
-                if (cursor.moveToFirst()) {
-                    do {
-                        CityItem item = new CityItem();
-                        item.setProvinceId(cursor.getInt(cursor.getColumnIndexOrThrow("id_province")));
-                        item.setProvinceName(cursor.getString(cursor.getColumnIndexOrThrow("prov")));
-                        result.add(item);
-                    } while (cursor.moveToNext());
-                    cursor.close();
+                try (Cursor cursor = db.rawQuery(query, new String[] { "%" + keyword + "%" })) {
+                    if (cursor.moveToFirst()) {
+                        do {
+                            CityItem item = new CityItem();
+                            item.setProvinceId(cursor.getInt(cursor.getColumnIndexOrThrow("id_province")));
+                            item.setProvinceName(cursor.getString(cursor.getColumnIndexOrThrow("prov")));
+                            result.add(item);
+                        } while (cursor.moveToNext());
+                    }
                 }
                 db.close();
             } catch (Exception e) {
