@@ -89,7 +89,7 @@ public class WordActivity extends BaseActivity {
 
         } else {
             surahNumber = 1;
-            currentIndex = 1;
+            currentIndex = 0;
             isSurahMode = true;
         }
 
@@ -213,6 +213,7 @@ public class WordActivity extends BaseActivity {
     private void bindVerse(String root, String word, String text, String lemma, int startIndex, int endIndex, String meaning, int infoType, int infoPosition, int surahNumber, int verseNumber) {
         binding.labelThree.setVisibility(View.GONE);
         binding.labelOne.setVisibility(View.GONE);
+        binding.labelOne.setOnClickListener(null);
 
         if (!root.equals("-")) {
             binding.labelOne.setVisibility(View.VISIBLE);
