@@ -215,7 +215,7 @@ public class WordByWordHelper {
         try (AlquranDatabaseHelper databaseHelper = new AlquranDatabaseHelper(context)) {
             try {
                 SQLiteDatabase database = databaseHelper.getReadableDatabase();
-                Cursor cursor = database.rawQuery(query, null);
+                try (Cursor cursor = database.rawQuery(query, null)) {
 
                 if (cursor.moveToFirst()) {
                     int columnIndex = cursor.getColumnIndexOrThrow("nomorkata");
@@ -240,7 +240,7 @@ public class WordByWordHelper {
                         word.setTranslation(cursor.getString(cursor.getColumnIndexOrThrow(translate)));
                         words.add(word);
                     } while (cursor.moveToNext());
-                    cursor.close();
+                }
                 }
 
                 database.close();
