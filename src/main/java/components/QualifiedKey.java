@@ -1,6 +1,7 @@
 package components;
 
 import java.lang.annotation.Annotation;
+import java.util.Objects;
 
 /**
  * A type together with the annotation that qualifies it, e.g. the background Executor.
@@ -16,5 +17,22 @@ public final class QualifiedKey<T> {
 
     public static <T> QualifiedKey<T> of(Class<? extends Annotation> qualifier, Class<T> type) {
         return new QualifiedKey<>(qualifier, type);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof QualifiedKey)) {
+            return false;
+        }
+        QualifiedKey<?> that = (QualifiedKey<?>) o;
+        return qualifier == that.qualifier && type == that.type;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(qualifier, type);
     }
 }
