@@ -29,6 +29,27 @@ public class ConsentState {
 
     private DebugSettings debugSettings;
 
+    /** Sets the required flag. */
+    @RecentlyNonNull
+    public Builder setRequired(boolean required) {
+      this.required = required;
+      return this;
+    }
+
+    /** Sets the message, which may be null. */
+    @RecentlyNonNull
+    public Builder setMessage(@RecentlyNullable String message) {
+      this.message = message;
+      return this;
+    }
+
+    /** Sets the debug settings, which may be null. */
+    @RecentlyNonNull
+    public Builder setDebugSettings(@RecentlyNullable DebugSettings debugSettings) {
+      this.debugSettings = debugSettings;
+      return this;
+    }
+
     /** Builds a new {@link ConsentState} object. */
     @RecentlyNonNull
     public ConsentState build() {
