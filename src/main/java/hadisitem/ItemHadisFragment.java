@@ -54,7 +54,7 @@ public class ItemHadisFragment extends androidx.fragment.app.Fragment {
         int baseFontSize = new FontSizeCalculator(context).getFontSize();
         binding.detailText.setTextSize(baseFontSize + 15);
         binding.valueText.setTextSize(baseFontSize);
-        binding.titleText.setTextSize(baseFontSize);
+        binding.titleText.setTextSize(baseFontSize - 3);
         binding.subtitleText.setTextSize(baseFontSize - 3);
         binding.actionText.setTextSize(baseFontSize - 3);
     }
