@@ -55,7 +55,9 @@ public class PageListFragment extends Fragment implements AyahDataSource {
     private final Runnable loadRunnable = new Runnable() {
         @Override
         public void run() {
-            // This runs on the main thread after the background query has filled items.
+            // This runs on the main thread after the background query has filled items, and does
+            // nothing once the view is gone.
+            if (getActivity() == null || getView() == null) return;
             // copyOfRange(5, 11) hands over the six values at indices 5 to 10.
             pageAdapter = new AyahListAdapter(getActivity(), items, scriptNames[3], visibleFlags, Arrays.copyOfRange(settingsInts, 5, 11));
             binding.recyclerView.setAdapter(pageAdapter);
@@ -291,7 +293,7 @@ public class PageListFragment extends Fragment implements AyahDataSource {
     public void onDestroyView() {
         super.onDestroyView();
         // A load that finishes late would otherwise still post loadRunnable, so the pending
-        // runnable is dropped here.
+        // runnable is dropped here; run() also checks for the view.
         mainHandler.removeCallbacks(loadRunnable);
     }
 
