@@ -16,6 +16,7 @@ import com.pro.line.quran.R;
 
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Expandable list of read dates grouped by key. Each child shows the ayah number and the first 8
@@ -99,7 +100,8 @@ class ReadDateAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getGroupId(int groupPosition) {
-        return groupPosition;
+        // Group ids come from the group key and stay when an earlier group is removed.
+        return Objects.hashCode(getGroupKey(groupPosition));
     }
 
     @SuppressLint("InflateParams")

@@ -28,6 +28,7 @@ import com.pro.line.quran.R;
 
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Objects;
 
 import listeners.NoteActionListener;
 
@@ -102,7 +103,8 @@ class NoteListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getGroupId(int group) {
-        return group;
+        // Group ids come from the group name and stay when an earlier group is removed.
+        return Objects.hashCode(getGroupName(group));
     }
 
     /**
