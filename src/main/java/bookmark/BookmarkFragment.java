@@ -22,6 +22,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
 import androidx.fragment.app.Fragment;
@@ -76,7 +77,7 @@ public class BookmarkFragment extends Fragment {
 
     /**
      * Returns early when the fragment is detached. With no bookmarks only the empty-state icon is
-     * shown, and the list's adapter and listeners are left as they were.
+     * shown, and any old adapter is detached.
      */
     private void loadBookmarks() {
         Context context = getContext();
@@ -94,6 +95,7 @@ public class BookmarkFragment extends Fragment {
             binding.itemList.setOnChildClickListener(this::onChildClick);
             binding.itemList.setOnItemLongClickListener(this::onItemLongClick);
         } else {
+            binding.itemList.setAdapter((ExpandableListAdapter) null);
             binding.icon.setVisibility(View.VISIBLE);
         }
     }

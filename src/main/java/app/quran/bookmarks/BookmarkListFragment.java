@@ -16,6 +16,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
 import androidx.fragment.app.Fragment;
@@ -82,8 +83,7 @@ public class BookmarkListFragment extends Fragment {
   private void loadBookmarks() {
     if(getActivity() == null) return;
     groupedBookmarks = TafsirDao.getTafsirBookmarksGrouped(getActivity());
-    // For an empty result only the empty-state icon is shown. The adapter and click listeners are
-    // left as they were.
+    // For an empty result only the empty-state icon is shown, and any old adapter is detached.
     if(!groupedBookmarks.isEmpty()) {
       adapter = new ReadDateAdapter(getActivity(), groupedBookmarks);
       binding.itemList.setAdapter(adapter);
@@ -93,6 +93,7 @@ public class BookmarkListFragment extends Fragment {
 
       binding.itemList.setOnItemLongClickListener(this::onItemLongClick);
     } else {
+      binding.itemList.setAdapter((ExpandableListAdapter) null);
       binding.icon.setVisibility(View.VISIBLE);
     }
   }
