@@ -115,13 +115,15 @@ class BookmarkAdapter extends BaseExpandableListAdapter {
                 getChildrenCount(groupPosition)));
 
         // The icon is rotated only when the expanded state differs from the one recorded last, and
-        // the new state is then stored.
+        // the new state is then stored. A fresh header drawn again while expanded is set flipped.
         if (b && !expandedGroups.get(groupPosition)) {
             AppUtils.rotateFlipped(group.iconView);
             expandedGroups.put(groupPosition, true);
         } else if (!b && expandedGroups.get(groupPosition)) {
             AppUtils.rotateUpright(group.iconView);
             expandedGroups.put(groupPosition, false);
+        } else if (b) {
+            group.iconView.setRotation(180f);
         }
 
         return group.getRoot();
