@@ -75,9 +75,8 @@ class BookmarkAdapter extends BaseExpandableListAdapter {
 
         JaltelorEntry item = getItem(groupPosition, childPosition);
         child.firstText.setText(context.getResources().getString(R.string.page_number, item.getPage()));
-        // Shows only the first 8 characters of the read date, so every bookmark needs a date at
-        // least that long.
-        child.secondText.setText(item.getReadDate().substring(0, 8));
+        // Shows only the first 8 characters of the read date, or all of a shorter one.
+        child.secondText.setText(item.getReadDate().substring(0, Math.min(8, item.getReadDate().length())));
         return child.getRootView();
     }
 

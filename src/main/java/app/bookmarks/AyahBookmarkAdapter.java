@@ -103,7 +103,7 @@ public class AyahBookmarkAdapter extends BaseExpandableListAdapter {
             )
         );
         binding.secondText.setText(
-            item.getReadDate().substring(0, 8)
+            item.getReadDate().substring(0, Math.min(8, item.getReadDate().length()))
         );
 
         return binding.getRootView();

@@ -76,9 +76,9 @@ class ReadDateAdapter extends BaseExpandableListAdapter {
         TextPairBinding binding = TextPairBinding.inflate(LayoutInflater.from(context));
         AyahRecord cInfo = getChildItem(groupPosition, childPosition);
         binding.firstText.setText(context.getResources().getString(R.string.ayah_holder, cInfo.getAyah()));
-        // The date needs at least 8 characters, or substring throws. An empty date after clearing
-        // is shorter than that.
-        binding.secondText.setText(cInfo.getReadDate().substring(0, 8));
+        // The first 8 characters of the date, or all of a shorter one, such as an empty date after
+        // clearing.
+        binding.secondText.setText(cInfo.getReadDate().substring(0, Math.min(8, cInfo.getReadDate().length())));
         return binding.getRootView();
     }
 
