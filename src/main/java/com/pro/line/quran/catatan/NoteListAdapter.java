@@ -52,7 +52,8 @@ class NoteListAdapter extends BaseExpandableListAdapter {
                     boolean searching, String query) {
         this.context = context;
         this.groups = groups;
-        this.highlightQuery = query;
+        // Saved notes hold typographic apostrophes, as the search does, so the query is marked alike.
+        this.highlightQuery = query.replace("'", "’");
         this.searching = searching;
         PreferenceStore store = new PreferenceStore(context);
         primaryColor = store.getInt("mW4M", ContextCompat.getColor(context, R.color.teal_400));
