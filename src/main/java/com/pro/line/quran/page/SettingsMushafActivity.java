@@ -244,7 +244,9 @@ public class SettingsMushafActivity extends BaseActivity {
             // With the Uthmanic font only the switch is unchecked; the stored "aTmB8e" value is
             // left alone. Disabling sectionThree also blocks the font dialog, so only the mushaf
             // picker can change the font then.
+            binding.switchTwo.setOnCheckedChangeListener(null);
             binding.switchTwo.setChecked(false);
+            binding.switchTwo.setOnCheckedChangeListener(this::onLatinSwitchChanged);
             binding.switchTwo.setEnabled(false);
             binding.panelTwo.setEnabled(false);
             binding.sectionThree.setEnabled(false);
