@@ -258,18 +258,23 @@ public class MushafActivity extends BaseActivity implements
 
     /**
      * Runs on an executor thread. The title is changed through uiHandler, because views may only
-     * be touched on the main thread.
+     * be touched on the main thread, and only while the page looked up is still the one shown.
      */
     private void loadPageInfo() {
-        int[] pageInfo = QuranQueries.getSurahAndJuzByPage(this, currentPage);
+        int page = currentPage;
+        int[] pageInfo = QuranQueries.getSurahAndJuzByPage(this, page);
         // pageInfo[0] is the 1-based surah number and pageInfo[1] is the juz. A page without rows
         // gives {0, 0}: the header then stays as it is.
         if (pageInfo[0] < 1) {
             return;
         }
-        surahNumber = pageInfo[0];
-        verseNumber = pageInfo[1];
-        uiHandler.post(headerUpdater);
+        uiHandler.post(() -> {
+            if (page == currentPage) {
+                surahNumber = pageInfo[0];
+                verseNumber = pageInfo[1];
+                headerUpdater.run();
+            }
+        });
     }
 
     /**
@@ -335,7 +340,7 @@ public class MushafActivity extends BaseActivity implements
             handler.removeCallbacks(initRunnable);
         }
         if (uiHandler != null) {
-            uiHandler.removeCallbacks(headerUpdater);
+            uiHandler.removeCallbacksAndMessages(null);
         }
     }
 
