@@ -22,7 +22,8 @@ import java.util.Map;
 @SuppressLint("MissingPermission")
 public class FusedLocationProviderClient {
     private final LocationManager manager;
-    private final Map<LocationCallback, LocationListener> listeners = new HashMap<>();
+    /** Shared by all clients: a callback holds one request, whichever client made or removes it. */
+    private static final Map<LocationCallback, LocationListener> listeners = new HashMap<>();
 
     FusedLocationProviderClient(Context context) {
         manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -39,6 +40,7 @@ public class FusedLocationProviderClient {
     }
 
     public Task<Void> requestLocationUpdates(LocationRequest request, LocationCallback callback, Looper looper) {
+        removeLocationUpdates(callback);
         LocationListener listener = location -> callback.onLocationResult(LocationResult.create(Collections.singletonList(location)));
         listeners.put(callback, listener);
         manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, request.getIntervalMillis(), 0f, listener, looper);
