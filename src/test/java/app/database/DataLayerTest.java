@@ -53,6 +53,7 @@ public class DataLayerTest {
         assertTrue(QuranNotesDb.hasNotes(app, 113, 2));
         assertFalse(QuranNotesDb.hasNotes(app, 113, 3));
         assertEquals("it’s", QuranNotesDb.getNoteDetails(app, 113, 2)[0]);
+        assertEquals(1, QuranNotesDb.searchNotes(app, "it's").size());
 
         QuranNotesDb.resetSurahNotes(app, 113);
         assertFalse(QuranNotesDb.hasNotes(app, 113, 2));

@@ -56,6 +56,14 @@ public class AsbabunTest {
         drawerLayout.closeDrawer(GravityCompat.START, false);
         settle(100);
         assertEquals(0, pager.getCurrentItem());
+        // Closed without a pick, the drawer leaves the page being read.
+        pager.setCurrentItem(1);
+        drawerLayout.openDrawer(GravityCompat.START, false);
+        settle(100);
+        drawerLayout.closeDrawer(GravityCompat.START, false);
+        settle(100);
+        assertEquals(1, pager.getCurrentItem());
+        pager.setCurrentItem(0);
 
         ((View) field(binding, "searchButton")).performClick();
         String shared = TestScreens.sharedText(nextStarted(1_000));

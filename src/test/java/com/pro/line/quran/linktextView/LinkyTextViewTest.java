@@ -1,9 +1,13 @@
 package com.pro.line.quran.linktextView;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,5 +42,24 @@ public class LinkyTextViewTest {
         ClickableSpan[] spans = text.getSpans(0, text.length(), ClickableSpan.class);
         assertEquals(1, spans.length);
         assertEquals("[3:4]", text.subSequence(text.getSpanStart(spans[0]), text.getSpanEnd(spans[0])).toString());
+    }
+
+    @Test
+    public void tafsirViewShowsTheTextSetLast_notTheOneLaidOutBefore() throws Exception {
+        LinkyTextViewTafsir view = new LinkyTextViewTafsir(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build());
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        for (String text : new String[]{"tafsir pertama", "tafsir kedua"}) {
+            view.setText(text);
+            view.setVisibility(View.INVISIBLE);
+            view.forceLayout();
+            view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            view.layout(0, 0, 400, view.getMeasuredHeight());
+            // The justifying pass runs on its own thread and shows the view when it posts back.
+            for (int i = 0; i < 200 && view.getVisibility() != View.VISIBLE; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(text, view.getText().toString().replace("\u200A", "").trim());
+        }
     }
 }

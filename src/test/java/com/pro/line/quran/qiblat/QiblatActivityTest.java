@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.pro.line.quran.R;
@@ -87,6 +91,32 @@ public class QiblatActivityTest {
                 .setSensor(magnetometer).setValues(new float[]{20f, 20f, -40f}).build());
         float compass = target(screen.findViewById(R.id.compassImage));
         assertNotEquals(0f, compass, 1f);
+        assertEquals(295.15f, target(screen.findViewById(R.id.qiblaImage)) - compass, 0.01f);
+    }
+
+    @Test
+    public void withoutAPlaceTheNeedleTurnsToTheDevicesFix() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = app.getSystemService(LocationManager.class);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        SensorManager sensors = (SensorManager) app.getSystemService(SensorManager.class);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        Sensor magnetometer = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
+        shadowOf(sensors).addSensor(accelerometer);
+        shadowOf(sensors).addSensor(magnetometer);
+        QiblatActivity screen = open("Atur Lokasi", 0f, 0f);
+
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(-6.1745);
+        fix.setLongitude(106.827);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locations).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(accelerometer).setValues(new float[]{0f, 0f, 9.81f}).build());
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(magnetometer).setValues(new float[]{20f, 20f, -40f}).build());
+        float compass = target(screen.findViewById(R.id.compassImage));
         assertEquals(295.15f, target(screen.findViewById(R.id.qiblaImage)) - compass, 0.01f);
     }
 }

@@ -3,6 +3,7 @@ package com.pro.line.quran.reader;
 import com.pro.line.quran.TestScreens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.quran.QuranPreferences;
+import app.database.BookmarkRepository;
 import app.database.UserDataDao;
 import app.sheet.CounterSheet;
 import app.quran.ui.ConfirmDialog;
@@ -284,6 +286,33 @@ public class ReaderTest {
         TestScreens.settle(300);
         assertEquals(0, UserDataDao.getAyatBookmarks(reader).size());
         assertEquals(0, list.getExpandableListAdapter().getGroupCount());
+    }
+
+    @Test
+    public void deletingABookmarkedSurahLeavesTheNextOneClosed() throws Exception {
+        for (int surah = 2; surah <= 4; surah++) {
+            BookmarkRepository.insertAyatBookmark(app, surah, 1, "01-02-24 08:00:00", "N", "-", 2);
+        }
+        AlQuranActivity reader = openReader(2, 1, true).get();
+        DrawerLayout drawer = find(reader.findViewById(android.R.id.content), DrawerLayout.class);
+        drawer.openDrawer(GravityCompat.START, false);
+        ViewPager2 tabs = find(reader.findViewById(R.id.inner_view), ViewPager2.class);
+        tabs.setCurrentItem(1, false);
+        TestScreens.settle(300);
+        android.widget.ExpandableListView list = tabs.findViewById(R.id.item_list);
+        assertEquals(3, list.getExpandableListAdapter().getGroupCount());
+        list.expandGroup(1);
+        TestScreens.settle(300);
+
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        TestScreens.settle(300);
+        ConfirmDialog confirm = (ConfirmDialog) reader.getSupportFragmentManager().findFragmentByTag("confirm");
+        confirm.getDialog().findViewById(R.id.positive_button).performClick();
+        TestScreens.settle(300);
+        // Surah 3, now first, stays open; surah 4 takes the second place closed.
+        assertEquals(2, list.getExpandableListAdapter().getGroupCount());
+        assertTrue(list.isGroupExpanded(0));
+        assertFalse(list.isGroupExpanded(1));
     }
 
     @Test

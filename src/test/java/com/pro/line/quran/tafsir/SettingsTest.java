@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +38,16 @@ public class SettingsTest {
 
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, opened).setup().get();
         assertEquals("16 px", ((TextView) settings.findViewById(R.id.title_text)).getText().toString());
+        // The size dialog opens at the size saved last, so each + adds to it.
+        for (String size : new String[]{"17 px", "18 px"}) {
+            settings.findViewById(R.id.header_layout).performClick();
+            settle(100);
+            DialogFragment dialog = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("stRv3j2");
+            dialog.requireView().findViewById(R.id.first_button_3).performClick();
+            dialog.dismiss();
+            settle(100);
+            assertEquals(size, ((TextView) settings.findViewById(R.id.title_text)).getText().toString());
+        }
         assertTrue(TestScreens.<Boolean>field(settings.findViewById(R.id.switch_third), "checked"));
         settings.findViewById(R.id.row_three).performClick();
         ((android.widget.RadioButton) settings.findViewById(R.id.radio_first)).setChecked(true);
