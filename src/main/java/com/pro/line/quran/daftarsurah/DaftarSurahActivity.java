@@ -21,6 +21,8 @@ import app.database.QuranQueries;
 
 import app.sheet.VerseInfoSheet;
 
+import callback.VerseInfoListener;
+
 import popup.ActionMenu;
 import popup.ActionMenuItem;
 
@@ -32,7 +34,10 @@ import android.os.SystemClock;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.pro.line.quran.BaseActivity;
+import com.pro.line.quran.catatan.CatatanActivity;
 import com.pro.line.quran.doa.DoaActivity;
 import com.pro.line.quran.mukadimah.MukadimahActivity;
 import com.pro.line.quran.reciter.ReciterListActivity;
@@ -55,14 +60,14 @@ public class DaftarSurahActivity extends BaseActivity {
      */
     private long lastClickTime = 0;
     /**
-     * Set by the tab listeners and read by w1: 2 opens a page, 1 opens by ayat and id_surat, and
-     * anything else opens by juz and hal.
+     * Set by the tab listeners and read by openJumpTarget: 2 opens a page, 1 opens by ayat and
+     * id_surat, and anything else opens by juz and hal.
      */
     private int openMode = 0;
     private int bottomPosition = 0;
     /**
-     * Indexes the three label arrays in m1, so it must stay in 0..2. p1 also uses it to offset the
-     * sort code.
+     * Indexes the three label arrays in createSortPopup, so it must stay in 0..2. onSortItemClick
+     * also uses it to offset the sort code.
      */
     private int tabPosition = 0;
 
@@ -97,8 +102,8 @@ public class DaftarSurahActivity extends BaseActivity {
 
         // Created once and reused by the category tab, the category sort popup and every later
         // switch back to tab 2.
-        CategoryListFragment n_ = CategoryListFragment.newInstance(primarySetting, secondarySetting, categoryColor, textColor, secondaryColor);
-        n_.setReloadListener(() -> {
+        CategoryListFragment categoryFragment = CategoryListFragment.newInstance(primarySetting, secondarySetting, categoryColor, textColor, secondaryColor);
+        categoryFragment.setReloadListener(() -> {
             ActivityLauncher.openNewFolder(this, 1, 1, "", "", false, false);
         });
 
@@ -106,46 +111,47 @@ public class DaftarSurahActivity extends BaseActivity {
         // opens no popup.
         bottomPosition = getIntent().getIntExtra("bottomPosX", 0);
 
-        n1();
-        m1();
-        // Needs n_ because the A - Z and Z - A items sort this same fragment instance.
-        l1(n_);
+        createMenuPopup();
+        createSortPopup();
+        // Needs categoryFragment because the A - Z and Z - A items sort this same fragment
+        // instance.
+        createCategoryPopup(categoryFragment);
 
         if (bottomPosition == 0) {
-            IndexTabsFragment k_ = IndexTabsFragment.newInstance(primaryColor, secondaryColor, appBarColor, darkTheme);
-            k_.setPageChangeListener(posisi -> {
+            IndexTabsFragment indexTabs = IndexTabsFragment.newInstance(primaryColor, secondaryColor, appBarColor, darkTheme);
+            indexTabs.setPageChangeListener(posisi -> {
                 openMode = posisi;
             });
-            D1(k_);
+            showFragment(indexTabs);
             binding.btnMenu.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, 2131231116));
             binding.tvTitle.setText(getString(2131951775));
 
         } else if (bottomPosition == 1) {
             tabPosition = getIntent().getIntExtra("tabPosX", 0);
-            BookmarkTabsFragment j_ = BookmarkTabsFragment.newInstance(tabPosition, primarySetting, secondarySetting, primaryColor, secondaryColor, darkTheme);
-            j_.setPageChangeListener(posisi -> {
+            BookmarkTabsFragment bookmarkTabs = BookmarkTabsFragment.newInstance(tabPosition, primarySetting, secondarySetting, primaryColor, secondaryColor, darkTheme);
+            bookmarkTabs.setPageChangeListener(posisi -> {
                 openMode = posisi;
                 tabPosition = posisi;
-                m1();
+                createSortPopup();
             });
-            D1(j_);
+            showFragment(bookmarkTabs);
             binding.btnMenu.setImageResource(2131231102);
             binding.tvTitle.setText(getString(2131952096));
             // Runs before the listener is attached further down, so this initial selection does
-            // not go through A1.
+            // not go through onBottomNavItemSelected.
             binding.bottomNav.setSelectedItemId(2131362060);
 
         } else if (bottomPosition == 2) {
-            D1(n_);
+            showFragment(categoryFragment);
             binding.tvTitle.setText(getString(2131952103));
             binding.btnMenu.setImageResource(2131231102);
             openMode = 0;
             binding.bottomNav.setSelectedItemId(2131362059);
         }
 
-        binding.btnMenu.setOnClickListener(view -> v1(view));
-        binding.btnJump.setOnClickListener(view -> x1(view));
-        binding.bottomNav.setOnItemSelectedListener(item -> A1(n_, item));
+        binding.btnMenu.setOnClickListener(view -> onMenuButtonClick(view));
+        binding.btnJump.setOnClickListener(view -> onJumpButtonClick(view));
+        binding.bottomNav.setOnItemSelectedListener(item -> onBottomNavItemSelected(categoryFragment, item));
         binding.appBar.setBackgroundColor(appBarColor);
 
         ColorStateList list = app.quran2.ColorUtils.createStateList(themeColor);
@@ -156,31 +162,31 @@ public class DaftarSurahActivity extends BaseActivity {
         styleToolbarViews(binding.tvTitle, binding.btnJump, binding.btnMenu, binding.btnBack);
     }
 
-    private void n1() {
+    private void createMenuPopup() {
         menuPopup = new ActionMenu(this, 1);
         menuPopup.setColors(popupBackgroundColor, popupTextColor, popupTextColor, true);
         menuPopup.addItems(new ActionMenuItem(1, "Ringkasan surah", 2131231132),
                 new ActionMenuItem(2, "Ababun Nuzul", 2131231159),
                 new ActionMenuItem(3, "Doa-doa Al-Qur'an", 2131230876),
                 new ActionMenuItem(4, "Unduh audio", 2131230922));
-        menuPopup.setOnItemClickListener(posisi -> q1(posisi));
+        menuPopup.setOnItemClickListener(item -> onMenuItemClick(item));
     }
 
-    private void l1(CategoryListFragment n_) {
+    private void createCategoryPopup(CategoryListFragment categoryFragment) {
         categoryPopup = new ActionMenu(this, 1);
         categoryPopup.setColors(popupBackgroundColor, popupTextColor, popupTextColor, true);
         categoryPopup.addItems(new ActionMenuItem(1, "Kategori A - Z", 2131231126),
                 new ActionMenuItem(2, "Kategori Z - A", 2131231127));
-        categoryPopup.setOnItemClickListener(posisi -> {
-            if (posisi.getId() == 1) {
-                n_.loadCategories(this, "ASC");
-            } else if (posisi.getId() == 2) {
-                n_.loadCategories(this, "DESC");
+        categoryPopup.setOnItemClickListener(item -> {
+            if (item.getId() == 1) {
+                categoryFragment.loadCategories(this, "ASC");
+            } else if (item.getId() == 2) {
+                categoryFragment.loadCategories(this, "DESC");
             }
         });
     }
 
-    private void m1() {
+    private void createSortPopup() {
         String[] mode = new String[]{"Surah ", "Juz ", "Halaman "};
         String[] normal = new String[]{"1 - 114", "1 - 30", "1 - 604"};
         String[] terbalik = new String[]{"114 - 1", "30 - 1", "604 - 1"};
@@ -191,25 +197,25 @@ public class DaftarSurahActivity extends BaseActivity {
                 new ActionMenuItem(2, mode[tabPosition]+terbalik[tabPosition], 2131231131),
                 new ActionMenuItem(3, "Tanggal terbaru", 2131231128),
                 new ActionMenuItem(4, "Tanggal terlama", 2131231129));
-        sortPopup.setOnItemClickListener(kata -> p1(kata));
+        sortPopup.setOnItemClickListener(item -> onSortItemClick(item));
     }
 
-    private void p1(ActionMenuItem kata) {
+    private void onSortItemClick(ActionMenuItem item) {
         sortEvent.setName("OrderBy");
         // Four sort options per tab
-        sortEvent.setCount(tabPosition * 4 + kata.getId());
+        sortEvent.setCount(tabPosition * 4 + item.getId());
         eventHub.post(sortEvent);
     }
 
-    private void q1(ActionMenuItem kata) {
-        // Ids match the ones given to the items in n1.
-        if (kata.getId() == 1) {
+    private void onMenuItemClick(ActionMenuItem item) {
+        // Ids match the ones given to the items in createMenuPopup.
+        if (item.getId() == 1) {
             startActivity(new Intent(this, MukadimahActivity.class));
-        } else if (kata.getId() == 2) {
+        } else if (item.getId() == 2) {
             ActivityLauncher.openAsbabun(this, 2, 6, "home");
-        } else if (kata.getId() == 3) {
+        } else if (item.getId() == 3) {
             startActivity(new Intent(this, DoaActivity.class));
-        } else if (kata.getId() == 4) {
+        } else if (item.getId() == 4) {
             Intent intent = new Intent(this, ReciterListActivity.class);
             Bundle extras = new Bundle();
             extras.putString("AaBbDdGg", "DaftarSurah");
@@ -218,7 +224,7 @@ public class DaftarSurahActivity extends BaseActivity {
         }
     }
 
-    private void v1(View view) {
+    private void onMenuButtonClick(View view) {
         if (bottomPosition == 0) {
             menuPopup.show(binding.btnMenu);
         } else if (bottomPosition == 1) {
@@ -228,7 +234,7 @@ public class DaftarSurahActivity extends BaseActivity {
         }
     }
 
-    private void x1(View view) {
+    private void onJumpButtonClick(View view) {
         // Taps within 500 ms of the previous jump or tab switch are dropped.
         if (SystemClock.elapsedRealtime() - lastClickTime < 500) return;
         lastClickTime = SystemClock.elapsedRealtime();
@@ -240,12 +246,12 @@ public class DaftarSurahActivity extends BaseActivity {
         if (!fragmentManager.isStateSaved()) {
             dialog.show(fragmentManager, "nF1S");
             dialog.setListener((juz, hal) -> {
-                w1(fragmentManager, dialog, juz, hal);
+                openJumpTarget(fragmentManager, dialog, juz, hal);
             });
         }
     }
 
-    private void w1(androidx.fragment.app.FragmentManager fragmentManager, SurahJumpDialog dialog, int juz, int hal) {
+    private void openJumpTarget(androidx.fragment.app.FragmentManager fragmentManager, SurahJumpDialog dialog, int juz, int hal) {
         // Nothing happens unless both juz and hal are positive.
         if (juz > 0 && hal > 0) {
             if (!fragmentManager.isStateSaved()) {
@@ -272,55 +278,55 @@ public class DaftarSurahActivity extends BaseActivity {
         }
     }
 
-    private boolean A1(CategoryListFragment n_, MenuItem item) {
+    private boolean onBottomNavItemSelected(CategoryListFragment categoryFragment, MenuItem item) {
         // Reselecting the current item returns false and does no work.
         if (binding.bottomNav.getSelectedItemId() == item.getItemId()) {
             return false;
         }
-        if (!C1()) {
+        if (!isClickAllowed()) {
             return false;
         }
 
-        if (item.getItemId() == 2131362061 && C1()) {
+        if (item.getItemId() == 2131362061) {
             lastClickTime = SystemClock.elapsedRealtime();
             bottomPosition = 0;
 
-            IndexTabsFragment k_ = IndexTabsFragment.newInstance(primaryColor, secondaryColor, appBarColor, darkTheme);
-            k_.setPageChangeListener(posisi -> {
+            IndexTabsFragment indexTabs = IndexTabsFragment.newInstance(primaryColor, secondaryColor, appBarColor, darkTheme);
+            indexTabs.setPageChangeListener(posisi -> {
                 openMode = posisi;
             });
-            D1(k_);
+            showFragment(indexTabs);
             binding.tvTitle.setText(getString(2131951775));
-            B1(bottomPosition);
+            animateMenuIcon(bottomPosition);
 
-        } else if (item.getItemId() == 2131362060 && C1()) {
+        } else if (item.getItemId() == 2131362060) {
             lastClickTime = SystemClock.elapsedRealtime();
             bottomPosition = 1;
             // Reset so the new BookmarkFragment starts on its first tab and the sort labels and
             // offsets line up with it.
             tabPosition = 0;
-            m1();
+            createSortPopup();
 
-            BookmarkTabsFragment j_ = BookmarkTabsFragment.newInstance(tabPosition, primarySetting, secondarySetting, primaryColor, secondaryColor, darkTheme);
-            j_.setPageChangeListener(posisi -> {
+            BookmarkTabsFragment bookmarkTabs = BookmarkTabsFragment.newInstance(tabPosition, primarySetting, secondarySetting, primaryColor, secondaryColor, darkTheme);
+            bookmarkTabs.setPageChangeListener(posisi -> {
                 openMode = posisi;
                 tabPosition = posisi;
-                m1();
+                createSortPopup();
             });
-            D1(j_);
+            showFragment(bookmarkTabs);
             binding.tvTitle.setText(getString(2131952096));
-            B1(bottomPosition);
+            animateMenuIcon(bottomPosition);
 
-        } else if (item.getItemId() == 2131362059 && C1()) {
+        } else if (item.getItemId() == 2131362059) {
             lastClickTime = SystemClock.elapsedRealtime();
             bottomPosition = 2;
-            D1(n_);
+            showFragment(categoryFragment);
             binding.tvTitle.setText(getString(2131952103));
-            // On the category tab a jump always uses the juz and hal branch in w1.
+            // On the category tab a jump always uses the juz and hal branch in openJumpTarget.
             openMode = 0;
-            B1(bottomPosition);
+            animateMenuIcon(bottomPosition);
 
-        } else if (item.getItemId() == 2131362305 && C1()) {
+        } else if (item.getItemId() == 2131362305) {
             lastClickTime = SystemClock.elapsedRealtime();
 
             // Six saved values, each defaulting to 1, passed in this order. LastReadCallback reads
@@ -336,7 +342,7 @@ public class DaftarSurahActivity extends BaseActivity {
             androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
             if (!fragmentManager.isStateSaved()) {
                 lastReadDialog.show(fragmentManager, "wQ8S");
-                lastReadDialog.setListener(new DaftarSurahActivity$LastReadCallback(this, fragmentManager, lastReadDialog));
+                lastReadDialog.setListener(new LastReadCallback(this, fragmentManager, lastReadDialog));
             }
             // Returns false so the last-read item opens a dialog without becoming the selected
             // tab.
@@ -345,7 +351,7 @@ public class DaftarSurahActivity extends BaseActivity {
         return true;
     }
 
-    private void B1(int i) {
+    private void animateMenuIcon(int i) {
         androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat drawable = null;
         // Tab 0 gets the menu animation; tabs 1 and 2 both get the sort animation.
         if (i == 0) {
@@ -362,7 +368,7 @@ public class DaftarSurahActivity extends BaseActivity {
     }
 
     // Ignores taps that come within 500 ms of the previous one
-    private boolean C1() {
+    private boolean isClickAllowed() {
         return SystemClock.elapsedRealtime() - lastClickTime >= 500;
     }
 
@@ -370,10 +376,71 @@ public class DaftarSurahActivity extends BaseActivity {
      * A null fragment is ignored. Otherwise the fragment is placed into the same container each
      * time, replacing whatever is shown.
      */
-    private void D1(androidx.fragment.app.Fragment fragment) {
+    private void showFragment(androidx.fragment.app.Fragment fragment) {
         if (fragment != null && fragment.isAdded() == false) {
             getSupportFragmentManager().beginTransaction().replace(2131362166, fragment).commit();
         }
     }
 
+    /**
+     * Maps each choice in the last-read dialog to a screen. The dialog is VerseInfoSheet: its rows show
+     * the last surah position (onCopy), the last page (onShare), the last juz position (onBookmark) and
+     * the notes row (onNote). Each handler closes the dialog first, then
+     * opens the screen from the activity.
+     */
+    static class LastReadCallback implements VerseInfoListener
+    {
+        final DaftarSurahActivity activity;
+        final FragmentManager fragmentManager;
+        final VerseInfoSheet dialog;
+
+        LastReadCallback(DaftarSurahActivity activity, FragmentManager fragmentManager, VerseInfoSheet dialog)
+        {
+            this.activity = activity;
+            this.fragmentManager = fragmentManager;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onNote()
+        {
+            if (!fragmentManager.isStateSaved())
+            {
+                dialog.dismiss();
+            }
+            activity.startActivity(new Intent(activity, CatatanActivity.class));
+        }
+
+        @Override
+        public void onBookmark()
+        {
+            if (!fragmentManager.isStateSaved())
+            {
+                dialog.dismiss();
+            }
+            // Saved values default to 1 when nothing has been stored yet.
+            ActivityLauncher.openQuran(activity, activity.preferences.getInt("mKeyLOJx", 1), activity.preferences.getInt("mKeyLSJPx", 1), false);
+        }
+
+        @Override
+        public void onCopy()
+        {
+            if (!fragmentManager.isStateSaved())
+            {
+                dialog.dismiss();
+            }
+            // Uses the same two keys that fill the first two slots of the dialog's array.
+            ActivityLauncher.openQuran(activity, activity.preferences.getInt("mKeyLOSx", 1), activity.preferences.getInt("mVRyLsAq", 1), true);
+        }
+
+        @Override
+        public void onShare()
+        {
+            if (!fragmentManager.isStateSaved())
+            {
+                dialog.dismiss();
+            }
+            ActivityLauncher.openMushaf(activity, activity.preferences.getInt("mKeyLOPx", 1));
+        }
+    }
 }
