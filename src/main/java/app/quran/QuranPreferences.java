@@ -107,8 +107,8 @@ public class QuranPreferences {
         editor.apply();
     }
 
-    public void setNotificationsEnabled(boolean enabled) {
-        editor.putBoolean("iDw3UtG", enabled);
+    public void setSessionReady(boolean ready) {
+        editor.putBoolean("iDw3UtG", ready);
         editor.apply();
     }
 
@@ -215,7 +215,7 @@ public class QuranPreferences {
         return prefs.getBoolean("IsCaseSensitive", false);
     }
 
-    public boolean isNotificationsEnabled() {
+    public boolean isSessionReady() {
         return prefs.getBoolean("iDw3UtG", false);
     }
 

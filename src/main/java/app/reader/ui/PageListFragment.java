@@ -303,7 +303,7 @@ public class PageListFragment extends Fragment implements AyahDataSource {
         // The position is saved only if the preference allows it, the fragment was resumed, and
         // items have loaded. Latin mode stores surah and ayah; otherwise it stores page, line,
         // surah and ayah. The ayah is stored as at least 1.
-        if (preferences.isNotificationsEnabled() && resumed && items != null) {
+        if (preferences.isSessionReady() && resumed && items != null) {
             binding.recyclerView.stopScroll();
             int pos = layoutManager.findFirstVisibleItemPosition();
             if (pos >= 0 && !items.isEmpty()) {

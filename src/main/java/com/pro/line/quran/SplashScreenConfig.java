@@ -67,7 +67,7 @@ public class SplashScreenConfig extends  BaseActivity {
 
         /* Initial data */
 
-        preferences.setNotificationsEnabled(false);
+        preferences.setSessionReady(false);
         settings.setActive(false);
 
         /* Initial Ads */

@@ -273,7 +273,7 @@ public class AsbabunActivity extends BaseActivity
         super.onPause();
         // The page is written only when persistence is on, the screen came from home, and the page
         // differs from the saved one.
-        if (preferences.isNotificationsEnabled() && "home".equals(sourceTag)
+        if (preferences.isSessionReady() && "home".equals(sourceTag)
                 && currentPage != savedPage) preferences.setInt("gIr5ScWf", currentPage);
     }
 }

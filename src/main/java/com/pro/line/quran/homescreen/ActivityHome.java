@@ -34,7 +34,7 @@ public class ActivityHome extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = MainNavigationBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        preferences.setNotificationsEnabled(true);
+        preferences.setSessionReady(true);
 
         binding.appBar.setBackgroundColor(bgColor);
         binding.mainBackground.setBackgroundColor(bgColor);

@@ -85,7 +85,7 @@ public class IndexTematikActivity extends BaseActivity {
         final OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                preferences.setNotificationsEnabled(false);
+                preferences.setSessionReady(false);
                 finish();
             }
         };

@@ -261,7 +261,7 @@ public class KamusActivity extends BaseActivity implements ViewPager.OnPageChang
         super.onPause();
         // The tab is saved only when the screen was opened from "home", the store is available and
         // the tab changed.
-        if (preferences.isNotificationsEnabled() && "home".equals(origin)) {
+        if (preferences.isSessionReady() && "home".equals(origin)) {
             if (selectedTab != savedTab) {
                 preferences.setInt("fI2kDx4h", selectedTab);
             }

@@ -239,7 +239,7 @@ public class MukadimahActivity extends BaseActivity implements DrawerLayout.Draw
         super.onPause();
         // When preferences is not ready, the index is not saved and the next launch restores an
         // older value.
-        if (preferences.isNotificationsEnabled()) {
+        if (preferences.isSessionReady()) {
             preferences.setInt("eIcRs2Tz", selectedIndex);
         }
     }

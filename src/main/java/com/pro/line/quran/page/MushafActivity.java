@@ -364,7 +364,7 @@ public class MushafActivity extends BaseActivity implements
         super.onPause();
         // Pending entries are flushed only when preferences is ready, together with saving the
         // page.
-        if (preferences.isNotificationsEnabled()) {
+        if (preferences.isSessionReady()) {
             preferences.setInt("mKeyLOPx", currentPage);
 
             if (pendingUpdates != null && !pendingUpdates.isEmpty()) {

@@ -370,7 +370,7 @@ public class AlQuranActivity extends BaseActivity implements DrawerLayout.Drawer
         // The dialog tagged "Btf4cXs" comes from onMenuItemClick and the one tagged "fDsEdsR" from
         // showJumpDialog. Both are dismissed only when notifications are enabled and state is not
         // yet saved. Failures are only logged.
-        if (preferences.isNotificationsEnabled() && isActivityAlive(this)) {
+        if (preferences.isSessionReady() && isActivityAlive(this)) {
             try {
                 FragmentManager tm = getSupportFragmentManager();
                 if (!tm.isStateSaved()) {

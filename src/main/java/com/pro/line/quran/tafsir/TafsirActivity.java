@@ -638,7 +638,7 @@ public class TafsirActivity extends BaseActivity implements DrawerLayout.DrawerL
         super.onPause();
         // Fewer than six pending entries are written on pause only when the save-position flag is
         // true. Otherwise they stay pending.
-        if (preferences.isNotificationsEnabled()) {
+        if (preferences.isSessionReady()) {
             if (pendingProgress != null && !pendingProgress.isEmpty()) {
                 flushProgress();
             }

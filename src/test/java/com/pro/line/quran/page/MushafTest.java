@@ -60,7 +60,7 @@ public class MushafTest {
     public void setUp() throws Exception {
         TestScreens.copyDatabases();
         // The home screen sets this on the way to the index; the mushaf then saves its page on leaving.
-        new QuranPreferences(app).setNotificationsEnabled(true);
+        new QuranPreferences(app).setSessionReady(true);
     }
 
     private static ActivityController<MushafActivity> open(Intent intent) throws Exception {

@@ -109,7 +109,7 @@ public class ReaderTest {
         // ActivityHome turns the last-read setting on; it is off here, so nothing is kept.
         assertEquals(0, prefs.getInt("mVRyLsAq", 0));
 
-        prefs.setNotificationsEnabled(true);
+        prefs.setSessionReady(true);
         ActivityController<AlQuranActivity> juz = openReader(30, 6, false);
         list = currentList(juz.get());
         assertEquals(564, list.getAdapter().getItemCount());
