@@ -4,22 +4,24 @@ import app.resources.Attr;
 import app.resources.Style;
 import app.resources.Styleable;
 
-import res.StyledResources;
+import com.google.android.material.resources.MaterialResources;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.v_2;
-import androidx.core.widget.c_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.core.widget.CompoundButtonCompat;
 
-import com.google.android.material.internal.D_2;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 /**
  * A check box that can tint its button with colors taken from the theme.
  */
-public class MaterialCheckBox extends v_2 {
+public class MaterialCheckBox extends AppCompatCheckBox {
     private static final int DEFAULT_STYLE = Style.checkBoxWidget;
     /**
      * Row order matters: each row pairs with the color at the same index in
@@ -43,12 +45,12 @@ public class MaterialCheckBox extends v_2 {
             int defStyleAttr) {
         // The context is wrapped before super, so attributes below are read from getContext(), the
         // wrapped context, not the argument.
-        super(theme.ThemeWrapper.wrap(context, attrs, defStyleAttr, DEFAULT_STYLE),
+        super(MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, DEFAULT_STYLE),
                 attrs, defStyleAttr);
 
         Context context2 = getContext();
         TypedArray attributes =
-                D_2.i(
+                ThemeEnforcement.obtainStyledAttributes(
                         context2,
                         attrs,
                         Styleable.MaterialCheckBox,
@@ -57,8 +59,8 @@ public class MaterialCheckBox extends v_2 {
 
         // Only touched when the buttonTint attribute is present in the layout or style.
         if (attributes.hasValue(Styleable.MaterialCheckBox_buttonTint)) {
-            c_2.d(this,
-                    StyledResources.getColorStateList(context2,
+            CompoundButtonCompat.setButtonTintList(this,
+                    MaterialResources.getColorStateList(context2,
                         attributes,
                         Styleable.MaterialCheckBox_buttonTint));
         }
@@ -73,21 +75,21 @@ public class MaterialCheckBox extends v_2 {
         if (tintList == null) {
             int[][] states = STATE_LISTS;
             int[] colors = new int[states.length];
-            int unCheckedColor = color.ThemeColorHelper.getColor(this, Attr.colorControlActivated);
-            int checkedColor = color.ThemeColorHelper.getColor(this, Attr.colorOnSurface);
-            int disabledColor = color.ThemeColorHelper.getColor(this, Attr.colorSurface);
+            int unCheckedColor = MaterialColors.getColor(this, Attr.colorControlActivated);
+            int checkedColor = MaterialColors.getColor(this, Attr.colorOnSurface);
+            int disabledColor = MaterialColors.getColor(this, Attr.colorSurface);
 
             int index = 0;
             // Filled in STATE_LISTS order: the enabled checked row uses colorControlActivated at
             // 1f, enabled unchecked 0.54f, and both disabled rows 0.38f.
             colors[index++] =
-                    color.ThemeColorHelper.layer(disabledColor, unCheckedColor, 1f);
+                    MaterialColors.layer(disabledColor, unCheckedColor, 1f);
             colors[index++] =
-                    color.ThemeColorHelper.layer(disabledColor, checkedColor, 0.54f);
+                    MaterialColors.layer(disabledColor, checkedColor, 0.54f);
             colors[index++] =
-                    color.ThemeColorHelper.layer(disabledColor, checkedColor, 0.38f);
+                    MaterialColors.layer(disabledColor, checkedColor, 0.38f);
             colors[index++] =
-                    color.ThemeColorHelper.layer(disabledColor, checkedColor, 0.38f);
+                    MaterialColors.layer(disabledColor, checkedColor, 0.38f);
             tintList = new ColorStateList(states, colors);
         }
         return tintList;
@@ -96,8 +98,8 @@ public class MaterialCheckBox extends v_2 {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // Reapplied on attach only when c_2.b returns null for this view.
-        if (useMaterialThemeColors && c_2.b(this) == null) {
+        // Reapplied on attach only when getButtonTintList returns null for this view.
+        if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -111,11 +113,11 @@ public class MaterialCheckBox extends v_2 {
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         this.useMaterialThemeColors = useMaterialThemeColors;
         if (useMaterialThemeColors) {
-            c_2.d(this,
+            CompoundButtonCompat.setButtonTintList(this,
                     getMaterialThemeColorsTintList());
         } else {
             // Turning it off passes null rather than restoring any buttonTint read from XML.
-            c_2.d(this, null);
+            CompoundButtonCompat.setButtonTintList(this, null);
         }
     }
 }

@@ -5,6 +5,8 @@ import com.android.volley.Network;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.BaseHttpStack;
+import com.android.volley.toolbox.ByteArrayPool;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.HttpResponse;
 import com.android.volley.toolbox.HttpStack;
@@ -20,28 +22,28 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A network performing requests over an {@link a_2}.
+ * A network performing requests over an {@link BaseHttpStack}.
  */
-public class b_2 implements Network {
+public class BasicNetwork implements Network {
   /**
    * a and b always hold the same stack.
    */
-  protected final c_2 c;
-  private final a_2 b;
+  protected final ByteArrayPool c;
+  private final BaseHttpStack b;
 
   @Deprecated
   protected final HttpStack a;
 
-  public b_2(a_2 httpStack) {
+  public BasicNetwork(BaseHttpStack httpStack) {
     // Without a given pool, use a 4096-byte one.
-    this(httpStack, new c_2(4096));
+    this(httpStack, new ByteArrayPool(4096));
   }
 
   /**
    * @param httpStack HTTP stack to be used
    * @param pool a buffer pool used in copy operations
    */
-  public b_2(a_2 httpStack, c_2 pool) {
+  public BasicNetwork(BaseHttpStack httpStack, ByteArrayPool pool) {
     this.b = httpStack;
     this.a = httpStack;
     this.c = pool;
