@@ -136,8 +136,8 @@ class TafsirAdapter extends RecyclerView.Adapter<TafsirAdapter.TafsirViewHolder>
 
     /**
      * Each tap toggles the section and queries the database again, whether it is expanding or
-     * collapsing. Surah and ayah come from prefs.getLastPosition(), not from cItem, and the lookup
-     * key is the section's title text. The next three handlers follow the same pattern for
+     * collapsing. Surah and ayah come from the row's cItem, and the lookup key is the section's
+     * title text. The next three handlers follow the same pattern for
      * sections 2 to 4.
      */
     private void onFirstAction(TafsirViewHolder holder, TafsirItem cItem, View viewValue) {
@@ -145,7 +145,7 @@ class TafsirAdapter extends RecyclerView.Adapter<TafsirAdapter.TafsirViewHolder>
         holder.binding.expandableLayout1.toggle();
         // try-with-resources closes the database after each single lookup.
         try (final TafsirExtraDb db = new TafsirExtraDb(context)) {
-            holder.binding.tafsirText2.setText(db.getTafsirExtra(prefs.getLastPosition()[0], prefs.getLastPosition()[1], cItem.getFirstText()));
+            holder.binding.tafsirText2.setText(db.getTafsirExtra(cItem.getSurah(), cItem.getAyah(), cItem.getFirstText()));
         }
     }
 
@@ -153,7 +153,7 @@ class TafsirAdapter extends RecyclerView.Adapter<TafsirAdapter.TafsirViewHolder>
         holder.binding.tafsirText3.setText("");
         holder.binding.expandableLayout2.toggle();
         try (final TafsirExtraDb db = new TafsirExtraDb(context)) {
-            holder.binding.tafsirText3.setText(db.getTafsirExtra(prefs.getLastPosition()[0], prefs.getLastPosition()[1], cItem.getSecondText()));
+            holder.binding.tafsirText3.setText(db.getTafsirExtra(cItem.getSurah(), cItem.getAyah(), cItem.getSecondText()));
         }
     }
 
@@ -161,7 +161,7 @@ class TafsirAdapter extends RecyclerView.Adapter<TafsirAdapter.TafsirViewHolder>
         holder.binding.tafsirText4.setText("");
         holder.binding.expandableLayout3.toggle();
         try (final TafsirExtraDb db = new TafsirExtraDb(context)) {
-            holder.binding.tafsirText4.setText(db.getTafsirExtra(prefs.getLastPosition()[0], prefs.getLastPosition()[1], cItem.getThirdText()));
+            holder.binding.tafsirText4.setText(db.getTafsirExtra(cItem.getSurah(), cItem.getAyah(), cItem.getThirdText()));
         }
     }
 
@@ -169,7 +169,7 @@ class TafsirAdapter extends RecyclerView.Adapter<TafsirAdapter.TafsirViewHolder>
         holder.binding.tafsirText5.setText("");
         holder.binding.expandableLayout4.toggle();
         try (final TafsirExtraDb db = new TafsirExtraDb(context)) {
-            holder.binding.tafsirText5.setText(db.getTafsirExtra(prefs.getLastPosition()[0], prefs.getLastPosition()[1], cItem.getFourthText()));
+            holder.binding.tafsirText5.setText(db.getTafsirExtra(cItem.getSurah(), cItem.getAyah(), cItem.getFourthText()));
         }
     }
 

@@ -2,8 +2,8 @@ package app.quran.bookmarks;
 
 /**
  * Data for one tafsir row. The four section texts hold "-" when a section is absent, and they must
- * be non-null because the adapter calls equals on them. The adapter reads surah and ayah from
- * preferences, not from here.
+ * be non-null because the adapter calls equals on them. The adapter looks up the sections' text by
+ * this row's surah and ayah.
  */
 public class TafsirItem {
 
@@ -18,6 +18,14 @@ public class TafsirItem {
     private String secondText;
     private String thirdText;
     private String fourthText;
+
+    int getSurah() {
+        return surah;
+    }
+
+    int getAyah() {
+        return ayah;
+    }
 
     String getArabicText() {
         return arabicText;

@@ -8,9 +8,11 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Before;
@@ -81,5 +83,16 @@ public class TafsirTest {
         List<AyahRecord> read = ProgressDao.getReadDatesBySurah(app).get("1. Al-Fatihah");
         assertEquals(6, read.size());
         assertEquals(6, read.get(5).getAyah());
+
+        // Back at 1:1 after another tafsir was opened, a section shows 1:1's own text.
+        pager.setCurrentItem(0);
+        settle(300);
+        open(2, 2);
+        View row = findText(activity.getWindow().getDecorView(), "[contoh] Keutamaan");
+        row.performClick();
+        settle(1_000);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        assertEquals("[contoh] Keutamaan: isi tambahan tafsir 1:1",
+                ((TextView) row.findViewById(R.id.text2)).getText().toString().replace("\u200a", ""));
     }
 }
