@@ -75,6 +75,8 @@ public class VerseListFragment extends Fragment {
             swipeHelper = new SwipeCallback(getActivity());
             ItemTouchHelper itemTouchhelper = new ItemTouchHelper(swipeHelper);
             itemTouchhelper.attachToRecyclerView(binding.recyclerView);
+            // Added once here, since a reload runs setupList again on the same list.
+            Utils.addDivider(getActivity(), binding.recyclerView);
             setupList();
         }
     }
@@ -110,7 +112,6 @@ public class VerseListFragment extends Fragment {
         verses = UserDataDao.getSearchHistory(getActivity(), historyId());
         adapter = new VerseAdapter(getActivity(), verses);
         binding.recyclerView.setAdapter(adapter);
-        Utils.addDivider(getActivity(), binding.recyclerView);
         adapter.setListener((tafsir, id) -> showTafsir(tafsir, id));
 
         // With no rows, no swipe listener is set here, so swipes delete nothing; a later reload

@@ -186,6 +186,7 @@ public class SearchTest {
         VerseListFragment tab = tab(translation.TranslationSearchFragment.class);
         RecyclerView rows = list(tab);
         assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals(2, rows.getItemDecorationCount());
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(R.id.searchPlaceHolder) instanceof TranslationResultFragment);
