@@ -229,20 +229,9 @@ public class ActivityNewFolder extends BaseActivity {
             dialog.showConfirm(fragmentManager);
 
             dialog.setListener(new ConfirmListener() {
-                // Confirming stores the edit locally with "N" and closes without sending any
-                // request.
+                // Confirming saves with the "Y" flag and also sends the change to the server
                 @Override
                 public void onConfirm() {
-                    if (!fragmentManager.isStateSaved()) {
-                        dialog.dismiss();
-                    }
-                    UserDataDao.updateTag(ActivityNewFolder.this, originalCategoryName, categoryName, originalSubCategory, subCategory, originalSurah, surahNumber, originalAyat, ayatNumber, "N");
-                    finish();
-                }
-
-                // Saves with the "Y" flag and also sends the change to the server
-                @Override
-                public void onCancel() {
                     if (!fragmentManager.isStateSaved()) {
                         dialog.dismiss();
                     }
@@ -250,6 +239,17 @@ public class ActivityNewFolder extends BaseActivity {
                     // The screen closes only from onSaveSuccess. On error the popup is dismissed
                     // and the form stays open, with the "Y" record already stored locally.
                     submitSaveRequest(ActivityNewFolder.this);
+                }
+
+                // Cancelling stores the edit locally with "N" and closes without sending any
+                // request.
+                @Override
+                public void onCancel() {
+                    if (!fragmentManager.isStateSaved()) {
+                        dialog.dismiss();
+                    }
+                    UserDataDao.updateTag(ActivityNewFolder.this, originalCategoryName, categoryName, originalSubCategory, subCategory, originalSurah, surahNumber, originalAyat, ayatNumber, "N");
+                    finish();
                 }
             });
         }

@@ -263,7 +263,7 @@ public class ToolsBackupTest {
         tagForm.secondButton.performClick();
         settle(200);
         ((DialogFragment) folder.getSupportFragmentManager().findFragmentByTag("confirm")).getView()
-                .findViewById(R.id.negative_button).performClick();
+                .findViewById(R.id.positive_button).performClick();
         settle(800);
         assertTrue(folder.isFinishing());
 
