@@ -117,8 +117,8 @@ public class JadwalShalat extends BaseActivity implements View.OnClickListener {
 
     @SuppressLint("SetTextI18n")
     private void showLocationNotFound() {
-        // Reached from the network error path. It ends the loading popup and hides the coordinate
-        // line and its icon.
+        // Reached from the network error path and when the device has no location. It ends the
+        // loading popup and hides the coordinate line and its icon.
         dialogHelper.dismissPopup(loadingPopup);
         binding.line3Text.setVisibility(View.VISIBLE);
         binding.line3Text.setText("Lokasi tidak ditemukan");
@@ -161,8 +161,8 @@ public class JadwalShalat extends BaseActivity implements View.OnClickListener {
 
     /**
      * Three outcomes. With permission and location on, it asks for the last known location. With
-     * location off, it shows a toast and opens the system location settings. Without permission,
-     * it dismisses the popup and requests with code 34.
+     * location off, it dismisses the popup, shows a toast and opens the system location settings
+     * with code 2000. Without permission, it dismisses the popup and requests with code 34.
      */
     @SuppressLint("MissingPermission")
     private void requestLocation() {
@@ -177,8 +177,9 @@ public class JadwalShalat extends BaseActivity implements View.OnClickListener {
                     Log.i(TAG, "Lost location permission." + ex);
                 }
             } else {
+                dialogHelper.dismissPopup(loadingPopup);
                 Toast.makeText(this, "Gagal mengakses lokasi perangkat", Toast.LENGTH_SHORT).show();
-                startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+                startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 2000);
             }
         } else {
             dialogHelper.dismissPopup(loadingPopup);
@@ -364,12 +365,14 @@ public class JadwalShalat extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * Only a successful task with a non-null location continues. Anything else ends here without a
-     * UI change.
+     * Only a successful task with a non-null location continues. Anything else ends the loading
+     * state as a location not found.
      */
     private void onLocationTaskComplete(Task<Location> task) {
         if (task.isSuccessful() && task.getResult() != null) {
             onLocationReceived(task);
+        } else {
+            showLocationNotFound();
         }
     }
 

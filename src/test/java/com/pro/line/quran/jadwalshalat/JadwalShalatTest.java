@@ -1,6 +1,7 @@
 package com.pro.line.quran.jadwalshalat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -175,6 +176,14 @@ public class JadwalShalatTest {
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(manager).simulateLocation(fix);
         JadwalShalat screen = openSchedule();
+        relocateByGps(screen);
+        float[] stored = new PrayerPreferences(app).getLocation();
+        assertEquals(-6.90, stored[0], 1e-4);
+        assertEquals("Kota Bandung, Jawa Barat", new QuranPreferences(app).getCity());
+        assertEquals("Kota Bandung, Jawa Barat", text(screen, R.id.line3_text));
+    }
+
+    private static void relocateByGps(JadwalShalat screen) throws Exception {
         SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 5000);
         screen.findViewById(R.id.more_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -184,10 +193,23 @@ public class JadwalShalatTest {
         Fragment sheet = screen.getSupportFragmentManager().findFragmentByTag("uXy7t4G");
         sheet.getView().findViewById(2131361994).performClick();
         idle(4000);
-        float[] stored = new PrayerPreferences(app).getLocation();
-        assertEquals(-6.90, stored[0], 1e-4);
-        assertEquals("Kota Bandung, Jawa Barat", new QuranPreferences(app).getCity());
-        assertEquals("Kota Bandung, Jawa Barat", text(screen, R.id.line3_text));
+    }
+
+    @Test
+    public void placeByGpsWithoutAFixOrWithLocationOffEndsTheWait() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        JadwalShalat screen = openSchedule();
+        relocateByGps(screen);
+        assertEquals("Lokasi tidak ditemukan", text(screen, R.id.line3_text));
+        assertFalse(shadowOf(app).getLatestPopupWindow().isShowing());
+
+        // With location off, the settings opened are answered, so the place is asked for again.
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        relocateByGps(screen);
+        assertFalse(shadowOf(app).getLatestPopupWindow().isShowing());
+        assertEquals(2000, shadowOf(screen).getNextStartedActivityForResult().requestCode);
     }
 
     @Test
