@@ -701,6 +701,8 @@ public class ActivityTools extends BaseActivity {
 
     private void onNoteSyncSuccess(ProgressBar progressBar, String response) {
         if (syncInProgress) {
+            UserDataDao.updateBackupFlag(this, "catatan_ayat", "Y", "N");
+            pendingNoteCount = 0;
             progressBar.setVisibility(View.INVISIBLE);
             showResultToast("D");
             syncInProgress = false;
@@ -717,6 +719,8 @@ public class ActivityTools extends BaseActivity {
 
     private void onTagSyncSuccess(ProgressBar progressBar, String response) {
         if (syncInProgress) {
+            UserDataDao.updateBackupFlag(this, "tag_ayat", "Y", "N");
+            pendingTagCount = 0;
             progressBar.setVisibility(View.INVISIBLE);
             showResultToast("D");
             syncInProgress = false;
@@ -733,6 +737,8 @@ public class ActivityTools extends BaseActivity {
 
     private void onAyatBookmarkSyncSuccess(ProgressBar progressBar, String response) {
         if (syncInProgress) {
+            UserDataDao.updateBackupFlag(this, "bookmark_ayat", "Y", "N");
+            pendingAyatBookmarkCount = 0;
             progressBar.setVisibility(View.INVISIBLE);
             showResultToast("D");
             syncInProgress = false;
@@ -749,6 +755,7 @@ public class ActivityTools extends BaseActivity {
 
     private void onPageBookmarkSyncSuccess(ProgressBar progressBar, String response) {
         if (syncInProgress) {
+            resetProgressPageFlag("2", "1");
             progressBar.setVisibility(View.INVISIBLE);
             showResultToast("D");
             syncInProgress = false;
@@ -765,6 +772,8 @@ public class ActivityTools extends BaseActivity {
 
     private void onJuzBookmarkSyncSuccess(ProgressBar progressBar, String response) {
         if (syncInProgress) {
+            UserDataDao.updateBackupFlag(this, "bookmark_juz", "Y", "N");
+            pendingJuzBookmarkCount = 0;
             progressBar.setVisibility(View.INVISIBLE);
             showResultToast("D");
             syncInProgress = false;
@@ -781,6 +790,8 @@ public class ActivityTools extends BaseActivity {
 
     private void onTafsirSyncSuccess(ProgressBar progressBar, String response) {
         if (syncInProgress) {
+            UserDataDao.updateBackupFlag(this, "bookmark_tafsir", "Y", "N");
+            pendingTafsirCount = 0;
             progressBar.setVisibility(View.INVISIBLE);
             showResultToast("D");
             syncInProgress = false;
@@ -819,8 +830,6 @@ public class ActivityTools extends BaseActivity {
                 };
                 new RequestManager(this).addToRequestQueue(request);
             }
-            UserDataDao.updateBackupFlag(this, "catatan_ayat", "Y", "N");
-            pendingNoteCount = 0;
         } else {
             showResultToast("B");
         }
@@ -848,8 +857,6 @@ public class ActivityTools extends BaseActivity {
                 };
                 new RequestManager(this).addToRequestQueue(request);
             }
-            UserDataDao.updateBackupFlag(this, "tag_ayat", "Y", "N");
-            pendingTagCount = 0;
         } else {
             showResultToast("B");
         }
@@ -876,8 +883,6 @@ public class ActivityTools extends BaseActivity {
                 };
                 new RequestManager(this).addToRequestQueue(request);
             }
-            UserDataDao.updateBackupFlag(this, "bookmark_ayat", "Y", "N");
-            pendingAyatBookmarkCount = 0;
         } else {
             showResultToast("B");
         }
@@ -907,8 +912,6 @@ public class ActivityTools extends BaseActivity {
                 };
                 new RequestManager(this).addToRequestQueue(request);
             }
-            UserDataDao.updateBackupFlag(this, "bookmark_juz", "Y", "N");
-            pendingJuzBookmarkCount = 0;
         } else {
             showResultToast("B");
         }
@@ -935,8 +938,6 @@ public class ActivityTools extends BaseActivity {
                 };
                 new RequestManager(this).addToRequestQueue(request);
             }
-            UserDataDao.updateBackupFlag(this, "bookmark_tafsir", "Y", "N");
-            pendingTafsirCount = 0;
         } else {
             showResultToast("B");
         }
@@ -963,7 +964,6 @@ public class ActivityTools extends BaseActivity {
                 };
                 new RequestManager(this).addToRequestQueue(request);
             }
-            resetProgressPageFlag("2", "1");
         } else {
             showResultToast("B");
         }

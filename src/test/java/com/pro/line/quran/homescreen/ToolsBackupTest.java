@@ -233,6 +233,7 @@ public class ToolsBackupTest {
             shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.cloud_note_count).performClick();
             settle(1500);
             assertEquals(app.getString(R.string.backup_error), ShadowToast.getTextOfLatestToast());
+            assertEquals(1, UserDataDao.getNotes(app).size());
         } finally {
             LocalServer.start();
         }
