@@ -1244,9 +1244,9 @@ public class ActivityTools extends BaseActivity {
     }
 
     private void onDeleteSuccess(int category, ProgressBar progressBar, String response) {
+        deleteCloudCategory(category);
         if (backupPopup != null && backupPopup.isShowing()) {
             backupPopup.dismiss();
-            deleteCloudCategory(category);
             progressBar.setVisibility(View.INVISIBLE);
             Toast.makeText(this, "Cadangan data telah dihapus", Toast.LENGTH_SHORT).show();
         }

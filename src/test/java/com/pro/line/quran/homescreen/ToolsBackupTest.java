@@ -188,6 +188,15 @@ public class ToolsBackupTest {
         assertEquals(before, userRows());
         assertTrue(QuranNotesDb.hasNotes(app, 112, 1));
 
+        // A delete answered after the popup was closed still marks the local note as not backed up.
+        openTools().findViewById(R.id.detail_text_2).performClick();
+        settle(600);
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.cloud_note_count).performClick();
+        popup.dismiss();
+        settle(800);
+        assertEquals(1, UserDataDao.getNotes(app).size());
+
         clickAllRows(openTools(), R.id.detail_text_2);
         settle(800);
         copyAssetDatabases();
