@@ -67,8 +67,11 @@ public class ScreenWalkTest {
         return false;
     }
 
-    /** The control has a size, lies whole in its window, and the top-most view under its middle is it or in it. */
-    private static void reached(Activity screen, View window, View control) {
+    /**
+     * The control has a size, lies whole in its window, and the top-most view under its middle is it
+     * or in it. Returns its place in the window.
+     */
+    private static Rect reached(Activity screen, View window, View control) {
         String name = screen.getClass().getSimpleName() + " " + (control.getId() > 0
                 ? control.getResources().getResourceEntryName(control.getId()) : control.getClass().getSimpleName());
         assertTrue(name + " is 0 px", control.getWidth() > 0 && control.getHeight() > 0);
@@ -79,6 +82,7 @@ public class ScreenWalkTest {
         View hit = hit(window, place.centerX(), place.centerY());
         while (hit != null && hit != control) hit = hit.getParent() instanceof View ? (View) hit.getParent() : null;
         assertSame(name + " is covered", control, hit);
+        return place;
     }
 
     /** The view a touch at x, y in the window goes to: the top-most shown view there that takes touches. */
@@ -96,14 +100,10 @@ public class ScreenWalkTest {
 
     /** A finger's touch at the middle of the control, through its window; returns the screen it starts. */
     private static Intent touch(Activity screen, int id) throws Exception {
-        View control = screen.findViewById(id);
-        reached(screen, screen.getWindow().getDecorView(), control);
-        int[] at = new int[2];
-        control.getLocationInWindow(at);
+        Rect place = reached(screen, screen.getWindow().getDecorView(), screen.findViewById(id));
         long now = SystemClock.uptimeMillis();
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(now, now, action,
-                    at[0] + control.getWidth() / 2f, at[1] + control.getHeight() / 2f, 0);
+            MotionEvent event = MotionEvent.obtain(now, now, action, place.exactCenterX(), place.exactCenterY(), 0);
             screen.getWindow().getDecorView().dispatchTouchEvent(event);
             event.recycle();
         }
